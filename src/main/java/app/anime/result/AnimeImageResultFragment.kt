@@ -1,0 +1,112 @@
+package app.anime.result
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.binding.ZoomPreviewBinding
+import app.core.AppHelper
+import app.util.repeatOnFragmentStarted
+import coil.request.ImageRequest
+import com.enhancer.app.R
+import fn.u_2
+import java.io.File
+import nf.b_2
+
+class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private var _binding: ZoomPreviewBinding? = null
+    /**
+     * Throws if used outside the onCreateView to onDestroyView window.
+     */
+    private val binding get() = requireNotNull(_binding)
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        u_2.e(this, AnimeResultViewModel::class)
+    }
+
+    private fun loadImage(imagePath: String) {
+        binding.vSnapPad.apply zoom@{
+            engine.c()
+            val imageLoader = AppHelper.getImageLoader(requireContext()).newBuilder().apply {
+                b()
+            }.build()
+
+            val file = File(imagePath)
+            imageLoader.enqueue(ImageRequest.Builder(context).apply {
+                data(file)
+                target(this@zoom)
+            }.build())
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = super.onCreateView(inflater, container, savedInstanceState)?.also { view ->
+        _binding = ZoomPreviewBinding.bind(view)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference so the fragment does not keep the destroyed view.
+        _binding = null
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnCompare.apply {
+            // Returning true consumes the touch, so this listener keeps getting every action
+            // through release, not just the press.
+            setOnTouchListener { _, event ->
+                viewModel.onCompareTouch(event.action)
+                true
+            }
+        }
+        binding.btnUndo.setOnClickListener {
+            viewModel.undo()
+        }
+        binding.btnRedo.setOnClickListener {
+            viewModel.redo()
+        }
+        repeatOnFragmentStarted {
+            b_2.n(viewModel.state, ::updateUi)
+        }
+    }
+
+    private fun updateUi(state: AnimeResultUiModel) {
+        var path = state.currentResult?.animeImagePath
+        // A null or empty result path falls back to the original image and hides compare.
+        if (path.isNullOrEmpty()) {
+            loadImage(state.originalImagePath)
+            binding.btnCompare.visibility = View.GONE
+        } else {
+            loadImage(path)
+            binding.btnCompare.visibility = View.VISIBLE
+        }
+
+        binding.btnUndo.apply {
+            visibility = if (state.results.size > 1) View.VISIBLE else View.GONE
+            // indexOf gives -1 when currentResult is null or absent, which leaves undo disabled.
+            // With three results, undo is enabled at indices 1 and 2.
+            isEnabled = state.results.indexOf(state.currentResult) > 0
+        }
+
+        binding.btnRedo.apply {
+            visibility = if (state.results.size > 1) View.VISIBLE else View.GONE
+            // With three results, redo is enabled at indices 0 and 1.
+            isEnabled = state.results.indexOf(state.currentResult) < state.results.size - 1
+        }
+    }
+
+}

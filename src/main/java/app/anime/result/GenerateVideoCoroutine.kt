@@ -1,0 +1,45 @@
+package app.anime.result
+
+import app.network.safeApiCall
+import com.app.enhancer.network.model.CustomResult
+
+/**
+ * Fetches the generated video, saves it locally and upserts the media record; every failure path
+ * clears loading and reports an error.
+ */
+suspend fun generateVideoFromAPI(viewModel: AnimeResultViewModel, animeId: String, videoTitle: String, episodeId: String, animeMediaResult: AnimeMediaResult) {
+    when (val networkResult = safeApiCall { viewModel.apiService.fetchAnimeVideo(animeId, videoTitle, episodeId) }) {
+        is CustomResult.Error -> {
+            viewModel.updateLoading(false)
+            viewModel.handleError(networkResult.errorCode, AnimeResultViewModel.ScreenEvent.DismissAction)
+        }
+
+        is CustomResult.Success -> {
+            val videoUrl = networkResult.data.videoUrl
+            // A null URL is still passed on as an empty string, so a save failure, not the null,
+            // is what reaches the error path.
+            val runCatching = runCatching { viewModel.animeRepository.saveVideo(videoUrl ?: PlaceHolder.EMPTY_STRING) }
+            runCatching.onSuccess {
+                // The saved result replaces the remote URL with the local gallery path and drops
+                // the image URI, so the record points only at the stored video.
+                val animeMediaTempResult = animeMediaResult.copy(
+                    animeImageGalleryUri = null,
+                    outputImageId = videoUrl ?: PlaceHolder.EMPTY_STRING,
+                    videoUrl = null,
+                    videoGalleryPath = it ?: PlaceHolder.EMPTY_STRING,
+                )
+
+                viewModel.upsertImage(
+                    animeMedia = animeMediaTempResult,
+                    isUpload = false,
+                )
+            }
+
+            // Any exception from saving is reported with code 1400 and dismisses the screen.
+            if (runCatching.isFailure) {
+                viewModel.updateLoading(false)
+                viewModel.handleError(1400, AnimeResultViewModel.ScreenEvent.DismissAction)
+            }
+        }
+    }
+}

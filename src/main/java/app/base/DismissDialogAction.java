@@ -1,0 +1,34 @@
+package app.base;
+
+import android.app.Dialog;
+
+import app.state.UiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dismisses the dialog if one is passed, then forwards the state's event to the activity.
+ */
+public final class DismissDialogAction extends Lambda implements Function1 {
+    public final BaseActivity activity;
+    public final UiState state;
+
+    public DismissDialogAction(BaseActivity baseActivity, UiState state) {
+        super(1);
+        this.activity = baseActivity;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Dialog dialog = (Dialog) obj;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // Assumes state is a UiState.EventState; any other subtype throws ClassCastException here,
+        // after the dismiss.
+        this.activity.onUiEvent(((UiState.EventState) this.state).event);
+        return Unit.INSTANCE;
+    }
+}

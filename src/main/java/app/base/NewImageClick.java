@@ -1,0 +1,56 @@
+package app.base;
+
+import android.os.Bundle;
+
+import com.app.enhancer.screen.enhance.EnhanceImageActivity;
+import com.app.enhancer.screen.removeobject.EditPhotoActivity;
+import com.ironsource.mediationsdk.c0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import media.session.SessionUtils;
+
+/**
+ * Logs the new-image click, opens the picker that matches the current screen, then closes this
+ * activity.
+ */
+public final class NewImageClick extends Lambda implements Function0 {
+    public final BaseActivity activity;
+    public final String imageId;
+    public final String sessionId;
+
+    public NewImageClick(BaseActivity baseActivity, String sessionId, String imageId) {
+        super(0);
+        this.sessionId = sessionId;
+        this.imageId = imageId;
+        this.activity = baseActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String sessionId = this.sessionId;
+        String imageId = this.imageId;
+        Bundle createBundle = SessionUtils.createBundle();
+        // Null ids are sent as empty strings, so both keys are always present.
+        if (sessionId == null) {
+            sessionId = "";
+        }
+        createBundle.putString("session_id", sessionId);
+        c0_2.f(createBundle, "image_id", imageId == null ? "" : imageId, createBundle, "POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE");
+        BaseActivity baseActivity = this.activity;
+        baseActivity.isPendingClose = true;
+        // Any other activity type falls through to the restyle picker.
+        if (baseActivity instanceof EditPhotoActivity) {
+            BaseActivity.launchRemovePicker(baseActivity);
+        } else if (baseActivity instanceof EnhanceImageActivity) {
+            BaseActivity.launchEnhancePicker(baseActivity);
+        } else {
+            BaseActivity.launchRestylePicker(baseActivity);
+        }
+        // The close result is set before finish(), because a result set after finishing is not
+        // delivered.
+        this.activity.setCloseResult();
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+public final class GuidelineButtonBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final Button button;
+
+    /**
+     * guideline is taken from the first Guideline argument. Both share a type, so the compiler
+     * does not check their order.
+     */
+    public GuidelineButtonBinding(@NonNull ConstraintLayout root, @NonNull Button button, @NonNull Guideline guideline, @NonNull Guideline guideline2) {
+        this.root = root;
+        this.guideline = guideline;
+        this.button = button;
+    }
+}

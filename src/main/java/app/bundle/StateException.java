@@ -1,0 +1,6 @@
+package app.bundle;
+
+/**
+ * Adds no message, cause or members beyond IllegalStateException.
+ */
+public final class StateException extends IllegalStateException {}

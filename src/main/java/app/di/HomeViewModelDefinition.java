@@ -1,0 +1,33 @@
+package app.di;
+
+import android.content.Context;
+
+import app.network.ApiService;
+import app.subscription.query.BitmapHandler;
+import com.app.enhancer.repository.SubscriptionRepository;
+import app.dialog.ImageRequest;
+
+/**
+ * Builds ImageRequest from the bitmap handler, subscription repository, scope context and
+ * ApiService.
+ */
+public final class HomeViewModelDefinition extends kk.l_2 implements jk.p_2 {
+    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
+
+    public HomeViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        hp.f_2 scope = (hp.f_2) receiver;
+        ep.a_2 parameters = (ep.a_2) params;
+        kk.k_2.f(scope, "$this$viewModel");
+        kk.k_2.f(parameters, "it");
+        BitmapHandler bitmapProcessor = (BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.a(null, kk.y_2.a(SubscriptionRepository.class), null);
+        Context context = cg.b_2.d(scope);
+        // Argument order is context, ApiService, bitmap handler, then repository.
+        return new ImageRequest(context, (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null), bitmapProcessor, subscriptionRepository);
+    }
+}

@@ -1,0 +1,92 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import app.binding.DialogConfirmBinding
+import com.enhancer.app.R
+
+class ConfirmDialogFragment : DialogFragment() {
+    var onCancel: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
+    var title: String = ""
+    var content: String = ""
+    var cancelText: String = ""
+    var confirmText: String = ""
+
+    /**
+     * The layout is inflated once, on first access. A missing required child throws
+     * NullPointerException with that child's resource name.
+     */
+    private val binding: DialogConfirmBinding by lazy {
+        val inflater = layoutInflater.inflate(R.layout.dialog_confirm, null, false)
+        // Tìm view con bắt buộc, thiếu thì ném lỗi
+        fun <T : View> requiredView(id: Int): T = inflater.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflater.resources.getResourceName(id)))
+        DialogConfirmBinding(
+            inflater as LinearLayout,
+            requiredView(R.id.tvCancel),
+            requiredView(R.id.tvConfirm),
+            requiredView(R.id.tvContent),
+            requiredView(R.id.tvTitle),
+            requiredView(R.id.vCancel),
+            requiredView(R.id.vConfirm)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Set background cho window của dialog
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet)
+        // Back presses and outside touches do not close the dialog. Only the two buttons dismiss
+        // it.
+        setCancelable(false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // An empty title hides the title view instead of showing a blank line.
+        if (title.isNotEmpty()) {
+            binding.tvTitle.text = title
+        } else {
+            binding.tvTitle.visibility = View.GONE
+        }
+        binding.tvContent.text = content
+        binding.tvCancel.text = cancelText
+        binding.tvConfirm.text = confirmText
+
+        // A callback fires only when the parent fragment implements ConfirmListener. Otherwise
+        // nothing is notified, but the dialog still closes.
+        binding.vConfirm.setOnClickListener {
+            (parentFragment as? ConfirmListener)?.let {
+                if (it == activity) {
+                    onConfirm?.invoke()
+                } else {
+                    it.onConfirm()
+                }
+            }
+            dismiss()
+        }
+        // This follows the same rule as confirm, using CancelListener on the parent fragment.
+        binding.vCancel.setOnClickListener {
+            (parentFragment as? CancelListener)?.let {
+                if (it == activity) {
+                    onCancel?.invoke()
+                } else {
+                    it.onCancel()
+                }
+            }
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.onboarding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.core.CoroutineScope;
+
+import app.ads.NativeAdHolder;
+import app.analytics.AnalyticsLogger;
+import app.binding.ActivityOnBoardingBinding;
+import app.ui.StatusBarHelper;
+
+import bk.Continuation;
+
+import com.app.enhancer.screen.onboarding.OnBoardingActivity;
+
+import d3.h_2;
+
+import dk.DebugMetadata;
+import dk.SuspendLambda;
+
+import jk.Function2;
+
+import kk.Intrinsics;
+
+import xj.Unit;
+
+/**
+ * Reads tertiaryAdHolder. The two sibling classes differ only in which ad holder field they read.
+ */
+@DebugMetadata(c = "com.app.enhancer.screen.onboarding.OnBoardingActivity$initNative$3$1$1", f = "OnBoardingActivity.kt", l = {}, m = "invokeSuspend")
+public final class OnBoardingInitNativeAd3 extends SuspendLambda implements Function2 {
+    public final OnBoardingActivity activity;
+
+    public OnBoardingInitNativeAd3(OnBoardingActivity onBoardingActivity, Continuation<? super OnBoardingInitNativeAd3> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = onBoardingActivity;
+    }
+
+    // Every start builds a fresh instance that carries the same activity.
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new OnBoardingInitNativeAd3(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OnBoardingInitNativeAd3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // The binding is read and checked twice. If it is unset, this throws before either the shimmer
+    // or the ad container changes.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        h_2.F(obj);
+        AnalyticsLogger logger = AnalyticsLogger.getInstance();
+        OnBoardingActivity activity = this.activity;
+        NativeAdHolder adHolder = activity.tertiaryAdHolder;
+        ActivityOnBoardingBinding binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View shimmerContainer = binding.shimmer.shimmerContainer;
+        // Fails with a NullPointerException if either is missing.
+        logger.getClass();
+        // getClass() here only forces a NullPointerException when the logger or the holder is
+        // null.
+        adHolder.getClass();
+        // The shimmer is hidden before the ad container is shown.
+        shimmerContainer.setVisibility(View.GONE);
+        ActivityOnBoardingBinding binding2 = this.activity.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        FrameLayout frameLayout = binding2.frAds;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frAds");
+        StatusBarHelper.show(frameLayout);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,312 @@
+package app.removeobject
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.view.View
+import androidx.core.content.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.TooltipPresenter
+import app.editor.EditorEvent
+import app.tracking.createBundle
+import app.util.getApplication
+import app.util.getSavedImageCount
+import app.util.onObjectRemoved
+import app.util.putSharedInt
+import com.app.enhancer.SnapEditApplication
+import com.app.enhancer.network.model.DetectObjectModel
+import com.app.enhancer.screen.removeobject.EditPhotoActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Observes the view model flows of EditPhotoActivity while it is at least CREATED.
+ */
+class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
+
+    /**
+     * repeatOnLifecycle suspends until the activity is destroyed. It reruns the block each time
+     * the lifecycle reaches CREATED and cancels it when the lifecycle drops below, so all
+     * collectors restart together with fresh subscriptions.
+     */
+    suspend fun observe() {
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            ObserveDataLauncher(activity).launchAll(this)
+        }
+    }
+
+    class ObserveDataLauncher(private val activity: EditPhotoActivity) {
+        /**
+         * Each collector gets its own coroutine because collect suspends until its flow completes.
+         * Collected one after another, a later flow would wait on an earlier one. All five share
+         * the repeatOnLifecycle scope, so cancelling it stops every one.
+         */
+        fun launchAll(scope: CoroutineScope) {
+            scope.launch { ScreenStateCollector(activity).observe() }
+            scope.launch { DetectedObjectsCollector(activity).observe() }
+            scope.launch { BitmapCollector(activity).observe() }
+            scope.launch { MaskIdsCollector(activity).observe() }
+            scope.launch { ButtonEnabledCollector(activity).observe() }
+        }
+
+        class ScreenStateCollector(private val activity: EditPhotoActivity) {
+            suspend fun observe() {
+                Timber.tag("LogService").d("Observing EditPhoto's Screen State")
+                activity.viewModel.screenState.collect(ScreenStateHandler(activity))
+            }
+
+            class ScreenStateHandler(private val activity: EditPhotoActivity) : FlowCollector<EditorEvent> {
+                override suspend fun emit(value: EditorEvent) {
+                    Timber.tag(activity.logTag).d("handleScreenState $value")
+                    when (value) {
+                        EditorEvent.NONE -> {
+                            activity.dismissAllDialogs()
+                        }
+
+                        EditorEvent.ADD -> {
+                            activity.dismissAllDialogs()
+                            activity.updateButtonStates()
+                        }
+
+                        // Both history stacks are emptied before updateButtonStates, so the
+                        // buttons reflect the empty stacks.
+                        EditorEvent.REMOVE -> {
+                            activity.dismissAllDialogs()
+                            val undoStack = activity.binding.editPad.binding.drawingView.undoStack
+                            val redoStack = activity.binding.editPad.binding.drawingView.redoStack
+                            undoStack.clear()
+                            redoStack.clear()
+                            activity.binding.editPad.binding.drawingView.invalidate()
+                            activity.updateButtonStates()
+                            onObjectRemoved(activity)
+                        }
+
+                        EditorEvent.REDO -> {
+                            activity.dismissAllDialogs()
+                            activity.updateButtonStates()
+                        }
+
+                        EditorEvent.REDO_2 -> {
+                            activity.dismissAllDialogs()
+                            activity.updateButtonStates()
+                        }
+
+                        EditorEvent.ASKING_UNDO_2 -> {
+                        }
+
+                        EditorEvent.ASKING_RESET -> {
+                            activity.dismissAllDialogs()
+                            // Clear all history
+                            val undoStack = activity.binding.editPad.binding.drawingView.undoStack
+                            val redoStack = activity.binding.editPad.binding.drawingView.redoStack
+                            undoStack.clear()
+                            redoStack.clear()
+                            activity.binding.editPad.binding.drawingView.invalidate()
+                            activity.updateButtonStates()
+                            // Clear all selection
+                            activity.binding.editPad.binding.drawingView.maskSelectedIds.clear()
+                            // Both bitmaps are nulled before initBitmaps is called.
+                            activity.binding.editPad.binding.drawingView.brushBitmap = null
+                            activity.binding.editPad.binding.drawingView.previewBitmap = null
+                            activity.binding.editPad.binding.drawingView.initBitmaps()
+                            activity.binding.editPad.binding.drawingView.invalidate()
+                        }
+
+                        EditorEvent.SAVE_SUCCESS -> {
+                            // Increase Image Save Count
+                            if (!activity.isSampleImage) {
+                                // Sample images are left out of this count. The remove count below
+                                // is raised for every save.
+                                putSharedInt(getApplication(), 1 + getSavedImageCount(), "SAVED_IMAGE_COUNT")
+                            }
+                            // Increase removed image save count
+                            val savedRemoveImageCount = SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0)
+                                .getInt("SAVED_REMOVE_IMAGE_COUNT", 0) + 1
+                            SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                                .putInt("SAVED_REMOVE_IMAGE_COUNT", savedRemoveImageCount).apply()
+                            // Open dialogs, such as the one shown for SAVING, are closed before
+                            // the saved-image dialog opens.
+                            activity.dismissAllDialogs()
+                            // Show Saved Image Dialog
+                            activity.showSavedImageDialog(activity.viewModel.savedImage, activity.getSessionId(), activity.viewModel.savedImageName)
+                        }
+
+                        EditorEvent.RESET -> {
+                            // The views are cleared first, and viewModel.reset() runs last.
+                            activity.dismissAllDialogs()
+                            activity.binding.editPad.resetView()
+                            val editToolsView = activity.binding.editToolsView
+                            editToolsView.resetTools()
+                            editToolsView.refreshTools()
+                            editToolsView.binding.toolsContainer.visibility = View.VISIBLE
+                            // Clear detected objects
+                            val objectsView = activity.binding.objectsView
+                            objectsView.objects.clear()
+                            val objectsAdapter = objectsView.adapter
+                            objectsAdapter.items.clear()
+                            objectsAdapter.filteredItems.clear()
+                            objectsAdapter.removedIds.clear()
+                            objectsAdapter.selectedIds.clear()
+                            // Called once after all four adapter sets and the objects list are
+                            // emptied.
+                            objectsAdapter.notifyDataSetChanged()
+                            // Hide Objects Adapter
+                            activity.binding.objectsView.visibility = View.INVISIBLE
+                            activity.updateButtonStates()
+                            activity.viewModel.reset()
+                        }
+
+                        EditorEvent.NO_NETWORK -> {
+                            // A null session id is passed on as an empty string.
+                            val sessionId = activity.getSessionId()
+                            val bundle = createBundle()
+                            com.ironsource.mediationsdk.c0_2.f(
+                                bundle, "session_id", sessionId ?: "", bundle,
+                                "POPUP_SOMEWTHING_WRONG_LAUNCH"
+                            )
+                            activity.showNoNetworkDialog()
+                        }
+
+                        EditorEvent.AI_FEATURE_ERROR -> {
+                            activity.showServerErrorDialog()
+                        }
+
+                        EditorEvent.NO_CREDITS -> {
+
+                        }
+
+                        EditorEvent.ALREADY -> {
+                        }
+
+                        EditorEvent.RESET_SAVING -> {
+
+                        }
+
+                        EditorEvent.SAVING -> {
+                            // Stays up until a later event calls dismissAllDialogs.
+                            activity.showLoadingDialog("")
+                        }
+
+                        EditorEvent.DISMISS_MY_DESIGN_DIALOG -> {
+                            activity.dismissTitleDialog()
+                        }
+                        EditorEvent.ASYNC_UNDO_2 -> {
+                        }
+                    }
+                }
+            }
+        }
+
+        class DetectedObjectsCollector(private val activity: EditPhotoActivity) {
+            suspend fun observe() {
+                activity.viewModel.detectedObjects.collect(DetectedObjectsHandler(activity))
+            }
+
+            class DetectedObjectsHandler(private val activity: EditPhotoActivity) : FlowCollector<List<DetectObjectModel>?> {
+                override suspend fun emit(value: List<DetectObjectModel>?) {
+                    // A null list is ignored and the previous detections stay on screen. An empty
+                    // list clears both views.
+                    value?.let { list ->
+                        // Cập nhật DrawingView
+                        val drawingView = activity.binding.editPad.binding.drawingView
+                        drawingView.detectedObjects.clear()
+
+                        list.forEach { o ->
+                            val rectF = RectF(o.box[0], o.box[1], o.box[2], o.box[3])
+                            drawingView.matrix.mapRect(rectF)
+
+                            o.rectF = rectF
+                            drawingView.detectedObjects.add(o)
+                            // Keyed by maskId, so a duplicate id overwrites the earlier pair. Only
+                            // detectedObjects is cleared above, so entries for ids missing from
+                            // this list stay in the map.
+                            drawingView.maskRects[o.maskId] = Pair(o.mask, rectF)
+                        }
+                        drawingView.invalidate()
+
+                        // Cập nhật ObjectsAdapter
+                        val objectsAdapter = activity.binding.objectsView
+                        objectsAdapter.objects.clear()
+                        objectsAdapter.objects.addAll(list)
+                        objectsAdapter.binding.vDetectedObjects.visibility = View.GONE
+                        objectsAdapter.filterByType(null)
+                        // The flag is set right after the first tooltip, so later detections skip
+                        // it. A missing key reads as false, so a fresh install shows it once.
+                        if (!SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("auto_ai", false)) {
+                            TooltipPresenter.show(
+                                activity,
+                                activity.binding.aiToolTipAnchor,
+                                2
+                            )
+                            SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).edit {
+                                putBoolean("auto_ai", true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        class BitmapCollector(private val activity: EditPhotoActivity) {
+            suspend fun observe() {
+                Timber.tag(activity.logTag).d("observeData bitmapEditingFlow")
+                activity.viewModel.bitmapFlow.collect(BitmapHandler(activity))
+            }
+
+            class BitmapHandler(private val activity: EditPhotoActivity) : FlowCollector<Bitmap?> {
+                override suspend fun emit(value: Bitmap?) {
+                    // A null bitmap leaves the current image in place.
+                    value?.let {
+                        activity.binding.editPad.setImageBitmap(it)
+                    }
+                }
+            }
+        }
+
+        class MaskIdsCollector(private val activity: EditPhotoActivity) {
+            suspend fun observe() {
+                activity.viewModel.maskDeleteIds.collect(MaskIdsHandler(activity))
+            }
+
+            class MaskIdsHandler(private val activity: EditPhotoActivity) : FlowCollector<Set<String>> {
+                /**
+                 * Each emission is the full set of removed ids, so both views replace their sets
+                 * rather than merge. An empty set restores every mask. Selection is cleared in
+                 * both views on every emission.
+                 */
+                override suspend fun emit(value: Set<String>) {
+                    Timber.tag(activity.logTag).d("maskDeleteIdsFow $value")
+                    val drawingView = activity.binding.editPad.binding.drawingView
+                    drawingView.hiddenMaskIds.clear()
+                    drawingView.hiddenMaskIds.addAll(value)
+                    drawingView.maskSelectedIds.clear()
+                    drawingView.invalidate()
+
+                    val objectsAdapter = activity.binding.objectsView.adapter
+                    // Each set is filled before its apply call, and notifyDataSetChanged runs last
+                    // so the list redraws with both states in place.
+                    objectsAdapter.removedIds.clear()
+                    objectsAdapter.removedIds.addAll(value)
+                    objectsAdapter.applyRemovedState()
+                    objectsAdapter.selectedIds.clear()
+                    objectsAdapter.applySelectedState()
+                    objectsAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+        class ButtonEnabledCollector(private val activity: EditPhotoActivity) {
+            suspend fun observe() {
+                activity.viewModel.buttonEnabled.collect(ButtonEnabledHandler(activity))
+            }
+
+            class ButtonEnabledHandler(private val activity: EditPhotoActivity) : FlowCollector<Boolean> {
+                override suspend fun emit(value: Boolean) {
+                    activity.binding.zoomIcon.isEnabled = value
+                }
+            }
+        }
+    }
+}

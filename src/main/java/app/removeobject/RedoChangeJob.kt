@@ -1,0 +1,30 @@
+package app.removeobject
+
+import editor.EditorEvent
+import imaging.MaskBitmapDecoder
+
+class RedoChangeJob(private val viewModel: EditPhotoViewModel) {
+    suspend fun redoChange() {
+        // Moves the newest redo entry back onto editHistory; redoHistory must not be empty here.
+        val entity = viewModel.redoHistory.pop()
+        viewModel.editHistory.push(entity)
+
+        // This job sets the loading flag but never clears it.
+        viewModel.isEraseLoadingFlow.value = true
+        val result = entity.editedImage?.image?.let {
+            MaskBitmapDecoder.decodeBitmap(viewModel.context, it)
+        }
+        viewModel.resultBitmapFlow.value = result
+        entity.editedImage?.imageId?.let {
+            viewModel.imageId = it
+        }
+
+
+        val redoList = entity.deletedIds
+        viewModel.removedObjectIds.addAll(redoList.toSet())
+        // Null ids are dropped from the emitted set.
+        viewModel.removedIdsFlow.emit(viewModel.removedObjectIds.filterNotNull().toSet())
+
+        viewModel.emitScreenState(EditorEvent.RedoDone)
+    }
+}

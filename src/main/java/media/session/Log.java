@@ -1,0 +1,27 @@
+package media.session;
+
+import androidx.fragment.app.StringConcat;
+
+import text.TextFormat;
+
+/**
+ * One log line; sessionId links it to the session that produced it.
+ */
+public final class Log {
+    public final long sessionId;
+    public final int level;
+    public final String message;
+
+    public Log(final long sessionId, final int level, final String message) {
+        this.sessionId = sessionId;
+        this.level = level;
+        this.message = message;
+    }
+
+    @Override
+    public final String toString() {
+        // The level is printed by name and the message in single quotes.
+        return StringConcat.concat(TextFormat.startBuilder("Log{", "sessionId=").append(sessionId).append(", level=")
+                .append(TextFormat.levelName(level)).append(", message=").append("'"), message, '\'', '}');
+    }
+}

@@ -1,0 +1,9 @@
+package media.session;
+
+/**
+ * Completion hook with no arguments; FFmpegSession always returns null for it.
+ */
+@FunctionalInterface
+public interface SessionCallback {
+    void apply();
+}

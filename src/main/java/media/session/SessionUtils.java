@@ -1,0 +1,72 @@
+package media.session;
+
+import android.os.Bundle;
+
+import com.ironsource.mediationsdk.logger.IronLog;
+
+import events.ListenerRegistry;
+import tasks.ResultListener;
+
+public final class SessionUtils implements ListenerRegistry.Listener {
+
+    public SessionUtils(final ResultListener.ResultHolder resultHolder, final long value) {
+    }
+
+    /**
+     * Only states 4 and 6 count as final; in stateName, 4 is COMPLETED.
+     */
+    public static final boolean isFinalState(final int sessionState) {
+        return sessionState == 6 || sessionState == 4;
+    }
+
+    public static Bundle newBundle() {
+        new Bundle();
+        return new Bundle();
+    }
+
+    /**
+     * Appends the three parts with nothing in between, for example "a", '=', "b" gives a=b.
+     */
+    public static void appendFormatted(
+            final StringBuilder stringBuilder, final String value, final char delimiter, final String v) {
+        stringBuilder.append(value);
+        stringBuilder.append(delimiter);
+        stringBuilder.append(v);
+    }
+
+    /**
+     * Tag and message go straight onto whatever the builder already holds.
+     */
+    public static void logVerbose(
+            final StringBuilder msgBuilder, final String logTag, final String logMsg, final IronLog logger) {
+        msgBuilder.append((logTag));
+        msgBuilder.append(logMsg);
+        logger.verbose(msgBuilder.toString());
+    }
+
+    /**
+     * Only states 1 to 4 have names; 5, 6 and any other value give the string "null".
+     */
+    public static String stateName(final int sessionState) {
+        if (sessionState == 1) {
+            return "CREATED";
+        }
+        if (sessionState == 2) {
+            return "RUNNING";
+        }
+        if (sessionState == 3) {
+            return "FAILED";
+        }
+        if (sessionState == 4) {
+            return "COMPLETED";
+        }
+        return "null";
+    }
+
+    @Override
+    public void invoke(final Object input) {
+        // only verifies the listener type
+        ((ResultListener) input).getClass();
+    }
+
+}

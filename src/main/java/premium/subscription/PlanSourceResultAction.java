@@ -1,0 +1,43 @@
+package premium.subscription;
+
+import android.content.Intent;
+
+import com.app.enhancer.screen.premium.PremiumPlanActivity;
+
+import lists.ListFactory;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import core.Unit;
+
+import collections.CollectionsKt;
+
+/**
+ * Closes the plan screen with an OK result only when the intent's "source" extra is one of the
+ * listed popups; any other or missing source leaves the activity open.
+ */
+public final class PlanSourceResultAction extends Lambda implements Function0<Unit> {
+    public final PremiumPlanActivity $activity;
+
+    public PlanSourceResultAction(PremiumPlanActivity premiumPlanActivity) {
+        super(0);
+        this.$activity = premiumPlanActivity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Screens opened from these sources get their source back as the activity result
+        if (CollectionsKt.contains(ListFactory.listOf(new String[]{"select_tier_popup", "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected"}), this.$activity.getIntent().getStringExtra("source"))) {
+            PremiumPlanActivity premiumPlanActivity = this.$activity;
+            Intent intent = new Intent();
+            intent.putExtra("source", this.$activity.getIntent().getStringExtra("source"));
+            // -1 is RESULT_OK; the caller reads the same "source" extra back from the result
+            // intent.
+            premiumPlanActivity.setResult(-1, intent);
+            this.$activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}
