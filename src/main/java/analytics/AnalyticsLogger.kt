@@ -18,3 +18,8 @@ class AnalyticsLogger private constructor() {
         fun getInstance(): AnalyticsLogger = instance
     }
 }
+
+/** Logs the event [name] with no parameters. */
+fun logEvent(name: String) {
+    AnalyticsLogger.getInstance().logEvent(Bundle(), name)
+}

@@ -1,5 +1,7 @@
 package enhance
 
+import app.subscription.query.BitmapHandler
+
 class ChangeModelLambda(
     private val viewModel: EnhanceImageViewModel,
     private val model: EnhanceImageViewModel.EditorState
@@ -9,10 +11,10 @@ class ChangeModelLambda(
      * Any exception below skips the reset of the busy flag, leaving it true.
      */
     suspend operator fun invoke(): Unit {
-        this.viewModel._busyState.value = true
+        this.viewModel.busyFlow.value = true
         // Throws NoSuchElementException when no face carries the selected id
         val existing = this.viewModel.additionalFaces.first { candidate ->
-            candidate.faceId == (this.model as EnhanceImageViewModel.EditorState.FaceSelected).faceId
+            candidate.faceId == (this.model as EnhanceImageViewModel.EditorState.Face).id
         }
         val faces = existing.faces ?: emptyList<String>()
         // A missing face list becomes empty, so this index throws unless faces holds faceIndex.
@@ -21,9 +23,9 @@ class ChangeModelLambda(
         // A failed load keeps the previous face image and only clears the busy flag.
         if (bitmap != null) {
             val box = existing.box ?: emptyList<Int>()
-            val mutable = box.toMutableList()
+            val mutable = ArrayList(box)
             val newPath = this.viewModel.enhancedImagePath
-            val updated = this.viewModel.bitmapHandler.mergeFaceIntoImage(
+            val updated = BitmapHandler.overlayBitmapToTempFile(
                 newPath ?: "",
                 bitmap,
                 mutable,
@@ -31,8 +33,8 @@ class ChangeModelLambda(
                 bitmap.width,
                 bitmap.height
             )
-            this.viewModel._faceImagePathState.value = updated
+            this.viewModel.faceImagePathFlow.value = updated
         }
-        this.viewModel._busyState.value = false
+        this.viewModel.busyFlow.value = false
     }
 }

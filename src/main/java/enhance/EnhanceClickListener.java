@@ -9,7 +9,7 @@ import app.binding.GuidelineButtonBinding;
 
 import ui.StatusBarHelper;
 
-import kk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsLogger;
 
@@ -33,15 +33,13 @@ public final class EnhanceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 EnhanceImageActivity activity = this.activity;
-                int classInit = EnhanceImageActivity.classInit;
-                k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 EnhanceImageActivity activity = this.activity;
-                int classInit = EnhanceImageActivity.classInit;
-                k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 GuidelineButtonBinding tutorialBinding = activity.tutorialBinding;
                 View root;
                 // The binding is null until the tutorial stub has been inflated. In that case

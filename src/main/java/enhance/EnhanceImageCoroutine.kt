@@ -6,19 +6,21 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import api.ProgressCallback
 import app.network.TokenState
-import api.safeApiCall
-import billing.ProUserCheck
+import app.network.safeApiCall
+import app.util.isPremium
+import app.util.isProUser
+import app.subscription.query.BitmapHandler
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.network.model.CustomResult
-import com.applovin.impl.adview.b0_2
 import com.enhancer.app.R
 import com.google.firebase.perf.FirebasePerformance
-import event.EnhanceUiState
-import image.loadBitmapFromUrl
+import events.EnhanceUiState
+import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
 import app.subscription.query.RemoteConfigRepository
 import state.DialogEvent
 import state.EnhanceResultState
@@ -39,7 +41,7 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
 
         switchEditorState(editorState)
         resultState.value = EnhanceResultState.Idle
-        eventChannel.send(EnhanceUiState.Finished)
+        eventChannel.send(EnhanceUiState.Loaded)
         return
     }
 
@@ -48,17 +50,17 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
     eventChannel.send(EnhanceUiState.Loading)
     val progressCallback = object : ProgressCallback {
         override fun onTokenInvalid() {
-            showLoadingPopup(TokenState.Invalid)
+            showLoadingPopup(TokenState.Invalid.INSTANCE)
         }
 
         override fun onTokenValid() {
-            showLoadingPopup(TokenState.Valid)
+            showLoadingPopup(TokenState.Valid.INSTANCE)
         }
     }
 
     // The trace name separates pro and standard runs. It is stopped right after the call returns,
     // so it times only the request.
-    val enhanceImageTrace = if (b0_2.c(null) as Boolean) {
+    val enhanceImageTrace = if (isPremium()) {
         FirebasePerformance.getInstance().newTrace("start_enhance_pro").apply { start() }
     } else {
         FirebasePerformance.getInstance().newTrace("start_enhance_standard").apply { start() }
@@ -66,19 +68,19 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
     // Pro users go to the professional endpoint, and both branches send the same zoom factor,
     // image part and face model ids.
     val result = safeApiCall {
-        val isPurchased = ProUserCheck.isProUser()
+        val isPurchased = isProUser()
         if (isPurchased) {
             apiService.enhanceImageProfessional(
-                rn.x_2.c_2.a_2.b("zoom_factor", zoomSize.toString()),
-                createFilePart(bitmapHandler.readImage(), "input_image"),
-                rn.x_2.c_2.a_2.b("face_model_ids", "0"),
+                MultipartBody.Part.createFormData("zoom_factor", zoomSize.toString()),
+                createFilePart(BitmapHandler.getTempImageFile(), "input_image"),
+                MultipartBody.Part.createFormData("face_model_ids", "0"),
                 progressCallback,
             )
         } else {
             apiService.enhanceImage(
-                rn.x_2.c_2.a_2.b("zoom_factor", zoomSize.toString()),
-                createFilePart(bitmapHandler.readImage(), "input_image"),
-                rn.x_2.c_2.a_2.b("face_model_ids", "0"),
+                createFilePart(BitmapHandler.getTempImageFile(), "input_image"),
+                MultipartBody.Part.createFormData("zoom_factor", zoomSize.toString()),
+                MultipartBody.Part.createFormData("face_model_ids", "0"),
                 progressCallback,
             )
         }
@@ -97,13 +99,13 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                     val bundle = Bundle()
                     bundle.putAll(bundleOf("face_count" to faces.size.toString()))
                     AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_ENHANCE_SUCCESS")
-                    val originalSize = bitmapHandler.readImageSizeFromPath(currentImagePath ?: "")
+                    val originalSize = BitmapHandler.readImageSizeFromPath(currentImagePath ?: "") as Pair<Int, Int>?
                     val sizeEnhace = java.lang.Integer.max(originalSize?.first ?: 0, originalSize?.second ?: 0)
                     // Scale 2 only applies when index is 2 and the longest side is within the
                     // configured limit, which defaults to 1000. A 900x700 image at index 2 becomes
                     // 1800x1400, and a 1200x800 image stays at 1.
                     scaleFactor =
-                        if (sizeEnhace > (RemoteConfigRepository.getEnhanceImageConfig().upscaleMaxImageSize ?: 1000) || index != 2) {
+                        if (sizeEnhace > (RemoteConfigRepository.enhanceImageConfig.upscaleMaxImageSize ?: 1000) || index != 2) {
                             1
                         } else {
                             2
@@ -111,9 +113,9 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                     // The first returned output URL is used. With no output images, the current
                     // image file is decoded instead so the scale and save steps still run.
                     val bitmap = if (enhanceData.outputImages.orEmpty().filterNotNull().isNotEmpty()) {
-                        enhanceData.outputImages.orEmpty().firstOrNull()?.let { loadBitmapFromUrl(context, it) }
+                        enhanceData.outputImages.orEmpty().firstOrNull()?.let { loadImageFromUrl(it) }
                     } else {
-                        bitmapHandler.decodeBitmapFile(currentImagePath ?: "")
+                        BitmapHandler.decodeBitmapFile(currentImagePath ?: "")
                     }
                     bitmap?.let { originalBitmap ->
                         val enhancedBitmap = Bitmap.createScaledBitmap(
@@ -123,7 +125,7 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                             true
                         )
 
-                        enhancedImagePath = bitmapHandler.saveBitmapToTempFile(enhancedBitmap)
+                        enhancedImagePath = BitmapHandler.saveBitmapToTempFile(enhancedBitmap)
                         // Only the temp file path is kept, so the scaled bitmap is released right
                         // after saving.
                         enhancedBitmap.recycle()
@@ -141,13 +143,13 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                     }
                     additionalFaces = enhanceData.additionalFaces ?: emptyList()
                     if (editorState == EnhanceImageViewModel.EditorState.Overview && faceIndex == 0) {
-                        _savedImageResult.value = currentImagePath
+                        currentImagePathFlow.value = currentImagePath
                         // With no output image but detected faces, the overview on the first face
                         // starts face 0 instead of publishing the whole-image result.
                         if (enhanceData.outputImages.orEmpty().filterNotNull().isEmpty() && additionalFaces.isNotEmpty()) {
-                            enhanceFaces(mapOf(0 to 0))
+                            swapFacesCoroutine(mapOf(0 to 0))
                         } else {
-                            _enhancedImageResult.value = enhancedImagePath
+                            faceImagePathFlow.value = enhancedImagePath
                         }
                     } else {
                         switchEditorState(editorState)
@@ -155,8 +157,8 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                     if (enhanceData.additionalFaces.orEmpty().isNotEmpty()) {
                         val numOfModels = enhanceData.numOfModels ?: 0
                         // Crop every detected face out of the enhanced image as a thumbnail
-                        val faceItems = ArrayList<EnhanceImageViewModel.FaceItem>()
-                        val sourceBitmap = bitmapHandler.decodeBitmapFile(enhancedImagePath ?: "")
+                        val faceItems = ArrayList<EnhanceImageViewModel.Face>()
+                        val sourceBitmap = BitmapHandler.decodeBitmapFile(enhancedImagePath ?: "")
                         for (face in additionalFaces) {
                             // Faces without an id get no thumbnail.
                             val faceId = face.faceId ?: continue
@@ -173,18 +175,18 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                             )
                             val scaledFace = Bitmap.createScaledBitmap(
                                 faceBitmap,
-                                bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
-                                bitmapHandler.context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
+                                context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
+                                context.resources.getDimensionPixelSize(R.dimen.additional_face_size),
                                 true
                             )
-                            faceItems.add(EnhanceImageViewModel.FaceItem(scaledFace, faceId, !face.faces.isNullOrEmpty()))
+                            faceItems.add(EnhanceImageViewModel.Face(faceId, scaledFace, !face.faces.isNullOrEmpty()))
                         }
                         sourceBitmap.recycle()
-                        faceSelectionState.value = EnhanceImageViewModel.AdditionalFacesState(numOfModels, faceItems)
+                        additionalFaceStateFlow.value = EnhanceImageViewModel.AdditionalFaceState(numOfModels, faceItems)
                         // Preload the face images and wait until all of them are loaded
                         runBlocking { fetchAdditionalFaces(this) }
                         resultState.value = EnhanceResultState.Idle
-                        eventChannel.send(EnhanceUiState.Finished)
+                        eventChannel.send(EnhanceUiState.Loaded)
                     } else {
                         resultState.value = EnhanceResultState.Idle
                         // FirstResult is sent at most once, because the flag is set after the
@@ -192,14 +194,14 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                         if (!hasShownFirstResult) {
                             eventChannel.send(EnhanceUiState.FirstResult)
                         }
-                        eventChannel.send(EnhanceUiState.Finished)
+                        eventChannel.send(EnhanceUiState.Loaded)
                         hasShownFirstResult = true
                     }
                     onCheckingEnchance.value = false
                     isEnhanced = true
                     // This flag persists across launches to record that an enhancement completed
                     // at least once.
-                    SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                    SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                         .putBoolean("WAS_ENHANCED", true).apply()
                 } else {
                     resultState.value = EnhanceResultState.Idle
@@ -239,12 +241,25 @@ suspend fun EnhanceImageViewModel.fetchAdditionalFaces(scope: CoroutineScope) {
 
 private class PreviewLoader {
     suspend fun execute(enhanceViewModel: EnhanceImageViewModel, faceUrl: String) {
-        val builder = x4.g_2.a_2(enhanceViewModel.context)
-        builder.c = faceUrl
-        builder.r = false
-        builder.v = 1
-        val request = builder.a()
-        enhanceViewModel.imageLoader.a(request)
+        val builder = ImageRequest.Builder(enhanceViewModel.context)
+        builder.data(faceUrl)
+        builder.allowHardware(false)
+        val request = builder.build()
+        enhanceViewModel.imageLoader.execute(request)
     }
 
+}
+
+/**
+ * The enhance run as a coroutine body, for the Java click handlers that launch it with an index.
+ */
+class EnhanceImageCoroutine(
+    private val viewModel: EnhanceImageViewModel,
+    private val index: Int,
+    private val isRegenerate: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.enhanceImage(index, isRegenerate)
+    }
 }

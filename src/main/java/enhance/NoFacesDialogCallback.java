@@ -7,7 +7,7 @@ import com.enhancer.app.R;
 
 import app.dialog.LabeledDialogListener;
 
-import kk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive action for the no-faces dialog. It labels the button with the common OK string and
@@ -31,7 +31,7 @@ public final class NoFacesDialogCallback implements LabeledDialogListener {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_ok);
-        k_2.e(string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

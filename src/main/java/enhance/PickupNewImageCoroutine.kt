@@ -1,6 +1,6 @@
 package enhance
 
-import event.EnhanceEvent
+import events.EnhanceUiState
 
 /**
  * Resets editing state and drops every path for the previous image, so later steps start from an
@@ -10,14 +10,14 @@ suspend fun EnhanceImageViewModel.pickupNewImageCoroutine() {
 
 
     faceCache.clear()
-    savedImageResult = null
+    savedImage = null
     saved = false
     editorState = EnhanceImageViewModel.EditorState.Overview
     scaleFactor = 1
     faceIndex = 0
     pending = false
 
-    eventChannel.send(EnhanceEvent.NewImagePicked)
+    eventChannel.send(EnhanceUiState.ClearFaces)
 
     additionalFaceStateFlow.value = EnhanceImageViewModel.AdditionalFaceState(
         3, emptyList()

@@ -17,11 +17,11 @@ class SetupEventLambda(private val activity: EnhanceImageActivity) {
         // it returns, so each sink may see the current value again.
         this.activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each flow gets its own coroutine so a slow sink never delays the others.
-            launch { activity.viewModel().currentImagePathState.collect(BeforeImageSink(activity)) }
-            launch { activity.viewModel().additionalFaceState.collect(FacesSink(activity)) }
-            launch { activity.viewModel().faceImagePathState.collect(AfterImageSink(activity)) }
-            launch { activity.viewModel().originalImagePathState.collect(PlaceholderSink(activity)) }
-            launch { activity.viewModel().busyState.collect(SelectableSink(activity)) }
+            launch { activity.viewModel.currentImagePathState.collect(BeforeImageSink(activity)) }
+            launch { activity.viewModel.additionalFaceState.collect(FacesSink(activity)) }
+            launch { activity.viewModel.faceImagePathState.collect(AfterImageSink(activity)) }
+            launch { activity.viewModel.originalImagePathState.collect(PlaceholderSink(activity)) }
+            launch { activity.viewModel.busyState.collect(SelectableSink(activity)) }
         }
     }
 
@@ -39,7 +39,7 @@ class SetupEventLambda(private val activity: EnhanceImageActivity) {
         override suspend fun emit(state: EnhanceImageViewModel.AdditionalFaceState) {
             val faces = state.faces
             val controller = this.activity.faceController
-            controller.setAdditionalFaces(faces)
+            controller.additionalFaces = faces
             controller.requestModelBuild()
         }
     }
@@ -64,7 +64,7 @@ class SetupEventLambda(private val activity: EnhanceImageActivity) {
                 // which is rebuilt to show it.
                 this.activity.binding!!.vSnapPad.setPlaceholder(path)
                 val controller = this.activity.faceController
-                controller.setOriginalImage(path)
+                controller.originalImage = path
                 controller.requestModelBuild()
             }
         }
@@ -78,8 +78,8 @@ class SetupEventLambda(private val activity: EnhanceImageActivity) {
          */
         override suspend fun emit(busy: Boolean) {
             val controller = this.activity.faceController
-            controller.setSelectable(!busy)
-            val faceImage = this.activity.viewModel().faceImagePathState.value
+            controller.selectable = !busy
+            val faceImage = this.activity.viewModel.faceImagePathState.value
             // Enabled only when idle and an enhanced face image is available
             val enabled = !faceImage.isNullOrEmpty() && !busy
             this.activity.binding!!.tvAction.isEnabled = enabled

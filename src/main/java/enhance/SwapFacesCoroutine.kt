@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.subscription.query.BitmapHandler
-import event.EnhanceEvent
+import events.EnhanceUiState
 import timber.log.Timber
 
 suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
@@ -13,7 +13,7 @@ suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
 
     busyFlow.value = true
 
-    eventChannel.send(EnhanceEvent.FaceSwapStarted)
+    eventChannel.send(EnhanceUiState.Loading)
 
     data class TemporaryFaceResponse(
         val info: List<Int>, val image: Bitmap?
@@ -33,7 +33,7 @@ suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
     val imagePath = enhancedImagePath ?: ""
     val scale = scaleFactor
     // The decoded bitmap is copied as mutable ARGB_8888 so the canvas can draw onto it.
-    val bitmap = BitmapHandler.decodeBitmap(imagePath).copy(Bitmap.Config.ARGB_8888, true)
+    val bitmap = BitmapHandler.decodeBitmapFile(imagePath).copy(Bitmap.Config.ARGB_8888, true)
     val paint = Paint().apply {
         this.isAntiAlias = true
         this.isFilterBitmap = true
@@ -59,8 +59,8 @@ suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
     }
 
 
-    val filePath = BitmapHandler.cacheDirPath() + "Temp_image" + System.currentTimeMillis()
-    BitmapHandler.saveBitmap(bitmap, filePath)
+    val filePath = BitmapHandler.getImagesDirectory() + "Temp_image" + System.currentTimeMillis()
+    BitmapHandler.saveBitmapAsJpeg(bitmap, filePath)
     // The bitmap is recycled only after it has been saved.
     bitmap.recycle()
     faceImagePathFlow.value = filePath
@@ -68,7 +68,7 @@ suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
     val substring = "processed within ${System.currentTimeMillis() - time} ms"
     Timber.tag("LogService").d(substring)
 
-    eventChannel.send(EnhanceEvent.FaceSwapFinished)
+    eventChannel.send(EnhanceUiState.Loaded)
 
     busyFlow.value = false
 }

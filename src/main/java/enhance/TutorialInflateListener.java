@@ -24,9 +24,8 @@ import app.editor.listeners.ActionClickListener;
 
 import ui.StatusBarHelper;
 
-import kk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.a_2;
 
 import analytics.AnalyticsLogger;
 
@@ -45,47 +44,46 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         EnhanceImageActivity enhanceImageActivity = this.activity;
-        int classInit = EnhanceImageActivity.classInit;
-        k_2.f(enhanceImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first absent view. Every view in the chain must exist, including those only checked for
         // presence and not kept in the binding.
         int missingId = R.id.btnTutorialAction;
-        Button button = (Button) a_2.a(R.id.btnTutorialAction, view);
+        Button button = (Button) view.findViewById(R.id.btnTutorialAction);
         if (button != null) {
             missingId = R.id.btnTutorialModel1;
-            if (((TextView) a_2.a(R.id.btnTutorialModel1, view)) != null) {
+            if (((TextView) view.findViewById(R.id.btnTutorialModel1)) != null) {
                 missingId = R.id.btnTutorialModel2;
-                if (((TextView) a_2.a(R.id.btnTutorialModel2, view)) != null) {
+                if (((TextView) view.findViewById(R.id.btnTutorialModel2)) != null) {
                     missingId = R.id.btnTutorialModel3;
-                    if (((TextView) a_2.a(R.id.btnTutorialModel3, view)) != null) {
+                    if (((TextView) view.findViewById(R.id.btnTutorialModel3)) != null) {
                         missingId = R.id.guidelineBottom;
-                        Guideline guidelineBottom = (Guideline) a_2.a(R.id.guidelineBottom, view);
+                        Guideline guidelineBottom = (Guideline) view.findViewById(R.id.guidelineBottom);
                         if (guidelineBottom != null) {
                             missingId = R.id.guidelineTop;
-                            Guideline guidelineTop = (Guideline) a_2.a(R.id.guidelineTop, view);
+                            Guideline guidelineTop = (Guideline) view.findViewById(R.id.guidelineTop);
                             if (guidelineTop != null) {
                                 missingId = R.id.line;
-                                if (((ImageView) a_2.a(R.id.line, view)) != null) {
+                                if (((ImageView) view.findViewById(R.id.line)) != null) {
                                     missingId = R.id.line2;
-                                    if (((ImageView) a_2.a(R.id.line2, view)) != null) {
+                                    if (((ImageView) view.findViewById(R.id.line2)) != null) {
                                         missingId = R.id.lottieAnimationView;
-                                        if (((LottieAnimationView) a_2.a(R.id.lottieAnimationView, view)) != null) {
+                                        if (((LottieAnimationView) view.findViewById(R.id.lottieAnimationView)) != null) {
                                             missingId = R.id.tutorialGroupModels;
-                                            if (((Group) a_2.a(R.id.tutorialGroupModels, view)) != null) {
+                                            if (((Group) view.findViewById(R.id.tutorialGroupModels)) != null) {
                                                 missingId = R.id.tutorialGroupSlider;
-                                                if (((Group) a_2.a(R.id.tutorialGroupSlider, view)) != null) {
+                                                if (((Group) view.findViewById(R.id.tutorialGroupSlider)) != null) {
                                                     missingId = R.id.tutorialLayoutResultModels;
-                                                    if (((LinearLayout) a_2.a(R.id.tutorialLayoutResultModels, view)) != null) {
+                                                    if (((LinearLayout) view.findViewById(R.id.tutorialLayoutResultModels)) != null) {
                                                         missingId = R.id.tvGuideline;
-                                                        if (((TextView) a_2.a(R.id.tvGuideline, view)) != null) {
+                                                        if (((TextView) view.findViewById(R.id.tvGuideline)) != null) {
                                                             // The binding is stored before any later step,
                                                             // because those steps read it back from the activity
                                                             // rather than using the local views.
                                                             enhanceImageActivity.tutorialBinding = new GuidelineButtonBinding((ConstraintLayout) view, button, guidelineBottom, guidelineTop);
                                                             // Align the tutorial guidelines with the header and the image area below it
                                                             EnhanceImageBinding binding = enhanceImageActivity.binding;
-                                                            k_2.c(binding);
+                                                            Intrinsics.checkNotNull(binding);
                                                             // The top guideline starts at the header's height in
                                                             // pixels; for example, a 160 px header puts it at
                                                             // 160. If the header has not been laid out yet,
@@ -97,10 +95,10 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 Guideline bottomGuideline = tutorialBinding.guidelineBottom;
                                                                 if (bottomGuideline != null) {
                                                                     EnhanceImageBinding headerBinding = enhanceImageActivity.binding;
-                                                                    k_2.c(headerBinding);
+                                                                    Intrinsics.checkNotNull(headerBinding);
                                                                     int height = headerBinding.headerLayout.getHeight();
                                                                     EnhanceImageBinding compareBinding = enhanceImageActivity.binding;
-                                                                    k_2.c(compareBinding);
+                                                                    Intrinsics.checkNotNull(compareBinding);
                                                                     // The bottom guideline sits below both the header
                                                                     // and the compare area. A 160 px header plus a 900
                                                                     // px compare layout gives 1060.

@@ -1,28 +1,35 @@
 package gallery;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.enhancer.app.R;
+
+import app.model.SnapAlbum;
 
 public final class AlbumEpoxyModel extends AlbumModel implements GeneratedModel<AlbumModel.AlbumHolder> {
 
     @Override
-    public void a(AlbumHolder albumHolder, int i10) {
+    public void handlePreBind(EpoxyViewHolder holder, AlbumHolder albumHolder, int i10) {
         // Checks the hash recorded at add time against the current one at index i10 and throws
         // this message if they differ.
-        t(i10, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
-    public void b(int i10, AlbumHolder albumHolder) {
-        t(i10, "The model was changed during the bind call.");
+    public void handlePostBind(AlbumHolder albumHolder, int i10) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -48,7 +55,7 @@ public final class AlbumEpoxyModel extends AlbumModel implements GeneratedModel<
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.view_album_layout;
     }
 
@@ -62,15 +69,49 @@ public final class AlbumEpoxyModel extends AlbumModel implements GeneratedModel<
     }
 
     @Override
-    public EpoxyModel id(long j10) {
+    public AlbumEpoxyModel id(long j10) {
         // Returns this type so chained calls keep the subclass.
         super.id(j10);
         return this;
     }
 
     @Override
-    public AlbumHolder v() {
+    public AlbumHolder createNewHolder(ViewParent parent) {
         return new AlbumHolder();
+    }
+
+    @Override
+    public AlbumEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public AlbumEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public AlbumEpoxyModel spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public AlbumEpoxyModel clickListener(OnModelClickListener<AlbumEpoxyModel, AlbumHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
+
+    public AlbumEpoxyModel album(SnapAlbum album) {
+        onMutation();
+        this.album = album;
+        return this;
+    }
+
+    public SnapAlbum album() {
+        return this.album;
     }
 
     @Override
@@ -85,6 +126,6 @@ public final class AlbumEpoxyModel extends AlbumModel implements GeneratedModel<
     }
 
     @Override
-    public void s(AlbumHolder albumHolder) {
+    public void unbind(AlbumHolder albumHolder) {
     }
 }

@@ -9,13 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.enhancer.app.R;
-import imageloader.ImageLoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transition.CrossfadeTransition;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import loader.ImageQueue;
 import app.model.SnapAlbum;
-import request.LoadRequest;
-import transition.FadeTransition;
 import util.LazyViewHolder;
 
 public abstract class AlbumModel extends EpoxyModelWithHolder<AlbumModel.AlbumHolder> {
@@ -27,7 +29,7 @@ public abstract class AlbumModel extends EpoxyModelWithHolder<AlbumModel.AlbumHo
          * The order of this array differs from the field order: 0 title, 1 thumbnail, 2 count, 3
          * root. Each getValue call must pass the matching index.
          */
-        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{androidx.fragment.app.a_2.e(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), androidx.fragment.app.a_2.e(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0), androidx.fragment.app.a_2.e(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0), androidx.fragment.app.a_2.e(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0)), Reflection.property1(new PropertyReference1Impl(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0))};
         public final LazyViewHolder.LazyView countHolder = LazyViewHolder.bind(R.id.tvCount);
         public final LazyViewHolder.LazyView rootHolder = LazyViewHolder.bind(R.id.rootLayout);
         public final LazyViewHolder.LazyView thumbnailHolder = LazyViewHolder.bind(R.id.ivThumbnail);
@@ -35,21 +37,21 @@ public abstract class AlbumModel extends EpoxyModelWithHolder<AlbumModel.AlbumHo
     }
 
     @Override
-    public final void f(AlbumHolder albumHolder) {
-        Intrinsics.f(albumHolder, "holder");
+    public final void bind(AlbumHolder albumHolder) {
+        Intrinsics.checkNotNullParameter(albumHolder, "holder");
         TextView titleView = (TextView) albumHolder.titleHolder.getValue(albumHolder, AlbumHolder.$$delegatedProperties[0]);
         SnapAlbum titleAlbum = this.album;
         // album is checked at every read, since a null album throws with its name rather than
         // failing later.
         if (titleAlbum == null) {
-            Intrinsics.m("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         titleView.setText(titleAlbum.name);
         TextView countView = (TextView) albumHolder.countHolder.getValue(albumHolder, AlbumHolder.$$delegatedProperties[2]);
         SnapAlbum countAlbum = this.album;
         if (countAlbum == null) {
-            Intrinsics.m("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         // imageCount is shown as plain digits, with no formatting or pluralising.
@@ -58,20 +60,17 @@ public abstract class AlbumModel extends EpoxyModelWithHolder<AlbumModel.AlbumHo
         ImageView imageView = (ImageView) albumHolder.thumbnailHolder.getValue(albumHolder, AlbumHolder.$$delegatedProperties[1]);
         SnapAlbum thumbnailAlbum = this.album;
         if (thumbnailAlbum == null) {
-            Intrinsics.m("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
             throw null;
         }
         Uri uri = thumbnailAlbum.thumbnailUri;
-        ImageQueue loader = ImageLoaderProvider.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = uri;
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(uri);
         builder.target(imageView);
         // Fades the loaded thumbnail in over 100 ms.
-        builder.transitionFactory = new FadeTransition.Factory(100, 2);
-        builder.placeholderResId = R.drawable.ic_image_place_holder;
-        // The resource placeholder is used; the drawable one is cleared so it cannot take
-        // precedence.
-        builder.placeholderDrawable = null;
+        builder.transitionFactory(new CrossfadeTransition.Factory(100));
+        builder.placeholder(R.drawable.ic_image_place_holder);
         // Loading is queued, not immediate; the placeholder shows until the image arrives.
         loader.enqueue(builder.build());
     }

@@ -1,30 +1,35 @@
 package gallery;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.enhancer.app.R;
 
 public final class CameraEpoxyModel extends CameraModelBase implements GeneratedModel<CameraModelBase.CameraHolder> {
 
     @Override
-    public void a(CameraHolder cameraHolder, int i10) {
+    public void handlePreBind(EpoxyViewHolder holder, CameraHolder cameraHolder, int i10) {
         // Throws with this message if the model's hash changed between adding it and binding it at
         // index i10.
-        t(i10, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
-    public void b(int i10, CameraHolder cameraHolder) {
+    public void handlePostBind(CameraHolder cameraHolder, int i10) {
         // Throws with this message if the model was changed during binding.
-        t(i10, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public void c(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // Registers the model, then runs the base hook that follows adding.
-        epoxyController.addInternal(this);
-        d(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -45,7 +50,7 @@ public final class CameraEpoxyModel extends CameraModelBase implements Generated
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.view_camera;
     }
 
@@ -63,14 +68,38 @@ public final class CameraEpoxyModel extends CameraModelBase implements Generated
     }
 
     @Override
-    public EpoxyModel id(long j10) {
+    public CameraEpoxyModel id(long j10) {
         super.id(j10);
         return this;
     }
 
     @Override
-    public CameraHolder v() {
+    public CameraHolder createNewHolder(ViewParent parent) {
         return new CameraHolder();
+    }
+
+    @Override
+    public CameraEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CameraEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CameraEpoxyModel spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public CameraEpoxyModel clickListener(OnModelClickListener<CameraEpoxyModel, CameraHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 
     @Override
@@ -83,6 +112,6 @@ public final class CameraEpoxyModel extends CameraModelBase implements Generated
     }
 
     @Override
-    public void s(CameraHolder cameraHolder) {
+    public void unbind(CameraHolder cameraHolder) {
     }
 }

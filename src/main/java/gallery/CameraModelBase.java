@@ -17,20 +17,20 @@ public abstract class CameraModelBase extends EpoxyModelWithHolder<CameraModelBa
 
         @Override
         public final void bindView(View view) {
-            Intrinsics.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.root = view;
         }
     }
 
     @Override
-    public final void f(CameraHolder cameraHolder) {
-        Intrinsics.f(cameraHolder, "holder");
+    public final void bind(CameraHolder cameraHolder) {
+        Intrinsics.checkNotNullParameter(cameraHolder, "holder");
         View view = cameraHolder.root;
         // root is null only if the holder was never bound.
         if (view != null) {
             view.setOnClickListener(this.clickListener);
         } else {
-            Intrinsics.m("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
     }

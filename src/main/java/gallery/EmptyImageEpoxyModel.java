@@ -1,29 +1,34 @@
 package gallery;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.enhancer.app.R;
 
 public final class EmptyImageEpoxyModel extends EmptyImageModelBase implements GeneratedModel<EmptyImageModelBase.EmptyImageHolder> {
 
     @Override
-    public void a(EmptyImageHolder emptyImageHolder, int i10) {
+    public void handlePreBind(EpoxyViewHolder holder, EmptyImageHolder emptyImageHolder, int i10) {
         // Throws with this message if the model's hash changed before it was bound at index i10.
-        t(i10, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     @Override
-    public void b(int i10, EmptyImageHolder emptyImageHolder) {
+    public void handlePostBind(EmptyImageHolder emptyImageHolder, int i10) {
         // Throws with this message if the model was changed during binding.
-        t(i10, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
-    public void c(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         // Adds the model to the controller, then lets the base class react to being added.
-        epoxyController.addInternal(this);
-        d(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -44,7 +49,7 @@ public final class EmptyImageEpoxyModel extends EmptyImageModelBase implements G
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.view_empty_image_layout;
     }
 
@@ -61,14 +66,38 @@ public final class EmptyImageEpoxyModel extends EmptyImageModelBase implements G
     }
 
     @Override
-    public EpoxyModel id(long j10) {
+    public EmptyImageEpoxyModel id(long j10) {
         super.id(j10);
         return this;
     }
 
     @Override
-    public EmptyImageHolder v() {
+    public EmptyImageHolder createNewHolder(ViewParent parent) {
         return new EmptyImageHolder();
+    }
+
+    @Override
+    public EmptyImageEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public EmptyImageEpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public EmptyImageEpoxyModel spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public EmptyImageEpoxyModel clickListener(OnModelClickListener<EmptyImageEpoxyModel, EmptyImageHolder> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
+        return this;
     }
 
     @Override
@@ -81,6 +110,6 @@ public final class EmptyImageEpoxyModel extends EmptyImageModelBase implements G
     }
 
     @Override
-    public void s(EmptyImageHolder emptyImageHolder) {
+    public void unbind(EmptyImageHolder emptyImageHolder) {
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CategoryEffectsFlow(
     private val source: Flow<EffectSelectionUiModel>,
     private val category: String
-) : Flow<EffectCategory?> {
+) : Flow<AnimeCategory?> {
 
-    override suspend fun collect(collector: FlowCollector<EffectCategory?>) {
+    override suspend fun collect(collector: FlowCollector<AnimeCategory?>) {
         source.collect {
             collector.emit(
                 value = it.categories.find { it.name == category }

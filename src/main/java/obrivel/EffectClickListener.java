@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter that forwards effect clicks from the epoxy list to the screen's view model.
  */
-public final class EffectClickListener implements EffectsEpoxyController.EffectClickListener {
+public final class EffectClickListener implements EffectsEpoxyController.Callback {
   public final EffectsFragment screen;
 
   public EffectClickListener(EffectsFragment screen) {
@@ -16,7 +16,7 @@ public final class EffectClickListener implements EffectsEpoxyController.EffectC
   }
 
   @Override
-  public void onEffectClick(Effect effect) {
+  public void onEffectClicked(Effect effect) {
      EffectsFragment screen = this.screen;
      int defaultIndex = EffectsFragment.DEFAULT_INDEX;
      Intrinsics.checkNotNullParameter(screen, "this$0");

@@ -8,18 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.EffectsBinding
 import app.util.repeatOnFragmentStarted
-import app.viewmodel.fragmentViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.app.enhancer.screen.anime.effects.EffectsEpoxyController
 import com.enhancer.app.R
 import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class EffectsFragment : Fragment(R.layout.fragment_effects) {
 
-    private val viewModelDelegate =
+    @JvmField
+    val viewModelDelegate =
         lazy(LazyThreadSafetyMode.NONE) {
             // The delegate is built only on first access to viewModel, from the main thread.
-            fragmentViewModel(this, ObriVelPickerViewModel::class)
+            getSharedViewModel<ObriVelPickerViewModel>()
         }
 
     private val viewModel: ObriVelPickerViewModel by viewModelDelegate
@@ -57,13 +58,22 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
         binding.recyclerView.layoutManager = GridLayoutManager(/* context = */ requireContext(),
             /* spanCount = */ 2,)
 
-        controller.setCallback(EffectClickListener(this))
+        controller.callback = EffectClickListener(this)
         binding.recyclerView.setController(controller)
         binding.recyclerView.setItemSpacingDp(12)
 
         // The fragment requires a "category" argument; without it the non-null assertion throws.
         // collectLatest lets newer states replace unfinished effect updates.
         repeatOnFragmentStarted { CategoryEffectsFlow(viewModel.uiState, arguments?.getString("category")!!)
-                .collectLatest { controller.setEffects(it?.effects ?: emptyList()) } }
+                .collectLatest { controller.effects = it?.effects ?: emptyList() } }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /** One page of the picker: the effects of [category] (read back from the "category" argument). */
+        fun newInstance(category: String) = EffectsFragment().apply {
+            arguments = Bundle().apply { putString("category", category) }
+        }
     }
 }

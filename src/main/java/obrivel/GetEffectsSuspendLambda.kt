@@ -11,7 +11,7 @@ suspend fun ObriVelPickerViewModel.getEffects() {
 
     uiState.update { it.copy(isLoading = true) }
     when (val response =
-        safeApiCall { api.getRestyleEffects() }) {
+        safeApiCall { call.fetchAnimeStyles() }) {
 
         is CustomResult.Success -> {
 
@@ -20,7 +20,7 @@ suspend fun ObriVelPickerViewModel.getEffects() {
             val styles: List<Effect>? = response.data.styles?.filter { it.category.isNullOrEmpty().not() }
 
             var _styles = styles?.groupBy { it.category }?.map {
-                EffectCategory(
+                AnimeCategory(
                     name = it.key ?: "",
                     effects = it.value
                 )
@@ -34,7 +34,7 @@ suspend fun ObriVelPickerViewModel.getEffects() {
             val list = _styles.toMutableList()
             // The "all" category is inserted at index 0 so it becomes the first tab and the
             // default selection; the list is therefore never empty and first() cannot throw.
-            list.add(0, EffectCategory(context.getString(R.string.anime_category_all), response.data.styles ?: emptyList()))
+            list.add(0, AnimeCategory(context.getString(R.string.anime_category_all), response.data.styles ?: emptyList()))
 
             uiState.update {
                 it.copy(
@@ -42,8 +42,8 @@ suspend fun ObriVelPickerViewModel.getEffects() {
                     categories =  list,
                     selectedCategory = list.first(),
 
-                    showTutorial =
-                        !SnapEditApplication.appContext().getSharedPreferences("snap_edit", 0)
+                    showGuideline =
+                        !SnapEditApplication.context.getSharedPreferences("snap_edit", 0)
                             .getBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", false),
                 )
             }
@@ -52,9 +52,9 @@ suspend fun ObriVelPickerViewModel.getEffects() {
         is CustomResult.Error -> {
             // On failure, loading is cleared after the error is handled; categories keep their
             // previous value.
-            handleError(
-                failure = response.errorCode,
-                event = ObriVelEvent.TutorialDismissed
+            emitError(
+                response.errorCode,
+                ObriVelPickerViewModel.ObriVelEvent.TutorialDismissed.INSTANCE
             )
 
             uiState.update { it.copy(isLoading = false) }

@@ -3,26 +3,34 @@ package obrivel;
 import android.content.Context;
 import android.os.Bundle;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
 
-import api.ApiCall;
+import app.network.ApiService;
+import app.util.ProUserCheckBlock;
+import app.model.AnimeContext;
+import app.action.UiAction;
+import app.subscription.query.RemoteConfigRepository;
+
+import android.content.Intent;
 
 import app.base.BaseViewModel;
 
 import com.app.enhancer.SnapEditApplication;
 import com.app.enhancer.data.Effect;
 import com.app.enhancer.repository.SubscriptionRepository;
-import com.applovin.impl.adview.b0_2;
 
-import core.AnimeConfig;
 import app.subscription.query.AnimeRepository;
 import app.subscription.query.BitmapHandler;
 
-import dn.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import event.UiEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,20 +38,19 @@ import java.util.Iterator;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AnimeParams;
 
-import nn.r0_2;
 
 import app.render.selector.ObriVel;
 
-import yj.t_2;
-import yj.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 public final class ObriVelPickerViewModel extends BaseViewModel {
   public final AnimeRepository animeRepository;
-  public final h0_2 uiState;
+  public final MutableStateFlow<EffectSelectionUiModel> uiState;
 
-  public ObriVelPickerViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiCall call, AnimeRepository animeRepository) {
+  public ObriVelPickerViewModel(BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService call, AnimeRepository animeRepository) {
     super(context, call, bitmapHandler, subscriptionRepository);
     Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
     Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
@@ -51,28 +58,28 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
     Intrinsics.checkNotNullParameter(call, "call");
     Intrinsics.checkNotNullParameter(animeRepository, "animeRepository");
     this.animeRepository = animeRepository;
-    this.uiState = kk.j_2.b(new EffectSelectionUiModel(v_2.c , null, null, false, false, false, false, false, false));
-    an.g_2.b(r0_2.m(this), null, 0, new InitCoroutine(this, null), 3);
+    this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiModel(EmptyList.INSTANCE , null, null, false, false, false, false, false, false));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(this, null));
   }
 
   public final void onEffectSelected(Effect effect) {
     Intrinsics.checkNotNullParameter(effect, "effect");
     // A premium effect without an active subscription only raises the premium prompt and leaves
     // params and analytics untouched.
-    if (effect.isPremium() && !(Boolean) b0_2.c(null)) {
-      h0_2 state = this.uiState;
+    if (effect.isPremium() && !ProUserCheckBlock.isPro()) {
+      MutableStateFlow state = this.uiState;
 
       Object current, updated;
       // Compare-and-set retry: reread the state and rebuild until no other writer changed it in
       // between.
       while (true) {
-        current = state.b();
+        current = state.getValue();
 
         updated = EffectSelectionUiModel.copy((EffectSelectionUiModel) current, null,
                 null, null, false, false, false, false,
                 true, false, 383);
 
-        if(state.e(current, updated)) {
+        if(state.compareAndSet(current, updated)) {
           break;
         }
       }
@@ -81,8 +88,7 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
     }
 
     this.animeRepository.getClass();
-    AnimeConfig.Companion.getClass();
-    Iterable styleTypes = AnimeConfig.getInstance().getStyleTypes();
+    Iterable styleTypes = RemoteConfigRepository.getAnimeTransformConfig().getTransformQuality();
 
     // Collects, for each configured type, the first style whose type matches it ignoring case.
     ArrayList stylesFound = new ArrayList();
@@ -98,7 +104,7 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
       for(int i = 0, arrlen = styles.length; i < arrlen; ++i) {
         ObriVel style = styles[i];
 
-        if(ym.k_2.Q(style.type, type, true)) {
+        if(StringsKt.equals(style.type, type, true)) {
           stylesFound.add(style);
           continue nextType;
         }
@@ -108,26 +114,26 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
     ObriVel appropriateStyle;
     // The first found style is used; with an empty list this depends on how V treats an empty
     // collection.
-    appropriateStyle = (ObriVel) t_2.V(stylesFound);
+    appropriateStyle = (ObriVel) CollectionsKt.firstOrNull(stylesFound);
 
-    this.animeRepository.params = AnimeParams.copy(this.animeRepository.params, effect,
+    this.animeRepository.animeContext = AnimeContext.copy(this.animeRepository.animeContext, effect,
             appropriateStyle, 4);
     // Both flags are read once before the update loop, so a concurrent change to isPhotoPicked is
     // not reflected in this update.
-    boolean showImagePicker = !((EffectSelectionUiModel)this.uiState.b()).isPhotoPicked;
-    boolean isPhotoPicked = ((EffectSelectionUiModel)this.uiState.b()).isPhotoPicked;
-    h0_2 state = this.uiState;
+    boolean showImagePicker = !((EffectSelectionUiModel)this.uiState.getValue()).isPhotoPicked;
+    boolean isPhotoPicked = ((EffectSelectionUiModel)this.uiState.getValue()).isPhotoPicked;
+    MutableStateFlow state = this.uiState;
 
     Object current, updated;
     while(true) {
-      current = state.b();
+      current = state.getValue();
       // Mask 467 replaces selectedEffect, showImagePicker, showRenderType and showPremium. Render
       // type shows only when a photo is already picked, and the image picker otherwise.
       updated = EffectSelectionUiModel.copy((EffectSelectionUiModel) current, null,
               null, effect, showImagePicker,
               false, isPhotoPicked, false, false, false, 467);
 
-      if(state.e(current, updated)) {
+      if(state.compareAndSet(current, updated)) {
         break;
       }
     }
@@ -140,43 +146,113 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
 
     Pair[] pairs = new Pair[]{new Pair<>("style_id", styleId)};
     Bundle bundle = BundleKt.bundleOf(pairs);
-    Analytics.getInstance().logEvent(bundle, "ANIME_STYLE_PICKER_SELECT_STYLE");
+    AnalyticsLogger.getInstance().logEvent(bundle, "ANIME_STYLE_PICKER_SELECT_STYLE");
+  }
+
+  /**
+   * Reads whether the launching intent already carries a picked photo (extra_is_photo_selected).
+   */
+  public final void setInitialState(Intent intent) {
+    Intrinsics.checkNotNullParameter(intent, "intent");
+    boolean isPhotoPicked = intent.getBooleanExtra("extra_is_photo_selected", false);
+    updateState(null, null, false, false, isPhotoPicked, false, 447);
+  }
+
+  public final void consumeImagePicker() {
+    updateState(null, null, false, false, false, false, 503);
+  }
+
+  public final void consumePremium() {
+    updateState(null, null, false, false, false, false, 383);
+  }
+
+  /**
+   * The photo for the selected effect is ready: mark it picked and ask for the render type.
+   */
+  public final void navigateToAnimeEffectsScreen() {
+    boolean hasEffect = ((EffectSelectionUiModel) this.uiState.getValue()).selectedEffect != null;
+    updateState(null, null, false, hasEffect, true, false, 415);
+  }
+
+  /**
+   * Applies the effect the tutorial shows: the first one of the selected category.
+   */
+  public final void applyEffect() {
+    AnimeCategory category = ((EffectSelectionUiModel) this.uiState.getValue()).selectedCategory;
+    Effect effect = category == null ? null : (Effect) CollectionsKt.firstOrNull(category.getEffects());
+    markTutorialShown();
+    if (effect != null) {
+      onEffectSelected(effect);
+    }
+  }
+
+  /**
+   * The tutorial's action: dismiss it for good.
+   */
+  public final void onActionClick() {
+    markTutorialShown();
+  }
+
+  /**
+   * The pager shows the category at this position.
+   */
+  public final void onCategorySelected(int position) {
+    AnimeCategory category = (AnimeCategory) CollectionsKt.getOrNull(((EffectSelectionUiModel) this.uiState.getValue()).categories, position);
+    if (category != null) {
+      updateState(category, null, false, false, false, false, 509);
+    }
+  }
+
+  /**
+   * Compare-and-set update with the copy mask rule (a set bit keeps the current field).
+   */
+  private void updateState(AnimeCategory selectedCategory, Effect selectedEffect, boolean showImagePicker, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, int mask) {
+    MutableStateFlow state = this.uiState;
+    Object current, updated;
+    while (true) {
+      current = state.getValue();
+      updated = EffectSelectionUiModel.copy((EffectSelectionUiModel) current, null,
+              selectedCategory, selectedEffect, showImagePicker, false, showRenderType, isPhotoPicked,
+              showPremium, false, mask);
+      if (state.compareAndSet(current, updated)) {
+        return;
+      }
+    }
   }
 
   public final void hideRenderType() {
-    h0_2 state = this.uiState;
+    MutableStateFlow state = this.uiState;
 
     Object current, updated;
     while(true) {
-      current = state.b();
+      current = state.getValue();
       updated = EffectSelectionUiModel.copy((EffectSelectionUiModel) current, null,
               null, null, false, false, false, false, false, false, 479);
-      if(state.e(current, updated)) {
+      if(state.compareAndSet(current, updated)) {
         return;
       }
     }
   }
 
   public final void markTutorialShown() {
-    SnapEditApplication application = SnapEditApplication.instance;
     Context context = SnapEditApplication.Companion.getContext();
     // The preference is saved before the state update so the tutorial stays dismissed across
     // restarts.
     context.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true).apply();
-    h0_2 state = this.uiState;
+    MutableStateFlow state = this.uiState;
 
     Object current, updated;
     while(true) {
-      current = state.b();
+      current = state.getValue();
       updated = EffectSelectionUiModel.copy((EffectSelectionUiModel) current, null,
               null, null, false, false, false, false, false, false, 255);
-      if(state.e(current, updated)) {
+      if(state.compareAndSet(current, updated)) {
         return;
       }
     }
   }
 
-  public static abstract class ObriVelEvent implements UiEvent {
+  public static abstract class ObriVelEvent implements UiAction {
 
     public static final class TutorialDismissed extends ObriVelEvent {
       public static final TutorialDismissed INSTANCE;

@@ -29,6 +29,7 @@ import com.app.enhancer.screen.enhance.EnhanceImageActivity
 import com.app.enhancer.screen.home.HomeActivity
 import com.app.enhancer.screen.picker.ImagePickerActivity
 import com.app.enhancer.screen.removeobject.EditPhotoActivity
+import analytics.AnalyticsLogger
 import com.enhancer.app.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ironsource.mediationsdk.IronSource
@@ -38,12 +39,12 @@ import app.dialog.ErrorPopupFragment
 import app.dialog.LabeledDialogListener
 import app.dialog.LoadingDialogFragment
 import app.dialog.ProgressDialogFragment
-import app.dialog.RatingPromptDialog
+import app.dialog.RatingDialog
 import app.dialog.SaveFinishDialog
 import app.model.SaveImageResult
 import app.restyle.RestyleActivity
 import app.subscription.query.BitmapHandler
-import app.subscription.query.RemoteConfig
+import app.subscription.query.RemoteConfigRepository
 import app.util.BooleanUtils
 import app.state.ErrorType
 import app.state.UiEvent
@@ -58,7 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * bar setup and the version-update prompt shown in onCreate.
  */
 open class BaseActivity : AppCompatActivity() {
-    open val viewModelLazy by viewModel<BaseViewModel>()
+    open val viewModel: BaseViewModel by viewModel()
 
     // Dialog references
     var titleDialog: LoadingDialogFragment? = null
@@ -69,6 +70,7 @@ open class BaseActivity : AppCompatActivity() {
 
     var isSampleImage: Boolean = false
 
+    @JvmField
     var isPendingClose = false
     /**
      * Every dialog shown through this class is added here so dismissAllDialogs can close them
@@ -83,7 +85,7 @@ open class BaseActivity : AppCompatActivity() {
             // The result is ignored unless it is RESULT_OK and carries an image URI, so a
             // cancelled or empty pick does nothing.
             val imageUri = result.data?.parcelable<Uri>(ImagePickerActivity.KEY_IMAGE_URI)?: return@registerForActivityResult
-            viewModelLazy.removeObject(imageUri)
+            viewModel.handleImageForRemoveObject(imageUri)
         }
     }
     val enhancePickerLauncher = registerForActivityResult(
@@ -91,7 +93,7 @@ open class BaseActivity : AppCompatActivity() {
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val imageUri = result.data?.parcelable<Uri>(ImagePickerActivity.KEY_IMAGE_URI)?: return@registerForActivityResult
-            viewModelLazy.enhanceImage(imageUri)
+            viewModel.handleImageForEnhance(imageUri)
         }
     }
     val restylePickerLauncher = registerForActivityResult(
@@ -99,7 +101,7 @@ open class BaseActivity : AppCompatActivity() {
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val imageUri = result.data?.parcelable<Uri>(ImagePickerActivity.KEY_IMAGE_URI)?: return@registerForActivityResult
-            viewModelLazy.restyle(imageUri)
+            viewModel.handleImageForRestyle(imageUri)
         }
     }
 
@@ -129,22 +131,22 @@ open class BaseActivity : AppCompatActivity() {
      * Maps a tool key to a view model action. "one_touch" goes to the same action as
      * "remove_object". Unknown keys do nothing.
      */
-    fun dispatchImageToTool(uri: Uri?, tool: String) {
+    fun dispatchImageToTool(uri: Uri, tool: String) {
         when (tool) {
             "enhance_image" -> {
-                viewModelLazy.enhanceImage(uri)
+                viewModel.handleImageForEnhance(uri)
             }
             "anime" -> {
-                viewModelLazy.anime(uri)
+                viewModel.handleImageForAnime(uri)
             }
             "restyle" -> {
-                viewModelLazy.restyle(uri)
+                viewModel.handleImageForRestyle(uri)
             }
             "remove_object" -> {
-                viewModelLazy.removeObject(uri)
+                viewModel.handleImageForRemoveObject(uri)
             }
             "one_touch" -> {
-                viewModelLazy.removeObject(uri)
+                viewModel.handleImageForRemoveObject(uri)
             }
         }
     }
@@ -171,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
             // so dialogs are never shown from the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModelLazy.loadingState.collect { state ->
+                    viewModel.liveState.collect { state ->
                         if (state == UiState.Idle) {
                             progressDialog?.dismissAllowingStateLoss()
                             // The reference is cleared so the next loading state builds a new
@@ -291,7 +293,7 @@ open class BaseActivity : AppCompatActivity() {
         dismissAllDialogs()
 
         statusDialog = ErrorPopupFragment().apply {
-            this.errorType = ErrorPopupFragment.ErrorType.NetworkError
+            this.errorType = ErrorPopupFragment.ErrorType.NO_INTERNET
         }
         statusDialog?.show(supportFragmentManager, "")
         activeDialogs.add(statusDialog)
@@ -369,7 +371,7 @@ open class BaseActivity : AppCompatActivity() {
         dismissAllDialogs()
 
         statusDialog = ErrorPopupFragment().apply {
-            this.errorType = ErrorPopupFragment.ErrorType.ServerError
+            this.errorType = ErrorPopupFragment.ErrorType.UNKNOWN
         }
         statusDialog?.show(supportFragmentManager, "")
         activeDialogs.add(statusDialog)
@@ -404,13 +406,14 @@ open class BaseActivity : AppCompatActivity() {
         // Null ids are logged as empty strings so both keys are always present.
         params.putString("session_id", sessionId ?: "")
         params.putString("image_id", imageId ?: "")
-        Analytics.logEvent("POPUP_SAVED_IMAGE_LAUNCH", params)
+        AnalyticsLogger.getInstance().logEvent(params, "POPUP_SAVED_IMAGE_LAUNCH")
         // Reset so a close armed earlier cannot trigger the navigate…AndFinish methods before the
         // user chooses again.
         isPendingClose = false
         toolSelectionDialog = SaveFinishDialog().apply {
             this.imageUri = saveImageResult?.savedUri
-            this.imageSize = BitmapHandler().getImageSize(saveImageResult?.savedUri)
+            @Suppress("UNCHECKED_CAST")
+            this.imageSize = BitmapHandler.readImageSize(saveImageResult?.savedUri) as Pair<Int, Int>?
             // The tool kind comes from the concrete activity type. Any activity other than these
             // two reports RESTYLE.
             this.selectedTool = when (this@BaseActivity) {
@@ -423,26 +426,48 @@ open class BaseActivity : AppCompatActivity() {
         // Callbacks are assigned after show(). They are read only when a button is used, so they
         // are set in time.
         toolSelectionDialog?.onActionSelected =
-            { showRatingDialog(ToolSelectionAction(saveImageResult, this, it)) }
-        toolSelectionDialog?.onCloseClick = { showRatingDialog(OnCloseClickAction(this, sessionId, imageId)) }
-        toolSelectionDialog?.onHomeClick = { showRatingDialog(OnHomeClickAction(this, saveImageResult, sessionId, imageId)) }
-        toolSelectionDialog?.onNewClick = { showRatingDialog(OnNewClickAction(this, sessionId, imageId)) }
-        toolSelectionDialog?.onCancelListener = { showRatingDialog(OnCancelAction(sessionId, imageId)) }
+            { showRatingDialog(SavedImageAction(saveImageResult, this, it)) }
+        toolSelectionDialog?.onCloseClick = { showRatingDialog(GoHomeClick(this, sessionId, imageId)) }
+        toolSelectionDialog?.onHomeClick = { showRatingDialog(GoHomeClick(this, sessionId, imageId)) }
+        toolSelectionDialog?.onNewClick = { showRatingDialog(NewImageClick(this, sessionId, imageId)) }
+        toolSelectionDialog?.onCancelListener = { showRatingDialog(CloseClick(sessionId, imageId)) }
         activeDialogs.add(toolSelectionDialog)
     }
 
     fun showRatingDialog(onConfirm: () -> Unit) {
         val sharedPreferences = SnapEditApplication.instance.getSharedPreferences("snap_edit", MODE_PRIVATE)
-        // The prompt appears only while "submitted_rating" is false. When it is true, nothing is
-        // shown and onConfirm is not called here.
+        // The prompt appears only while "submitted_rating" is false. When it is true, no prompt
+        // is shown and onConfirm runs at once.
         if (!sharedPreferences.getBoolean("submitted_rating", false)) {
-            RatingPromptDialog(cancelText = R.string.common_cancel).apply {
-                // Both confirm and cancel receive onConfirm, so the follow-up runs whichever way
-                // the prompt closes.
-                this.setConfirmAction(RatingConfirmAction(onConfirm, this))
-                this.setCancelAction(RatingCancelAction(onConfirm, this))
+            RatingDialog(messageResId = R.string.common_cancel).apply {
+                // Closing the prompt, or finishing the review flow, runs onConfirm, then dismisses.
+                this.onExitListener = DismissAfterCallback(onConfirm, this)
             }.show(supportFragmentManager, "")
+        } else {
+            onConfirm()
         }
+    }
+
+    /** An alert with a title, a message and one OK button that closes it and then runs [onConfirm]. */
+    fun showTitleDialog(title: String, message: String?, onConfirm: (() -> Any?)? = null) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        dismissAllDialogs()
+        val dialog = ActionSheetDialog.show(
+            fragmentManager = supportFragmentManager,
+            title = title,
+            message = message,
+            primaryAction = object : LabeledDialogListener {
+                override fun getLabel(): String = getString(R.string.common_ok)
+
+                override fun onShow(dialog: Dialog?) {
+                    dialog?.dismiss()
+                    onConfirm?.invoke()
+                }
+            },
+            secondaryAction = null,
+            cancelable = false,
+        )
+        activeDialogs.add(dialog)
     }
 
     fun showConfirmDialog(
@@ -455,7 +480,7 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         confirmDialog = ConfirmDialogFragment().apply {
             this.title = title
-            this.message = message
+            this.content = message.orEmpty()
             this.cancelText = cancelText
             this.confirmText = okText
             this.onConfirm = confirmCallback
@@ -549,12 +574,15 @@ open class BaseActivity : AppCompatActivity() {
         configureSystemBars()
 
         // Separate coroutines, so a slow startup call does not hold back the user state sync.
-        lifecycleScope.launch(Dispatchers.Main) { viewModelLazy.starUp() }
+        lifecycleScope.launch(Dispatchers.Main) { viewModel.starUp() }
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModelLazy.syncUserState()
+            viewModel.syncUserState()
         }
 
         observeLoadingState()
+        // The view model's pick-processing events and errors reach the screen through these.
+        lifecycleScope.launch(Dispatchers.Main) { BaseActivityStateObserver(this@BaseActivity).observe() }
+        lifecycleScope.launch(Dispatchers.Main) { BaseActivityLifecycleObserver(this@BaseActivity).observe() }
 
         // The intent may be null here, so the nullable result goes through BooleanUtils.toBoolean.
         isSampleImage = BooleanUtils.toBoolean(intent?.getBooleanExtra(
@@ -563,13 +591,13 @@ open class BaseActivity : AppCompatActivity() {
         ))
 
         // force update
-        val versionConfig = RemoteConfig.getVersionConfig()
+        val versionConfig = RemoteConfigRepository.versionConfig
 
 
         // With a version config, a forced update wins over a new-update prompt. Neither dialog
         // branch calls onReadyToShow.
         if(versionConfig != null) {
-            if (BooleanUtils.toBoolean(RemoteConfig.getVersionConfig()?.isForceUpdate)) {
+            if (BooleanUtils.toBoolean(RemoteConfigRepository.versionConfig?.isForceUpdate)) {
 
                 var title = versionConfig.title
                 var body = versionConfig.message
@@ -581,7 +609,7 @@ open class BaseActivity : AppCompatActivity() {
                     body = getString(R.string.popup_force_update_body)
 
                 val primaryAction =
-                    ForceUpdateAction(this, url)
+                    ForceUpdateOption(this, url)
                 // Not cancelable, so the forced update blocks the screen.
                 ActionSheetDialog.show(
                     fragmentManager = supportFragmentManager,
@@ -595,7 +623,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
             } else {
                 // new update
-                if (BooleanUtils.toBoolean(RemoteConfig.getVersionConfig()?.isNewUpdate) && this is HomeActivity) {
+                if (BooleanUtils.toBoolean(RemoteConfigRepository.versionConfig?.isNewUpdate) && this is HomeActivity) {
 
                     var title = versionConfig.title
                     var body: CharSequence? = versionConfig.message
@@ -609,17 +637,17 @@ open class BaseActivity : AppCompatActivity() {
                         body = HtmlCompat.fromHtml(
                             getString(
                                 R.string.popup_update_available_body,
-                                RemoteConfig.getUpdateInfo().latestAppVersion
+                                RemoteConfigRepository.fetchConfig.latestAppVersion
                             ),
                             HtmlCompat.FROM_HTML_MODE_COMPACT
                         )
                     val primaryAction =
-                        UpdateNowAction(
+                        UpdateAvailableOption(
                             this,
                             url
                         )
-                    val secondaryAction = UpdateLaterAction(this)
-                    val onDismissListener = UpdateDismissAction(
+                    val secondaryAction = CancelOption(this)
+                    val onDismissListener = ShowInterstitialAd(
                         this,
                     )
                     ActionSheetDialog.show(

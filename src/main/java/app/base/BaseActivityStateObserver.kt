@@ -1,32 +1,35 @@
 package app.base
 
 class BaseActivityStateObserver(
-    private val activity: BaseActivity<*, *>
+    private val activity: BaseActivity
 ) {
     /**
      * Suspends until eventFlow completes. Unlike the error collector, this is not tied to a
      * lifecycle state, so events are also handled while the activity is stopped.
      */
     suspend fun observe() {
-        activity.viewModel.eventFlow.collect {
+        activity.viewModel.processEventFlow.collect {
             when (it) {
-                EventPublisher.BaseEvent.CloseRequested ->
+                ProcessEvent.ProcessingPickImage ->
                     activity.onCloseRequested()
 
-                EventPublisher.BaseEvent.NavigateToRemove ->
+                ProcessEvent.ProcessPickObjectRemovalDone ->
                     activity.navigateToRemoveObjectAndFinish()
 
-                EventPublisher.BaseEvent.NavigateToEnhance ->
+                ProcessEvent.ProcessPickEnhanceDone ->
                     activity.navigateToEnhanceAndFinish()
 
-                EventPublisher.BaseEvent.NavigateToRestyle ->
+                ProcessEvent.ProcessPickRestyleDone ->
                     activity.navigateToRestyleAndFinish()
 
-                EventPublisher.BaseEvent.NavigateToAnime ->
+                ProcessEvent.ProcessPickAnimeDone ->
                     activity.navigateToAnimeAndFinish()
 
-                EventPublisher.BaseEvent.NoNetwork ->
+                ProcessEvent.ProcessPickFailed ->
                     activity.showNoNetworkDialog()
+
+                // A cancelled pick leaves the screen as it is.
+                ProcessEvent.ProcessPickCancelled -> Unit
             }
         }
     }

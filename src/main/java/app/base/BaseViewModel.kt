@@ -2,9 +2,11 @@ package app.base
 
 import android.content.Context
 import android.net.Uri
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.action.UiAction
 import app.datastore.dataStore
 import app.network.ApiService
 import app.subscription.query.BitmapHandler
@@ -17,9 +19,14 @@ import app.util.isTrue
 import app.util.putSharedBoolean
 import app.util.putSharedString
 import app.util.saveAccessTokenExpiry
+import app.state.ErrorType
+import app.state.UiEvent
+import app.state.UiState
 import com.android.billingclient.api.Purchase
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.repository.SubscriptionRepository
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -38,15 +45,15 @@ open class BaseViewModel(
 
     /**
      * Channel() is a rendezvous channel, so send suspends until a collector receives. Each event
-     * reaches only one collector of eventFlow.
+     * reaches only one collector of processEventFlow.
      */
     private val eventChannel = Channel<ProcessEvent>()
-    protected open val eventFlow = eventChannel.receiveAsFlow()
+    val processEventFlow = eventChannel.receiveAsFlow()
 
-    private val state = MutableStateFlow(EnhanceResultState.Idle)
+    private val state = MutableStateFlow<UiState>(UiState.Idle)
     val liveState = state.asStateFlow()
 
-    suspend fun emitError(requestCode: Int, requestType: RequestType) {
+    suspend fun emitError(requestCode: Int, requestType: UiAction) {
         // Only 1500 and 1600 have dedicated error types. Every other code is reported as an API
         // error.
         val errorType = when (requestCode) {
@@ -63,16 +70,16 @@ open class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             eventChannel.send(ProcessEvent.ProcessingPickImage)
             try {
-                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.getFetchConfig()} started")
+                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.fetchConfig} started")
 
-                val maxDimension = RemoteConfigRepository.getAnimeTransformConfig().maxDimension.toInt()
+                val maxDimension = RemoteConfigRepository.animeTransformConfig.maxDimension.toInt()
                 // A non-positive configured size falls back to 1280px.
                 val imageDimensionProcess = if (maxDimension > 0) (maxDimension) else 1280
 
-                bitmapHandler.saveDownscaledJpeg(
-                    uri = uri,
-                    maxSize = imageDimensionProcess,
-                    tempFile = bitmapHandler.getTempImageFile(),
+                BitmapHandler.saveDownscaledJpeg(
+                    uri,
+                    imageDimensionProcess,
+                    BitmapHandler.getTempImageFile(),
                 )
 
                 eventChannel.send(ProcessEvent.ProcessPickAnimeDone)
@@ -91,18 +98,18 @@ open class BaseViewModel(
                 // Null config values fall back to 1200px for the upload size and 3000px for the
                 // supported maximum.
                 val imageConfig = (if (isPremium()) {
-                    RemoteConfigRepository.getEnhanceImageConfig().premiumUploadImageSize
+                    RemoteConfigRepository.enhanceImageConfig.premiumUploadImageSize
                 } else {
-                    RemoteConfigRepository.getEnhanceImageConfig().standardUploadImageSize
+                    RemoteConfigRepository.enhanceImageConfig.standardUploadImageSize
                 }) ?: 1200
 
                 val maxSupportedSize = (if (isPremium()) {
-                    RemoteConfigRepository.getEnhanceImageConfig().premiumMaxSupportedImageSize
+                    RemoteConfigRepository.enhanceImageConfig.premiumMaxSupportedImageSize
                 } else {
-                    RemoteConfigRepository.getEnhanceImageConfig().standardMaxSupportedImageSize
+                    RemoteConfigRepository.enhanceImageConfig.standardMaxSupportedImageSize
                 }) ?: 3000
 
-                val (width, height) = bitmapHandler.readImageSize(uri) ?: return@launch
+                val (width, height) = BitmapHandler.readImageSize(uri) as Pair<Int, Int>? ?: return@launch
                 val longestEdge = maxOf(width, height)
 
                 // Worked numbers with the 1200/3000 defaults: a 4000px edge is capped at 3000, a
@@ -113,10 +120,10 @@ open class BaseViewModel(
                         imageConfig
                     )
 
-                bitmapHandler.saveScaledJpeg(
-                    uri = uri,
-                    maxSize = maxDimension,
-                    tempFile = bitmapHandler.getTempImageFile(),
+                BitmapHandler.saveScaledJpeg(
+                    uri,
+                    maxDimension,
+                    BitmapHandler.getTempImageFile(),
                 )
 
                 eventChannel.send(ProcessEvent.ProcessPickEnhanceDone)
@@ -134,25 +141,25 @@ open class BaseViewModel(
             eventChannel.send(ProcessEvent.ProcessingPickImage)
 
             try {
-                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.getFetchConfig()} started")
+                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.fetchConfig} started")
 
                 // When saving locally is enabled, Int.MAX_VALUE means no configured dimension
                 // limits the large copy. Otherwise proDimension is used, or 3000 when it is null.
-                val mainImage = if (RemoteConfigRepository.getRemoveObjectConfig().saveImageLocalEnable) Int.MAX_VALUE
-                else RemoteConfigRepository.getRemoveObjectConfig().proDimension ?: 3000
+                val mainImage = if (RemoteConfigRepository.removeObjectConfig.saveImageLocalEnable) Int.MAX_VALUE
+                else RemoteConfigRepository.removeObjectConfig.proDimension ?: 3000
 
-                bitmapHandler.saveScaledJpeg(
-                    uri = uri,
-                    maxSize = mainImage,
-                    tempFile = File(bitmapHandler.getLargeTempImagePath()),
+                BitmapHandler.saveScaledJpeg(
+                    uri,
+                    mainImage,
+                    File(BitmapHandler.getLargeTempImagePath()),
                 )
 
                 // A second, separately scaled copy goes to the regular temp file, so both files
                 // exist before the done event is sent.
-                bitmapHandler.saveScaledJpeg(
-                    uri = uri,
-                    maxSize = RemoteConfigRepository.getStandardDimension2(),
-                    tempFile = bitmapHandler.getTempImageFile(),
+                BitmapHandler.saveScaledJpeg(
+                    uri,
+                    RemoteConfigRepository.standardDimension,
+                    BitmapHandler.getTempImageFile(),
                 )
 
                 eventChannel.send(ProcessEvent.ProcessPickObjectRemovalDone)
@@ -167,18 +174,18 @@ open class BaseViewModel(
             eventChannel.send(ProcessEvent.ProcessingPickImage)
 
             try {
-                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.getFetchConfig()} started")
+                logServiceMessage(message = "Processing gallery bitmap with presets ${RemoteConfigRepository.fetchConfig} started")
 
                 // A null tier dimension falls back to the standard dimension.
                 val chooseImageResolution =
-                    (if (isPremium()) RestyleImageConfig?.premiumDimension
-                    else RestyleImageConfig?.freeDimension)
-                        ?: RemoteConfigRepository.getStandardDimension2()
+                    (if (isPremium()) RemoteConfigRepository.restyleConfig?.premiumDimension
+                    else RemoteConfigRepository.restyleConfig?.freeDimension)
+                        ?: RemoteConfigRepository.standardDimension
 
-                bitmapHandler.saveScaledJpeg(
-                    uri = uri,
-                    maxSize = chooseImageResolution,
-                    tempFile = bitmapHandler.getTempImageFile(),
+                BitmapHandler.saveScaledJpeg(
+                    uri,
+                    chooseImageResolution,
+                    BitmapHandler.getTempImageFile(),
                 )
 
                 eventChannel.send(ProcessEvent.ProcessPickRestyleDone)
@@ -194,8 +201,22 @@ open class BaseViewModel(
         }
     }
 
+    /** Fetches and activates the remote config; Firebase keeps its own minimum fetch interval. */
+    suspend fun starUp() {
+        RemoteConfigRepository.fetch()
+    }
+
+    /** Keeps the stored pro state in step with the purchases the billing client reports. */
+    suspend fun syncUserState() {
+        SubscriptionStatusChecker(this).check()
+    }
+
+    fun logServiceMessage(message: String) {
+        Timber.tag("LogService").i(message)
+    }
+
     private val errorChannel = Channel<UiEvent>()
-    private val errorFlow = errorChannel.receiveAsFlow()
+    val errorFlow = errorChannel.receiveAsFlow()
 
     private val pendingFlow = Channel<Any>().receiveAsFlow()
 
@@ -204,10 +225,11 @@ open class BaseViewModel(
         viewModelScope.launch {
             // Any non-null purchase counts as pro, and null clears pro status.
             val isPro = purchase != null
+            @Suppress("UNCHECKED_CAST")
             SnapEditApplication.instance.dataStore.edit(
                 SetProUserAction(
-                    value = isPro
-                )
+                    isPro, null
+                ) as suspend (MutablePreferences) -> Unit
             )
 
             // The token expiry is reset to 0 only when the pro flag differs from the cached
@@ -220,12 +242,12 @@ open class BaseViewModel(
             // null purchase yields null, which isTrue stores as false.
             val isLifetime =
                 purchase?.products?.any {
-                    RemoteConfigRepository.getPremiumPlans()
-                        ?.filter { premiumPlan -> premiumPlan.isInApp }?.map { plan -> plan.productId }
-                        ?.contains(it).isTrue
+                    RemoteConfigRepository.premiumPlans
+                        ?.filter { premiumPlan -> premiumPlan.isInApp() }?.map { plan -> plan.productId }
+                        ?.contains(it).isTrue()
                 }
 
-            putSharedBoolean(getApplication(), "IS_LIFETIME", isLifetime.isTrue)
+            putSharedBoolean(getApplication(), "IS_LIFETIME", isLifetime.isTrue())
             // A null purchase writes empty strings here and below, which overwrites any earlier
             // purchase details.
             putSharedString(
@@ -247,10 +269,10 @@ open class BaseViewModel(
             // no match, an empty name is stored.
             val subscriptionItem =
                 subscriptionRepository.getSubscriptions().firstOrNull {
-                    purchase?.products?.contains(it.c).isTrue
+                    purchase?.products?.contains(it.productId).isTrue()
                 }
-            putSharedString(getApplication(), "SUBSCRIPTION_NAME", subscriptionItem?.d ?: "")
-            xd.a_2.a().b("is_premium", isPremium().toString())
+            putSharedString(getApplication(), "SUBSCRIPTION_NAME", subscriptionItem?.productType ?: "")
+            Firebase.analytics.setUserProperty("is_premium", isPremium().toString())
         }
     }
 

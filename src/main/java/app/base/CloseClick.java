@@ -2,7 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
-import com.ironsource.mediationsdk.c0_2;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import media.session.SessionUtils;
  * Only logs the close click with the session and image ids; dismissing or closing is left to
  * whoever invokes it.
  */
-public final class CloseClick extends Lambda implements Function0 {
+public final class CloseClick extends Lambda<Unit> implements Function0<Unit> {
     public final String imageId;
     public final String sessionId;
 
@@ -23,7 +23,7 @@ public final class CloseClick extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Bundle createBundle = SessionUtils.createBundle();
         String sessionId = this.sessionId;
         // Null ids are sent as empty strings, so both keys are always present.
@@ -32,7 +32,8 @@ public final class CloseClick extends Lambda implements Function0 {
         }
         createBundle.putString("session_id", sessionId);
         String imageId = this.imageId;
-        c0_2.f(createBundle, "image_id", imageId != null ? imageId : "", createBundle, "POPUP_SAVED_IMAGE_CLICK_CLOSE");
+        createBundle.putString("image_id", imageId != null ? imageId : "");
+        AnalyticsLogger.getInstance().logEvent(createBundle, "POPUP_SAVED_IMAGE_CLICK_CLOSE");
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the callback first, then closes the rating dialog even if its state was already saved.
  */
-public final class DismissAfterCallback extends Lambda implements Function0 {
+public final class DismissAfterCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
     public final RatingDialog dialog;
 
@@ -19,7 +19,7 @@ public final class DismissAfterCallback extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // If the callback throws, the dialog stays open.
         this.callback.invoke();
         this.dialog.dismissAllowingStateLoss();

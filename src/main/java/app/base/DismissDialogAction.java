@@ -2,15 +2,16 @@ package app.base;
 
 import android.app.Dialog;
 
-import app.state.UiState;
 import kotlin.Unit;
+
+import app.state.UiState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the dialog if one is passed, then forwards the state's event to the activity.
  */
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
     public final BaseActivity activity;
     public final UiState state;
 
@@ -21,8 +22,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Dialog dialog = (Dialog) obj;
+    public final Unit invoke(Dialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }

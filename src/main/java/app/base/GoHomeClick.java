@@ -2,7 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
-import com.ironsource.mediationsdk.c0_2;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import media.session.SessionUtils;
  * Logs the go-home click and closes this activity with the close result, without launching
  * anything.
  */
-public final class GoHomeClick extends Lambda implements Function0 {
+public final class GoHomeClick extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
     public final String imageId;
     public final String sessionId;
@@ -25,7 +25,7 @@ public final class GoHomeClick extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String sessionId = this.sessionId;
         String imageId = this.imageId;
         Bundle createBundle = SessionUtils.createBundle();
@@ -34,7 +34,8 @@ public final class GoHomeClick extends Lambda implements Function0 {
             sessionId = "";
         }
         createBundle.putString("session_id", sessionId);
-        c0_2.f(createBundle, "image_id", imageId == null ? "" : imageId, createBundle, "POPUP_SAVED_IMAGE_CLICK_GO_HOME");
+        createBundle.putString("image_id", imageId == null ? "" : imageId);
+        AnalyticsLogger.getInstance().logEvent(createBundle, "POPUP_SAVED_IMAGE_CLICK_GO_HOME");
         // The result is set before finish(), because a result set afterwards is not delivered.
         this.activity.setCloseResult();
         this.activity.finish();

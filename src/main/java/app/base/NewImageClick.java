@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
-import com.ironsource.mediationsdk.c0_2;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import media.session.SessionUtils;
  * Logs the new-image click, opens the picker that matches the current screen, then closes this
  * activity.
  */
-public final class NewImageClick extends Lambda implements Function0 {
+public final class NewImageClick extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
     public final String imageId;
     public final String sessionId;
@@ -27,7 +27,7 @@ public final class NewImageClick extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String sessionId = this.sessionId;
         String imageId = this.imageId;
         Bundle createBundle = SessionUtils.createBundle();
@@ -36,16 +36,17 @@ public final class NewImageClick extends Lambda implements Function0 {
             sessionId = "";
         }
         createBundle.putString("session_id", sessionId);
-        c0_2.f(createBundle, "image_id", imageId == null ? "" : imageId, createBundle, "POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE");
+        createBundle.putString("image_id", imageId == null ? "" : imageId);
+        AnalyticsLogger.getInstance().logEvent(createBundle, "POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE");
         BaseActivity baseActivity = this.activity;
         baseActivity.isPendingClose = true;
         // Any other activity type falls through to the restyle picker.
         if (baseActivity instanceof EditPhotoActivity) {
-            BaseActivity.launchRemovePicker(baseActivity);
+            baseActivity.launchRemovePicker();
         } else if (baseActivity instanceof EnhanceImageActivity) {
-            BaseActivity.launchEnhancePicker(baseActivity);
+            baseActivity.launchEnhancePicker();
         } else {
-            BaseActivity.launchRestylePicker(baseActivity);
+            baseActivity.launchRestylePicker();
         }
         // The close result is set before finish(), because a result set after finishing is not
         // delivered.

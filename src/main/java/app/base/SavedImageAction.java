@@ -3,7 +3,7 @@ package app.base;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.dialog.SaveFinishDialog;
 import app.model.SaveImageResult;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the saved image's non-watermark uri to the tool matching the chosen ToolKind.
  */
-public final class SavedImageAction extends Lambda implements Function0 {
+public final class SavedImageAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseActivity activity;
     public final SaveFinishDialog.ToolKind action;
     public final SaveImageResult imageResult;
@@ -26,7 +26,7 @@ public final class SavedImageAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Bundle bundle;
         Uri uri;
         SaveImageResult saveImageResult = this.imageResult;
@@ -43,15 +43,15 @@ public final class SavedImageAction extends Lambda implements Function0 {
             if (ordinal == 0) {
                 bundle = new Bundle();
                 AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_SAVED_IMAGE_CLICK_REMOVE_OBJECT");
-                baseActivity.getViewModel().processImageForRemoveObject(uri);
+                baseActivity.getViewModel().handleImageForRemoveObject(uri);
             } else if (ordinal == 1) {
                 bundle = new Bundle();
                 AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_SAVED_IMAGE_CLICK_ENHANCE_IMAGE");
-                baseActivity.getViewModel().processImageForEnhance(uri);
+                baseActivity.getViewModel().handleImageForEnhance(uri);
             } else if (ordinal == 2) {
-                baseActivity.getViewModel().processImageForRestyle(uri);
+                baseActivity.getViewModel().handleImageForRestyle(uri);
             } else if (ordinal == 3) {
-                baseActivity.getViewModel().processImageForAnime(uri);
+                baseActivity.getViewModel().handleImageForAnime(uri);
             }
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.model.SaveImageResult;
-import com.ironsource.mediationsdk.c0_2;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,8 @@ public final class ShareImageClick extends Lambda implements Function0 {
             sessionId = "";
         }
         createBundle.putString("session_id", sessionId);
-        c0_2.f(createBundle, "image_id", imageId == null ? "" : imageId, createBundle, "POPUP_SAVED_IMAGE_CLICK_SHARE");
+        createBundle.putString("image_id", imageId == null ? "" : imageId);
+        AnalyticsLogger.getInstance().logEvent(createBundle, "POPUP_SAVED_IMAGE_CLICK_SHARE");
         BaseActivity baseActivity = this.activity;
         SaveImageResult saveImageResult = this.imageResult;
         // Shares savedUri, not nonWatermarkUri. With no result or no saved uri, the click is only

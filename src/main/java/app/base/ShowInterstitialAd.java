@@ -18,7 +18,7 @@ public final class ShowInterstitialAd extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AdsService.instance.getClass();
+        AdsService.INSTANCE.getClass();
         this.activity.onReadyToShow();
         return Unit.INSTANCE;
     }

@@ -9,49 +9,53 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/**
+ * Holds the remove-object tutorial overlay (layout tutorial_overlay, inflated from the editor's
+ * ViewStub).
+ */
 public final class ComparisonBinding {
 
     @NonNull
-    public final FrameLayout frame2;
+    public final FrameLayout tutorialBrush;
 
     @NonNull
-    public final ImageView image2;
+    public final ImageView tutorialBrushLine;
 
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final Button button;
+    public final Button btnTutorialAction;
 
     @NonNull
-    public final FrameLayout frame1;
+    public final FrameLayout tutorialAi;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvGuideline;
 
     @NonNull
-    public final ImageView image1;
+    public final ImageView tutorialAutoAILine;
 
     @NonNull
-    public final View divider2;
+    public final View dummyHeader;
 
     @NonNull
-    public final View divider1;
+    public final View dummyBody;
 
     /**
-     * divider1/divider2 and frame1/frame2 arrive in order, but image1 follows frame1 and image2
-     * follows frame2. The types repeat, so a swap still compiles.
+     * dummyBody/dummyHeader and tutorialAi/tutorialBrush arrive in order, but tutorialAutoAILine follows tutorialAi and tutorialBrushLine
+     * follows tutorialBrush. The types repeat, so a swap still compiles.
      */
-    public ComparisonBinding(@NonNull ConstraintLayout root, @NonNull Button button, @NonNull View divider1, @NonNull View divider2, @NonNull FrameLayout frame1, @NonNull ImageView image1, @NonNull FrameLayout frame2,
-            @NonNull ImageView image2, @NonNull TextView label) {
-        this.frame2 = frame2;
-        this.image2 = image2;
+    public ComparisonBinding(@NonNull ConstraintLayout root, @NonNull Button btnTutorialAction, @NonNull View dummyBody, @NonNull View dummyHeader, @NonNull FrameLayout tutorialAi, @NonNull ImageView tutorialAutoAILine, @NonNull FrameLayout tutorialBrush,
+            @NonNull ImageView tutorialBrushLine, @NonNull TextView tvGuideline) {
+        this.tutorialBrush = tutorialBrush;
+        this.tutorialBrushLine = tutorialBrushLine;
         this.root = root;
-        this.button = button;
-        this.frame1 = frame1;
-        this.label = label;
-        this.image1 = image1;
-        this.divider2 = divider2;
-        this.divider1 = divider1;
+        this.btnTutorialAction = btnTutorialAction;
+        this.tutorialAi = tutorialAi;
+        this.tvGuideline = tvGuideline;
+        this.tutorialAutoAILine = tutorialAutoAILine;
+        this.dummyHeader = dummyHeader;
+        this.dummyBody = dummyBody;
     }
 }

@@ -12,30 +12,42 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DialogActionsBinding {
 
     @NonNull
-    public final LinearLayout buttons;
+    public final LinearLayout skeleton;
 
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout vNoObjects;
 
     @NonNull
-    public final Button positiveButton;
+    public final Button btnOther;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout vDetectedObjects;
 
     @NonNull
-    public final Button negativeButton;
+    public final Button btnPeople;
+
+    @NonNull
+    public final ImageView imgClose;
+
+    @NonNull
+    public final RecyclerView rcvObjects;
+
+    @NonNull
+    public final TextView tvDetectedObject;
 
     /**
-     * positiveButton comes before negativeButton, and both are Buttons. buttons and content are
+     * btnOther comes before btnPeople, and both are Buttons. skeleton and vNoObjects are
      * both LinearLayouts. A swap in either pair still compiles.
      */
-    public DialogActionsBinding(@NonNull Button positiveButton, @NonNull Button negativeButton, @NonNull ImageView icon, @NonNull RecyclerView recycler, @NonNull LinearLayout buttons,
-            @NonNull TextView title, @NonNull ConstraintLayout root, @NonNull LinearLayout content) {
-        this.buttons = buttons;
-        this.content = content;
-        this.positiveButton = positiveButton;
-        this.root = root;
-        this.negativeButton = negativeButton;
+    public DialogActionsBinding(@NonNull Button btnOther, @NonNull Button btnPeople, @NonNull ImageView imgClose, @NonNull RecyclerView rcvObjects, @NonNull LinearLayout skeleton,
+            @NonNull TextView tvDetectedObject, @NonNull ConstraintLayout vDetectedObjects, @NonNull LinearLayout vNoObjects) {
+        this.skeleton = skeleton;
+        this.vNoObjects = vNoObjects;
+        this.btnOther = btnOther;
+        this.vDetectedObjects = vDetectedObjects;
+        this.btnPeople = btnPeople;
+        this.imgClose = imgClose;
+        this.rcvObjects = rcvObjects;
+        this.tvDetectedObject = tvDetectedObject;
     }
 }

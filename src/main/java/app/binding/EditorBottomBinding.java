@@ -20,7 +20,7 @@ public final class EditorBottomBinding {
   public final ImageButton redoButton;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView imgBrush;
 
   @NonNull
   public final Slider intensitySlider;
@@ -34,20 +34,25 @@ public final class EditorBottomBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final LinearLayout toolsContainer;
+
   /**
    * undoButton and redoButton share a type, as do toolsPanel and optionsPanel, so swapped
    * arguments compile without error.
    */
   public EditorBottomBinding(@NonNull final ImageButton undoButton,
-      @NonNull final ImageButton redoButton, @NonNull final ImageView previewImage,
+      @NonNull final ImageButton redoButton, @NonNull final ImageView imgBrush,
       @NonNull final Slider intensitySlider, @NonNull final LinearLayout toolsPanel,
-      @NonNull final LinearLayout optionsPanel, @NonNull final ConstraintLayout rootLayout) {
+      @NonNull final LinearLayout optionsPanel, @NonNull final ConstraintLayout rootLayout,
+      @NonNull final LinearLayout toolsContainer) {
     this.undoButton = undoButton;
     this.redoButton = redoButton;
-    this.previewImage = previewImage;
+    this.imgBrush = imgBrush;
     this.intensitySlider = intensitySlider;
     this.toolsPanel = toolsPanel;
     this.optionsPanel = optionsPanel;
     this.rootLayout = rootLayout;
+    this.toolsContainer = toolsContainer;
   }
 }

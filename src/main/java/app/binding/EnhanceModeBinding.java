@@ -9,35 +9,35 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The ScrollView is the first argument, and the ConstraintLayout is passed last as rootLayout.
- * There is no field named root.
+ * The ScrollView root is the first argument; the free row is a LinearLayout and the pro row a
+ * ConstraintLayout.
  */
 public final class EnhanceModeBinding {
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView root;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton ibClose;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivSelectedImage;
 
   @NonNull
-  public final LinearLayout contentPanel;
+  public final LinearLayout layoutFree;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutPro;
 
   /**
    * References are stored as given, with no null check despite the annotations.
    */
-  public EnhanceModeBinding(@NonNull final ScrollView scrollView,
-      @NonNull final ImageButton closeButton, @NonNull final AppCompatImageView iconImage,
-      @NonNull final LinearLayout contentPanel, @NonNull final ConstraintLayout rootLayout) {
-    this.scrollView = scrollView;
-    this.closeButton = closeButton;
-    this.iconImage = iconImage;
-    this.contentPanel = contentPanel;
-    this.rootLayout = rootLayout;
+  public EnhanceModeBinding(@NonNull final ScrollView root,
+      @NonNull final ImageButton ibClose, @NonNull final AppCompatImageView ivSelectedImage,
+      @NonNull final LinearLayout layoutFree, @NonNull final ConstraintLayout layoutPro) {
+    this.root = root;
+    this.ibClose = ibClose;
+    this.ivSelectedImage = ivSelectedImage;
+    this.layoutFree = layoutFree;
+    this.layoutPro = layoutPro;
   }
 }

@@ -7,35 +7,35 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The root here is a LinearLayout. The ConstraintLayout is a separate field, passed last as
- * container.
+ * The root here is a LinearLayout; the free row is a LinearLayout and the pro row a
+ * ConstraintLayout.
  */
 public final class EnhanceTierBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvFreeTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvProTitle;
 
   @NonNull
-  public final LinearLayout actionsRow;
+  public final LinearLayout vFree;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout vPro;
 
   /**
-   * titleText and subtitleText share a type, so swapping them still compiles.
+   * tvFreeTitle and tvProTitle share a type, so swapping them still compiles.
    */
   public EnhanceTierBinding(@NonNull final LinearLayout root,
-      @NonNull final TextView titleText, @NonNull final TextView subtitleText,
-      @NonNull final LinearLayout actionsRow, @NonNull final ConstraintLayout container) {
+      @NonNull final TextView tvFreeTitle, @NonNull final TextView tvProTitle,
+      @NonNull final LinearLayout vFree, @NonNull final ConstraintLayout vPro) {
     this.root = root;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionsRow = actionsRow;
-    this.container = container;
+    this.tvFreeTitle = tvFreeTitle;
+    this.tvProTitle = tvProTitle;
+    this.vFree = vFree;
+    this.vPro = vPro;
   }
 }

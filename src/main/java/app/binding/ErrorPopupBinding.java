@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the popup root, its label and the inner container. The constructor only stores them.
+ * Holds the popup root, its message text and the go-to-settings button. The constructor only stores them.
  */
 public final class ErrorPopupBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvContent;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout vGoSetting;
 
-  public ErrorPopupBinding(@NonNull final ConstraintLayout root, @NonNull final TextView label,
-      @NonNull final LinearLayout container) {
+  public ErrorPopupBinding(@NonNull final ConstraintLayout root, @NonNull final TextView tvContent,
+      @NonNull final LinearLayout vGoSetting) {
     this.root = root;
-    this.label = label;
-    this.container = container;
+    this.tvContent = tvContent;
+    this.vGoSetting = vGoSetting;
   }
 }

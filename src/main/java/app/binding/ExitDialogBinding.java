@@ -7,35 +7,35 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * includedPanel is a nested binding for an included layout.
+ * includeNative is a nested binding for an included layout.
  */
 public final class ExitDialogBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frAds;
 
   @NonNull
-  public final NativeShimmerBinding includedPanel;
+  public final NativeShimmerBinding includeNative;
 
   @NonNull
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton vPrimary;
 
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton vSecondary;
 
   /**
-   * cancelButton and confirmButton are both AppCompatButtons, so swapping them compiles silently.
+   * vPrimary and vSecondary are both AppCompatButtons, so swapping them compiles silently.
    */
   public ExitDialogBinding(@NonNull final LinearLayout root,
-      @NonNull final FrameLayout container, @NonNull final NativeShimmerBinding includedPanel,
-      @NonNull final AppCompatButton cancelButton,
-      @NonNull final AppCompatButton confirmButton) {
+      @NonNull final FrameLayout frAds, @NonNull final NativeShimmerBinding includeNative,
+      @NonNull final AppCompatButton vPrimary,
+      @NonNull final AppCompatButton vSecondary) {
     this.root = root;
-    this.container = container;
-    this.includedPanel = includedPanel;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.frAds = frAds;
+    this.includeNative = includeNative;
+    this.vPrimary = vPrimary;
+    this.vSecondary = vSecondary;
   }
 }

@@ -12,10 +12,10 @@ public final class GuidelineButtonBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final Guideline guideline;
+    public final Guideline guidelineBottom;
 
     @NonNull
-    public final Button button;
+    public final Button btnTutorialAction;
 
     /**
      * guideline is taken from the first Guideline argument. Both share a type, so the compiler
@@ -23,7 +23,7 @@ public final class GuidelineButtonBinding {
      */
     public GuidelineButtonBinding(@NonNull ConstraintLayout root, @NonNull Button button, @NonNull Guideline guideline, @NonNull Guideline guideline2) {
         this.root = root;
-        this.guideline = guideline;
-        this.button = button;
+        this.guidelineBottom = guideline;
+        this.btnTutorialAction = button;
     }
 }

@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton;
 public final class ImagePickerGuidelineBinding {
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton btnOk;
 
-    public ImagePickerGuidelineBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button) {
-        this.button = button;
+    public ImagePickerGuidelineBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnOk) {
+        this.btnOk = btnOk;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.enhancer.app.R;
@@ -32,7 +33,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -40,20 +41,20 @@ public final class LanguageBinding extends LanguageBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
         }
     }
 
-    public LanguageBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public LanguageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses 4 slots: the three ids above take 1 to 3, and slot 0 becomes root.
-        this(bindingComponent, root, ViewDataBinding.o(root, 4, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout, so they can be handed to the superclass.
-    private LanguageBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow VIEW_IDS (3 icChoose, 1 imgLanguage, 2 txtLanguage), so the argument order
         // differs from the slot order.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
@@ -64,7 +65,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Reached with dirtyFlags already 1, so l() reports pending work.
-        p();
+        // Reached with dirtyFlags already 1, so hasPendingBindings() reports pending work.
+        requestRebind();
     }
 }

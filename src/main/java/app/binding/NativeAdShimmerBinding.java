@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.enhancer.app.R;
@@ -42,8 +43,8 @@ public final class NativeAdShimmerBinding extends NativeShimmerBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void k() {
-        // Runs under the instance lock, as l() does, so both see one consistent value.
+    protected final void executeBindings() {
+        // Runs under the instance lock, as hasPendingBindings() does, so both see one consistent value.
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -51,9 +52,9 @@ public final class NativeAdShimmerBinding extends NativeShimmerBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Nonzero includes -1, so this stays true until k() stores 0.
+            // Nonzero includes -1, so this stays true until executeBindings() stores 0.
             if (dirtyFlags != 0L) {
                 return true;
             }
@@ -61,26 +62,26 @@ public final class NativeAdShimmerBinding extends NativeShimmerBinding {
         }
     }
 
-    public NativeAdShimmerBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public NativeAdShimmerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Views are mapped in a static call because no statement may run before this(...).
-        this(bindingComponent, root, mapViews(root));
+        this(bindingComponent, root, mapViews(bindingComponent, root));
     }
 
-    private NativeAdShimmerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] views) {
+    private NativeAdShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ShimmerFrameLayout) views[0]);
         this.shimmer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     // Maps the layout's views once and checks their types before the superclass is built.
-    private static Object[] mapViews(View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         // Uses 10 slots: VIEW_IDS fills 1 to 9, and slot 0, which it never lists, is the
         // ShimmerFrameLayout.
-        Object[] views = ViewDataBinding.o(root, 10, VIEW_IDS);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS);
         TextView advertiser = (TextView) views[6];
         ImageView appIcon = (ImageView) views[4];
         TextView body = (TextView) views[7];

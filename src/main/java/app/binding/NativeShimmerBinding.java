@@ -16,9 +16,18 @@ public abstract class NativeShimmerBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmer;
 
     public NativeShimmerBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmer) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmer = shimmer;
     }
 
     public static final int DEFAULT_ID = 0;
+
+    /**
+     * Binds a native-ad shimmer placeholder (layout layout_native_shimmer), whose root is the
+     * ShimmerFrameLayout, as the generated data binding does.
+     */
+    @NonNull
+    public static NativeShimmerBinding bind(@NonNull View view) {
+        return new NativeAdShimmerBinding(null, view);
+    }
 }

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.enhancer.app.R;
 
 /**
  * Base for the onboarding data binding with an image, a title and a description.
@@ -27,12 +31,18 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public OnboardingBaseBinding(Object component, View root, ImageView image, TextView title,
-      TextView description) {
-    // The superclass takes root before component, the reverse of this constructor's order.
-    super(root, component);
+  public OnboardingBaseBinding(Object component, View root, ImageView image, TextView description,
+      TextView title) {
+    super(component, root, 0);
     this.image = image;
     this.title = title;
     this.description = description;
+  }
+
+  /** Inflates view_onboarding and binds its views, as the generated data binding does. */
+  @NonNull
+  public static OnboardingBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return new OnboardingBinding(null, inflater.inflate(R.layout.view_onboarding, parent, attachToParent));
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.enhancer.app.R;
 
@@ -22,37 +22,38 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
    */
   public long dirtyFlags = -1L;
 
-  public OnboardingBinding(@Nullable final c_2 component, @NonNull final View root) {
+  public OnboardingBinding(@Nullable final DataBindingComponent component, @NonNull final View root) {
     // The view array is built from viewIdMap before the private constructor runs, because it must
     // be ready for the super call.
-    this(component, root, ViewDataBinding.o(root, 4, OnboardingBinding.viewIdMap));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, OnboardingBinding.viewIdMap));
   }
 
   // Receives the views mapped from the layout before the superclass is constructed.
-  private OnboardingBinding(final c_2 component, final View root, final Object[] bindings) {
+  private OnboardingBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
     super(component, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view under R.id.dataBinding.
     root.setTag(R.id.dataBinding, this);
-    // The flags are set under the same lock that k() and l() use, and before p() is called.
+    // The flags are set under the same lock that executeBindings() and hasPendingBindings() use,
+    // and before requestRebind() is called.
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final void k() {
+  protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   /**
-   * Returns true while any flag bit is set; k() clears all of them.
+   * Returns true while any flag bit is set; executeBindings() clears all of them.
    */
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.enhancer.app.R;
@@ -39,7 +40,7 @@ public final class ShimmerAdBinding extends ShimmerBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -47,7 +48,7 @@ public final class ShimmerAdBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -56,27 +57,27 @@ public final class ShimmerAdBinding extends ShimmerBaseBinding {
         }
     }
 
-    public ShimmerAdBinding(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public ShimmerAdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapViews is static because no statement may run before the this(...) call.
-        this(bindingComponent, root, mapViews(root));
+        this(bindingComponent, root, mapViews(bindingComponent, root));
     }
 
-    private ShimmerAdBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] views) {
+    private ShimmerAdBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ShimmerFrameLayout) views[0]);
         this.shimmer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Reached with dirtyFlags already 1, so l() reports pending work.
-        p();
+        // Reached with dirtyFlags already 1, so hasPendingBindings() reports pending work.
+        requestRebind();
     }
 
     // Maps the layout's views once and checks their types before the superclass is built.
-    private static Object[] mapViews(View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         // Uses 8 slots: VIEW_IDS fills 1 to 7, and slot 0, which it never lists, is the
         // ShimmerFrameLayout.
-        Object[] views = ViewDataBinding.o(root, 8, VIEW_IDS);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS);
         ImageView appIcon = (ImageView) views[3];
         TextView body = (TextView) views[6];
         TextView callToAction = (TextView) views[7];

@@ -16,7 +16,7 @@ public abstract class ShimmerBaseBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmer;
 
     public ShimmerBaseBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmer) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmer = shimmer;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -7,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.enhancer.app.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Groups a tab strip, its pager, a title, a frame container and a loading shimmer.
  */
+/** The onboarding screen's binding (layout activity_on_boarding); title is its Next button. */
 public final class TabPagerBinding {
 
     @NonNull
@@ -43,5 +47,23 @@ public final class TabPagerBinding {
         this.tabs = tabs;
         this.title = title;
         this.pager = pager;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_on_boarding, null, false));
+    }
+
+    @NonNull
+    public static TabPagerBinding bind(@NonNull View rootView) {
+        return new TabPagerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.container),
+                new NativeAdShimmerBinding(null, rootView.findViewById(R.id.shimmer)),
+                rootView.findViewById(R.id.tabs), rootView.findViewById(R.id.title),
+                rootView.findViewById(R.id.pager));
     }
 }

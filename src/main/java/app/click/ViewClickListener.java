@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.media3.ui.PlayerControlView;
 
-import app.adapter.LanguageAdapter;
+import app.language.LanguageAdapter;
 import app.analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.binding.ImagePickerBinding;
@@ -19,9 +19,9 @@ import app.dialog.PopupLimitDialog;
 import app.dialog.PopupTaskListener;
 import app.dialog.RateAppDialog;
 import app.dialog.ShareDialog;
-import app.model.LanguageItem;
+import app.model.LanguageOption;
 import app.support.FlowCollectSupport;
-import app.util.LocaleHelper;
+import app.util.LocaleUtils;
 
 import com.app.enhancer.SnapEditApplication;
 import com.app.enhancer.customview.BottomSheetToolsView;
@@ -159,8 +159,8 @@ public final class ViewClickListener implements View.OnClickListener {
             // selected.
             case 10:
                 LanguageAdapter adapter=((LanguageActivity)target).languageAdapter;
-                LanguageItem selected=null;
-                for(LanguageItem item : adapter.languages) {
+                LanguageOption selected=null;
+                for(LanguageOption item : (java.util.List<LanguageOption>) adapter.items) {
                     if(item.selected) {
                         selected=item;
                         break;
@@ -170,11 +170,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 if(selected==null) {
                     // With an empty language list this call cannot return an item, so the list
                     // must hold at least one entry.
-                    selected=(LanguageItem)CollectionsKt.T(adapter.languages);
+                    selected=(LanguageOption)CollectionsKt.first(adapter.items);
                 }
                 // The locale is set before starting the next screen so that screen is created in
                 // the chosen language.
-                LocaleHelper.setLocale((Activity)target,selected.code);
+                LocaleUtils.setLanguage((Activity)target,selected.code);
                 // From settings the task is cleared and restarted at home, so older screens in the
                 // old language do not remain on the back stack.
                 if(((LanguageActivity)target).fromSettings) {

@@ -1,5 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.media.FileCopier;
 
 import app.network.ApiService;
@@ -7,16 +15,11 @@ import app.network.ApiService;
 import app.subscription.query.AnimeRepository;
 import app.subscription.query.BitmapHandler;
 
-import jk.p_2;
-
-import kk.k_2;
-import kk.l_2;
-
 /**
  * Builds the repository from the scope's Application plus ApiService, FileCopier and
  * BitmapHandler, each looked up by class with no qualifier.
  */
-public final class AnimeRepositoryDefinition extends l_2 implements p_2 {
+public final class AnimeRepositoryDefinition extends Lambda implements Function2 {
     public static final AnimeRepositoryDefinition INSTANCE = new AnimeRepositoryDefinition();
 
     public AnimeRepositoryDefinition() {
@@ -25,11 +28,11 @@ public final class AnimeRepositoryDefinition extends l_2 implements p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        hp.f_2 scope = (hp.f_2) o;
-        ep.a_2 parameters = (ep.a_2) o1;
-        k_2.f(scope, "$this$single");
-        k_2.f(parameters, "it");
-        return new AnimeRepository(cg.b_2.c(scope), (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null),
-                (FileCopier) scope.a(null, kk.y_2.a(FileCopier.class), null), (BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null));
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new AnimeRepository(ModuleExtKt.androidApplication(scope), (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+                (FileCopier) scope.get(Reflection.getOrCreateKotlinClass(FileCopier.class), null, null), (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null));
     }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.media.AnnotationMap;
-
-import jk.p_2;
-
-import kk.k_2;
-import kk.l_2;
 
 /**
  * Builds a new AnnotationMap from the scope's Application; the definition parameters are not
  * otherwise used.
  */
-public final class AnnotationMapDefinition extends l_2 implements p_2 {
+public final class AnnotationMapDefinition extends Lambda implements Function2 {
     public static final AnnotationMapDefinition INSTANCE = new AnnotationMapDefinition();
 
     public AnnotationMapDefinition() {
@@ -20,10 +22,10 @@ public final class AnnotationMapDefinition extends l_2 implements p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        hp.f_2 scope = (hp.f_2) o;
-        ep.a_2 parameters = (ep.a_2) o1;
-        k_2.f(scope, "$this$single");
-        k_2.f(parameters, "it");
-        return new AnnotationMap(cg.b_2.c(scope));
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new AnnotationMap(ModuleExtKt.androidApplication(scope));
     }
 }

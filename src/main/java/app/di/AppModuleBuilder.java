@@ -2,15 +2,23 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import bp.SingleInstanceFactory;
-import dp.Module;
-import jk.Function1;
-import kk.Lambda;
-import kk.Reflection;
-import rh.KronosClock;
-import xj.Unit;
-import zo.BeanDefinition;
-import zo.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import com.lyft.kronos.KronosClock;
+import kotlin.Unit;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import java.util.Collections;
+import org.koin.core.definition.Kind;
 
 /**
  * Declares the bindings for the module: Gson, the converter and call adapter factories, Retrofit
@@ -27,42 +35,42 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
     public final Object invoke(Object module) {
         Module $this$module = (Module) module;
 
-        fp.b_2 DEFAULT_KIND = gp.a_2.c;
+        Qualifier DEFAULT_KIND = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory kind means each lookup of Gson, the converter factory or the adapter factory
         // builds a new instance.
         Kind kind = Kind.Factory;
 
-        BeanDefinition gsonDefinition = new BeanDefinition(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(Gson.class), GsonFactoryDefinition.INSTANCE, kind);
+        BeanDefinition gsonDefinition = new BeanDefinition<>(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(Gson.class), null, GsonFactoryDefinition.INSTANCE, kind, Collections.emptyList());
         // The mapping key combines the bound class, a null qualifier and the scope, so a second
         // binding of the same class in the same scope collides with this one.
-        android.support.v4.media.session.d_2.l(gsonDefinition, $this$module, cg.b_2.u(gsonDefinition.b_5, null, DEFAULT_KIND), false);
-        BeanDefinition factory = new BeanDefinition(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(kp.a_2.class), GsonConverterFactoryDefinition.INSTANCE, kind);
-        android.support.v4.media.session.d_2.l(factory, $this$module, cg.b_2.u(factory.b_5, null, DEFAULT_KIND), false);
-        BeanDefinition adapterFactory = new BeanDefinition(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(ph.c_2.class), CoroutineCallAdapterFactoryDefinition.INSTANCE, kind);
-        android.support.v4.media.session.d_2.l(adapterFactory, $this$module, cg.b_2.u(adapterFactory.b_5, null, DEFAULT_KIND), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(gsonDefinition.getPrimaryType(), null, DEFAULT_KIND), new FactoryInstanceFactory<>(gsonDefinition));
+        BeanDefinition factory = new BeanDefinition<>(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, GsonConverterFactoryDefinition.INSTANCE, kind, Collections.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(factory.getPrimaryType(), null, DEFAULT_KIND), new FactoryInstanceFactory<>(factory));
+        BeanDefinition adapterFactory = new BeanDefinition<>(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, CoroutineCallAdapterFactoryDefinition.INSTANCE, kind, Collections.emptyList());
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(adapterFactory.getPrimaryType(), null, DEFAULT_KIND), new FactoryInstanceFactory<>(adapterFactory));
 
         RetrofitDefinition definition5 = RetrofitDefinition.INSTANCE;
         // Retrofit and KronosClock are singletons so every consumer shares one instance and, for
         // the clock, one sync state.
         Kind singleKind = Kind.Singleton;
-        BeanDefinition retrofitDefinition = new BeanDefinition(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(jp.b0_2.class), definition5, singleKind);
+        BeanDefinition retrofitDefinition = new BeanDefinition<>(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(Retrofit.class), null, definition5, singleKind, Collections.emptyList());
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(retrofitDefinition);
-        String mapping = cg.b_2.u(retrofitDefinition.b_5, null, DEFAULT_KIND);
+        String mapping = BeanDefinitionKt.indexKey(retrofitDefinition.getPrimaryType(), null, DEFAULT_KIND);
         // The false flag passed here is the same as in the earlier registrations.
-        $this$module.a(mapping, instanceFactory, false);
+        $this$module.saveMapping(mapping, instanceFactory);
         // When the module flag is set, the singleton factory is also kept in the module's list;
         // this is done for each singleton.
-        if ($this$module.a) {
-            $this$module.b.add(instanceFactory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(instanceFactory);
         }
 
         KronosClockFactory definition6 = KronosClockFactory.INSTANCE;
-        BeanDefinition kronosDefinition = new BeanDefinition(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(KronosClock.class), definition6, singleKind);
+        BeanDefinition kronosDefinition = new BeanDefinition<>(DEFAULT_KIND, Reflection.getOrCreateKotlinClass(KronosClock.class), null, definition6, singleKind, Collections.emptyList());
         SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(kronosDefinition);
-        String mapping2 = cg.b_2.u(kronosDefinition.b_5, null, DEFAULT_KIND);
-        $this$module.a(mapping2, instanceFactory2, false);
-        if ($this$module.a) {
-            $this$module.b.add(instanceFactory2);
+        String mapping2 = BeanDefinitionKt.indexKey(kronosDefinition.getPrimaryType(), null, DEFAULT_KIND);
+        $this$module.saveMapping(mapping2, instanceFactory2);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.getEagerInstances().add(instanceFactory2);
         }
 
         return Unit.INSTANCE;

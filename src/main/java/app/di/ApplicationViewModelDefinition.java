@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.app.Application;
 
 import app.main.ApplicationViewModel;
@@ -7,7 +14,7 @@ import app.main.ApplicationViewModel;
 /**
  * Builds ApplicationViewModel with only the Application resolved from the scope.
  */
-public final class ApplicationViewModelDefinition extends kk.l_2 implements jk.p_2 {
+public final class ApplicationViewModelDefinition extends Lambda implements Function2 {
     public static final ApplicationViewModelDefinition INSTANCE = new ApplicationViewModelDefinition();
 
     public ApplicationViewModelDefinition() {
@@ -16,11 +23,11 @@ public final class ApplicationViewModelDefinition extends kk.l_2 implements jk.p
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$viewModel");
-        kk.k_2.f(parameters, "it");
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Fails at creation if no Application binding is loaded.
-        return new ApplicationViewModel((Application) scope.a(null, kk.y_2.a(Application.class), null));
+        return new ApplicationViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 }

@@ -1,10 +1,12 @@
 package app.di;
 
-import jk.Function2;
-import kk.Lambda;
+import app.subscription.query.RemoteConfigRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the shared AppConfig object; both arguments are ignored.
+ * Returns the shared remote config object; both arguments are ignored.
  */
 public final class ConfigFactory extends Lambda implements Function2 {
     public static final ConfigFactory INSTANCE = new ConfigFactory();
@@ -15,6 +17,6 @@ public final class ConfigFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scopeService, Object parametersHolder) {
-        return AppConfig.INSTANCE;
+        return RemoteConfigRepository.INSTANCE;
     }
 }

@@ -1,9 +1,18 @@
 package app.di;
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Supplies a new call adapter factory on every lookup, with no dependencies from the scope.
  */
-public final class CoroutineCallAdapterFactoryDefinition extends kk.l_2 implements jk.p_2 {
+public final class CoroutineCallAdapterFactoryDefinition extends Lambda implements Function2 {
     public static final CoroutineCallAdapterFactoryDefinition INSTANCE = new CoroutineCallAdapterFactoryDefinition();
 
     public CoroutineCallAdapterFactoryDefinition() {
@@ -12,11 +21,11 @@ public final class CoroutineCallAdapterFactoryDefinition extends kk.l_2 implemen
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$factory");
-        kk.k_2.f(parameters, "it");
-        dp.a_2 networkModule = NetworkModule.networkModule;
-        return new ph.c_2();
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Module networkModule = AppModule.networkModule;
+        return CoroutineCallAdapterFactory.create();
     }
 }

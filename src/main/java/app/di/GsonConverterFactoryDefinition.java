@@ -1,12 +1,22 @@
 package app.di;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.google.gson.Gson;
 
 /**
  * Wraps the Gson resolved from the scope in a converter factory, so changing the Gson binding
  * changes request and response parsing.
  */
-public final class GsonConverterFactoryDefinition extends kk.l_2 implements jk.p_2 {
+public final class GsonConverterFactoryDefinition extends Lambda implements Function2 {
     public static final GsonConverterFactoryDefinition INSTANCE = new GsonConverterFactoryDefinition();
 
     public GsonConverterFactoryDefinition() {
@@ -15,14 +25,14 @@ public final class GsonConverterFactoryDefinition extends kk.l_2 implements jk.p
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$factory");
-        kk.k_2.f(parameters, "it");
-        Gson gSon = (Gson) scope.a(null, kk.y_2.a(Gson.class), null);
-        dp.a_2 networkModule = NetworkModule.networkModule;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Gson gSon = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        Module networkModule = AppModule.networkModule;
         // Rejects a null Gson before it is wrapped.
-        kk.k_2.f(gSon, "gSon");
-        return new kp.a_2(gSon);
+        Intrinsics.checkNotNullParameter(gSon, "gSon");
+        return GsonConverterFactory.create(gSon);
     }
 }

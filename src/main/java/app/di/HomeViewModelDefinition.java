@@ -1,5 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.network.ApiService;
@@ -11,7 +19,7 @@ import app.dialog.ImageRequest;
  * Builds ImageRequest from the bitmap handler, subscription repository, scope context and
  * ApiService.
  */
-public final class HomeViewModelDefinition extends kk.l_2 implements jk.p_2 {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
     public HomeViewModelDefinition() {
@@ -20,14 +28,14 @@ public final class HomeViewModelDefinition extends kk.l_2 implements jk.p_2 {
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$viewModel");
-        kk.k_2.f(parameters, "it");
-        BitmapHandler bitmapProcessor = (BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null);
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.a(null, kk.y_2.a(SubscriptionRepository.class), null);
-        Context context = cg.b_2.d(scope);
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        BitmapHandler bitmapProcessor = (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+        Context context = ModuleExtKt.androidContext(scope);
         // Argument order is context, ApiService, bitmap handler, then repository.
-        return new ImageRequest(context, (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null), bitmapProcessor, subscriptionRepository);
+        return new ImageRequest(context, (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), bitmapProcessor, subscriptionRepository);
     }
 }

@@ -3,13 +3,24 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
 import java.util.List;
 
-import hp.Scope;
-import jk.Function2;
-import kk.Lambda;
-import l7.DeviceClock;
-import rh.KronosClock;
+import com.lyft.kronos.Clock;
+import com.lyft.kronos.DefaultParam;
+import com.lyft.kronos.KronosClock;
+import com.lyft.kronos.internal.AndroidSystemClock;
+import com.lyft.kronos.internal.KronosClockImpl;
+import com.lyft.kronos.internal.SharedPreferenceSyncResponseCache;
+import com.lyft.kronos.internal.ntp.DatagramFactoryImpl;
+import com.lyft.kronos.internal.ntp.DnsResolverImpl;
+import com.lyft.kronos.internal.ntp.SntpClient;
+import com.lyft.kronos.internal.ntp.SntpResponseCacheImpl;
+import com.lyft.kronos.internal.ntp.SntpServiceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the shared KronosClock: an SNTP-backed clock that falls back on the device clock and
@@ -26,28 +37,29 @@ public final class KronosClockFactory extends Lambda implements Function2 {
     public final Object invoke(Object scopeService, Object parametersHolder) {
         Scope scope = (Scope) scopeService;
 
-        Context context = cg.b_2.c(scope);
+        Context context = ModuleExtKt.androidApplication(scope);
 
-        List<String> ntpHosts = rh.b_2.a;
-        long requestTimeout = rh.b_2.d;
-        long minWaitingTime = rh.b_2.c;
-        long maxWaitingTime = rh.b_2.b;
-        long syncInterval = rh.b_2.e;
+        // The NTP servers come from the ntp_hosts resource (Kronos' default pool).
+        List<String> ntpHosts = Arrays.asList(context.getResources().getStringArray(com.enhancer.app.R.array.ntp_hosts));
+        long requestTimeout = DefaultParam.INSTANCE.getTIMEOUT_MS();
+        long minWaitingTime = DefaultParam.INSTANCE.getMIN_WAIT_TIME_BETWEEN_SYNC_MS();
+        long maxWaitingTime = DefaultParam.INSTANCE.getCACHE_EXPIRATION_MS();
+        long syncInterval = DefaultParam.INSTANCE.getMAX_NTP_RESPONSE_TIME_MS();
 
-        DeviceClock deviceClock = new DeviceClock();
+        Clock deviceClock = new AndroidSystemClock();
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE);
-        sh.b_2 preferencesCache = new sh.b_2(sharedPreferences);
+        SharedPreferenceSyncResponseCache preferencesCache = new SharedPreferenceSyncResponseCache(sharedPreferences);
         // KronosClock wraps a local clock; passing a KronosClock as the local one would nest
         // synced clocks, so it is rejected before any wiring.
         if (deviceClock instanceof KronosClock) {
             throw new IllegalArgumentException("Local clock should implement Clock instead of KronosClock");
         } else {
-            th.f_2 sntpClient = new th.f_2(deviceClock, new th.d_2(), new th.b_2());
-            th.h_2 responseCache = new th.h_2(preferencesCache, deviceClock);
-            // The null argument and the timing values read from rh.b_2 are passed positionally;
-            // their order must match the th.j_2 constructor.
-            th.j_2 sntpService = new th.j_2(sntpClient, deviceClock, responseCache, null, ntpHosts, requestTimeout, minWaitingTime, maxWaitingTime, syncInterval);
-            return new sh.a_2(sntpService, deviceClock);
+            SntpClient sntpClient = new SntpClient(deviceClock, new DnsResolverImpl(), new DatagramFactoryImpl());
+            SntpResponseCacheImpl responseCache = new SntpResponseCacheImpl(preferencesCache, deviceClock);
+            // The null argument and the timing values read from DefaultParam are passed positionally;
+            // their order must match the SntpServiceImpl constructor.
+            SntpServiceImpl sntpService = new SntpServiceImpl(sntpClient, deviceClock, responseCache, null, ntpHosts, requestTimeout, minWaitingTime, maxWaitingTime, syncInterval);
+            return new KronosClockImpl(sntpService, deviceClock);
         }
     }
 }

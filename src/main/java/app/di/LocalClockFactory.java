@@ -1,11 +1,11 @@
 package app.di;
 
-import app.subscription.query.LocalClock;
-import jk.Function2;
-import kk.Lambda;
+import com.lyft.kronos.internal.AndroidSystemClock;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory function handing out a new LocalClock on every call; both arguments are ignored.
+ * Factory function handing out a new local (device) clock on every call; both arguments are ignored.
  */
 public final class LocalClockFactory extends Lambda implements Function2 {
     public static final LocalClockFactory INSTANCE = new LocalClockFactory();
@@ -16,6 +16,6 @@ public final class LocalClockFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scopeService, Object parametersHolder) {
-        return new LocalClock();
+        return new AndroidSystemClock();
     }
 }

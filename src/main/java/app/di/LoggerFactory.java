@@ -1,10 +1,12 @@
 package app.di;
 
-import jk.Function2;
-import kk.Lambda;
+import app.subscription.query.RemoteConfigRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the same AppConfig object as ConfigFactory; both arguments are ignored.
+ * Returns the same remote config object as ConfigFactory; both arguments are ignored.
  */
 public final class LoggerFactory extends Lambda implements Function2 {
     public static final LoggerFactory INSTANCE = new LoggerFactory();
@@ -15,6 +17,6 @@ public final class LoggerFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scopeService, Object parametersHolder) {
-        return AppConfig.INSTANCE;
+        return RemoteConfigRepository.INSTANCE;
     }
 }

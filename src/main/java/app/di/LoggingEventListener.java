@@ -1,6 +1,16 @@
 package app.di;
 
 import app.network.RequestTimer;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -11,214 +21,214 @@ import java.util.List;
  * Logs every call event by name; only callStart and responseBodyStart also drive a RequestTimer
  * tag attached to the request.
  */
-public final class LoggingEventListener extends rn.p_2 {
+public final class LoggingEventListener extends EventListener {
     @Override
-    public void A(rn.e_2 call, rn.f0 response) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request satisfactionFailure");
+    public void satisfactionFailure(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request satisfactionFailure");
     }
 
     @Override
-    public void B(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request secureConnectEnd");
+    public void secureConnectEnd(Call call, Handshake handshake) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request secureConnectEnd");
     }
 
     @Override
-    public void C(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request secureConnectStart");
+    public void secureConnectStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request secureConnectStart");
     }
 
     @Override
-    public void a(rn.e_2 call, rn.f0 cachedResponse) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request cacheConditionalHit");
+    public void cacheConditionalHit(Call call, Response cachedResponse) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheConditionalHit");
     }
 
     @Override
-    public void b(rn.e_2 call, rn.f0 cachedResponse) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request cacheHit");
+    public void cacheHit(Call call, Response cachedResponse) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheHit");
     }
 
     @Override
-    public void c(rn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request cacheMiss");
+    public void cacheMiss(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request cacheMiss");
     }
 
     @Override
-    public void d(rn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request callEnd");
+    public void callEnd(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request callEnd");
     }
 
     @Override
-    public void e(rn.e_2 call, IOException ioe) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request callFailed");
+    public void callFailed(Call call, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request callFailed");
     }
 
     @Override
-    public void f(rn.e_2 call) {
-        kk.k_2.f(call, "call");
+    public void callStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // The timer is an optional tag, so requests without one only log; cast returns null when
         // the tag is absent.
-        RequestTimer requestTimer = RequestTimer.class.cast(call.request().e.get(RequestTimer.class));
+        RequestTimer requestTimer = RequestTimer.class.cast(call.request().tag(RequestTimer.class));
         if (requestTimer != null) {
             requestTimer.callStart();
         }
-        mp.a_2.a.a("Request callStart");
+        Timber.Forest.d("Request callStart");
     }
 
     @Override
-    public void g(rn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request canceled");
+    public void canceled(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request canceled");
     }
 
     @Override
-    public void h(vn.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, rn.z_2 protocol) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(inetSocketAddress, "inetSocketAddress");
-        kk.k_2.f(proxy, "proxy");
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         // The superclass hook runs first, so any base behaviour happens before the log line.
-        super.h(call, inetSocketAddress, proxy, protocol);
-        mp.a_2.a.a("Request connectEnd");
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
+        Timber.Forest.d("Request connectEnd");
     }
 
     @Override
-    public void i(vn.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException ioe) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(inetSocketAddress, "inetSocketAddress");
-        kk.k_2.f(proxy, "proxy");
-        super.i(call, inetSocketAddress, proxy, ioe);
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // Unlike the other events, this logs the exception itself so the connect failure cause is
         // kept.
-        mp.a_2.a.b(ioe, "Request connectFailed");
+        Timber.Forest.e(ioe, "Request connectFailed");
     }
 
     @Override
-    public void j(vn.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(inetSocketAddress, "inetSocketAddress");
-        super.j(call, inetSocketAddress, proxy);
-        mp.a_2.a.a("Request connectStart");
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        super.connectStart(call, inetSocketAddress, proxy);
+        Timber.Forest.d("Request connectStart");
     }
 
     @Override
-    public void k(vn.e_2 call, vn.f_2 connection) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request connectionAcquired");
+    public void connectionAcquired(Call call, Connection connection) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request connectionAcquired");
     }
 
     @Override
-    public void l(rn.e_2 call, vn.f_2 connection) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request connectionReleased");
+    public void connectionReleased(Call call, Connection connection) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request connectionReleased");
     }
 
     @Override
-    public void m(rn.e_2 call, String domainName, List<? extends InetAddress> inetAddressList) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(domainName, "domainName");
-        super.m(call, domainName, (List) inetAddressList);
-        mp.a_2.a.a("Request dnsEnd");
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
+        super.dnsEnd(call, domainName, (List) inetAddressList);
+        Timber.Forest.d("Request dnsEnd");
     }
 
     @Override
-    public void n(rn.e_2 call, String domainName) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(domainName, "domainName");
-        super.n(call, domainName);
-        mp.a_2.a.a("Request dnsStart");
+    public void dnsStart(Call call, String domainName) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
+        super.dnsStart(call, domainName);
+        Timber.Forest.d("Request dnsStart");
     }
 
     @Override
-    public void o(rn.e_2 call, rn.u_2 url, List<? extends Proxy> list) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(url, "url");
-        super.o(call, url, (List) list);
-        mp.a_2.a.a("Request proxySelectEnd");
+    public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> list) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.proxySelectEnd(call, url, (List) list);
+        Timber.Forest.d("Request proxySelectEnd");
     }
 
     @Override
-    public void p(rn.e_2 call, rn.u_2 url) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(url, "url");
-        super.p(call, url);
-        mp.a_2.a.a("Request proxySelectStart");
+    public void proxySelectStart(Call call, HttpUrl url) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
+        super.proxySelectStart(call, url);
+        Timber.Forest.d("Request proxySelectStart");
     }
 
     @Override
-    public void q(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request requestBodyEnd");
+    public void requestBodyEnd(Call call, long byteCount) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestBodyEnd");
     }
 
     @Override
-    public void r(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request requestBodyStart");
+    public void requestBodyStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestBodyStart");
     }
 
     @Override
-    public void s(vn.e_2 call, IOException ioe) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(ioe, "ioe");
-        super.s(call, ioe);
-        mp.a_2.a.a("Request requestFailed");
+    public void requestFailed(Call call, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
+        super.requestFailed(call, ioe);
+        Timber.Forest.d("Request requestFailed");
     }
 
     @Override
-    public void t(vn.e_2 call, rn.a0_2 request) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request requestHeadersEnd");
+    public void requestHeadersEnd(Call call, Request request) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestHeadersEnd");
     }
 
     @Override
-    public void u(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request requestHeadersStart");
+    public void requestHeadersStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request requestHeadersStart");
     }
 
     @Override
-    public void v(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request responseBodyEnd");
+    public void responseBodyEnd(Call call, long byteCount) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request responseBodyEnd");
     }
 
     @Override
-    public void w(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        // Reads the tag from the call's stored request rather than through request(); both must
-        // carry the same tag for timing to pair with callStart.
-        RequestTimer requestTimer = RequestTimer.class.cast(call.d.e.get(RequestTimer.class));
+    public void responseBodyStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        // Reads the tag from the call's request; it must carry the same tag for timing to pair with
+        // callStart.
+        RequestTimer requestTimer = RequestTimer.class.cast(call.request().tag(RequestTimer.class));
         if (requestTimer != null) {
             requestTimer.responseBodyStart();
         }
-        mp.a_2.a.a("Request responseBodyStart");
+        Timber.Forest.d("Request responseBodyStart");
     }
 
     @Override
-    public void x(vn.e_2 call, IOException ioe) {
-        kk.k_2.f(call, "call");
-        kk.k_2.f(ioe, "ioe");
-        super.x(call, ioe);
-        mp.a_2.a.a("Request responseFailed");
+    public void responseFailed(Call call, IOException ioe) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
+        super.responseFailed(call, ioe);
+        Timber.Forest.d("Request responseFailed");
     }
 
     @Override
-    public void y(vn.e_2 call, rn.f0 cachedResponse) {
-        kk.k_2.f(call, "call");
+    public void responseHeadersEnd(Call call, Response cachedResponse) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // Logs the same text as the cacheHit event, so the two cannot be told apart in the log.
-        mp.a_2.a.a("Request cacheHit");
+        Timber.Forest.d("Request cacheHit");
     }
 
     @Override
-    public void z(vn.e_2 call) {
-        kk.k_2.f(call, "call");
-        mp.a_2.a.a("Request responseHeadersStart");
+    public void responseHeadersStart(Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Timber.Forest.d("Request responseHeadersStart");
     }
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.network.ApiService;
@@ -11,7 +18,7 @@ import com.app.enhancer.repository.SubscriptionRepository;
  * Builds RestyleViewModel; unlike the sibling definitions, the context is looked up as a plain
  * Context binding.
  */
-public final class PaywallViewModelDefinition extends kk.l_2 implements jk.p_2 {
+public final class PaywallViewModelDefinition extends Lambda implements Function2 {
     public static final PaywallViewModelDefinition INSTANCE = new PaywallViewModelDefinition();
 
     public PaywallViewModelDefinition() {
@@ -20,14 +27,14 @@ public final class PaywallViewModelDefinition extends kk.l_2 implements jk.p_2 {
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$viewModel");
-        kk.k_2.f(parameters, "it");
-        BitmapHandler bitmapProcessor = (BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null);
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.a(null, kk.y_2.a(SubscriptionRepository.class), null);
-        Context context = (Context) scope.a(null, kk.y_2.a(Context.class), null);
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        BitmapHandler bitmapProcessor = (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // Constructor order is context, ApiService, bitmap handler, subscription repository.
-        return new RestyleViewModel(context, (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null), bitmapProcessor, subscriptionRepository);
+        return new RestyleViewModel(context, (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), bitmapProcessor, subscriptionRepository);
     }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
-import app.notify.NotificationChannelHelper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import jk.p_2;
-
-import kk.k_2;
-import kk.l_2;
+import notification.NotificationHelper;
 
 /**
- * Each call builds a new NotificationChannelHelper; AppModuleDefinitions registers it with the
+ * Each call builds a new NotificationHelper; AppModuleDefinitions registers it with the
  * Factory kind.
  */
-public final class ProviderDefinition extends l_2 implements p_2 {
+public final class ProviderDefinition extends Lambda implements Function2 {
     public static final ProviderDefinition INSTANCE = new ProviderDefinition();
 
     public ProviderDefinition() {
@@ -20,10 +22,10 @@ public final class ProviderDefinition extends l_2 implements p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        hp.f_2 scope = (hp.f_2) o;
-        ep.a_2 parameters = (ep.a_2) o1;
-        k_2.f(scope, "$this$factory");
-        k_2.f(parameters, "it");
-        return new NotificationChannelHelper(cg.b_2.d(scope));
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new NotificationHelper(ModuleExtKt.androidContext(scope));
     }
 }

@@ -1,5 +1,13 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.network.ApiService;
@@ -11,7 +19,7 @@ import com.app.enhancer.repository.SubscriptionRepository;
  * Builds EditPhotoViewModel; the context comes from a helper on the scope rather than a Context
  * binding lookup.
  */
-public final class PurchaseViewModelDefinition extends kk.l_2 implements jk.p_2 {
+public final class PurchaseViewModelDefinition extends Lambda implements Function2 {
     public static final PurchaseViewModelDefinition INSTANCE = new PurchaseViewModelDefinition();
 
     public PurchaseViewModelDefinition() {
@@ -20,15 +28,15 @@ public final class PurchaseViewModelDefinition extends kk.l_2 implements jk.p_2 
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$viewModel");
-        kk.k_2.f(parameters, "it");
-        BitmapHandler bitmapProcessor = (BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null);
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.a(null, kk.y_2.a(SubscriptionRepository.class), null);
-        Context context = cg.b_2.d(scope);
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        BitmapHandler bitmapProcessor = (BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
+        Context context = ModuleExtKt.androidContext(scope);
         // The argument order differs from the lookup order: context, ApiService, bitmap handler,
         // then subscription repository.
-        return new EditPhotoViewModel(context, (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null), bitmapProcessor, subscriptionRepository);
+        return new EditPhotoViewModel(context, (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), bitmapProcessor, subscriptionRepository);
     }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.subscription.query.RemoteConfigRepository;
 
 import com.app.enhancer.repository.SubscriptionRepository;
 
-import jk.p_2;
-
-import kk.k_2;
-import kk.l_2;
-
-public final class SubscriptionRepositoryDefinition extends l_2 implements p_2 {
+public final class SubscriptionRepositoryDefinition extends Lambda implements Function2 {
     public static final SubscriptionRepositoryDefinition INSTANCE = new SubscriptionRepositoryDefinition();
 
     public SubscriptionRepositoryDefinition() {
@@ -20,14 +22,14 @@ public final class SubscriptionRepositoryDefinition extends l_2 implements p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        hp.f_2 scope = (hp.f_2) o;
-        ep.a_2 parameters = (ep.a_2) o1;
-        k_2.f(scope, "$this$single");
-        k_2.f(parameters, "it");
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Context and RemoteConfigRepository are looked up by class with no qualifier; the
         // parameters are unused.
-        Object context = scope.a(null, kk.y_2.a(Context.class), null);
-        Object remoteConfig = scope.a(null, kk.y_2.a(RemoteConfigRepository.class), null);
+        Object context = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Object remoteConfig = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null);
         return new SubscriptionRepository((Context) context, (RemoteConfigRepository) remoteConfig);
     }
 }

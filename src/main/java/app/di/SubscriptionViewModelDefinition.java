@@ -1,10 +1,17 @@
 package app.di;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-import app.enhance.EnhanceImageViewModel;
+import enhance.EnhanceImageViewModel;
 import app.network.ApiService;
-import app.preferences.PreferencesStore;
+import coil.ImageLoader;
 import app.subscription.query.BitmapHandler;
 import com.app.enhancer.repository.SubscriptionRepository;
 
@@ -12,7 +19,7 @@ import com.app.enhancer.repository.SubscriptionRepository;
  * Builds EnhanceImageViewModel from five scope lookups; despite the class name, that is the type
  * it produces.
  */
-public final class SubscriptionViewModelDefinition extends kk.l_2 implements jk.p_2 {
+public final class SubscriptionViewModelDefinition extends Lambda implements Function2 {
     public static final SubscriptionViewModelDefinition INSTANCE = new SubscriptionViewModelDefinition();
 
     public SubscriptionViewModelDefinition() {
@@ -21,13 +28,13 @@ public final class SubscriptionViewModelDefinition extends kk.l_2 implements jk.
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        hp.f_2 scope = (hp.f_2) receiver;
-        ep.a_2 parameters = (ep.a_2) params;
-        kk.k_2.f(scope, "$this$viewModel");
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) params;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         // Parameters are checked for null but never read; every dependency comes from the scope.
-        kk.k_2.f(parameters, "it");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Each lookup fails at creation time if its type has no binding, so all five types must be
         // registered in a loaded module.
-        return new EnhanceImageViewModel((BitmapHandler) scope.a(null, kk.y_2.a(BitmapHandler.class), null), (SubscriptionRepository) scope.a(null, kk.y_2.a(SubscriptionRepository.class), null), (Context) scope.a(null, kk.y_2.a(Context.class), null), (ApiService) scope.a(null, kk.y_2.a(ApiService.class), null), (PreferencesStore) scope.a(null, kk.y_2.a(PreferencesStore.class), null));
+        return new EnhanceImageViewModel((BitmapHandler) scope.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null), (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null));
     }
 }

@@ -4,12 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.inmobi.ads.R;
+import com.enhancer.app.R;
 
 import java.io.IOException;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements rn.v_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public final Context appContext;
 
     public UserAgentInterceptor(Application application) {
@@ -18,10 +22,10 @@ public final class UserAgentInterceptor implements rn.v_2 {
     }
 
     @Override
-    public final rn.f0 intercept(rn.v_2.a_2 chain) throws IOException {
-        wn.f_2 realChain = (wn.f_2) chain;
-        rn.a0_2 request = realChain.e;
-        rn.a0_2.a_2 newBuilder = new rn.a0_2.a_2(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Request.Builder newBuilder = request.newBuilder();
         String string = this.appContext.getString(R.string.app_name);
         String packageName = this.appContext.getPackageName();
         String release = Build.VERSION.RELEASE;
@@ -29,9 +33,9 @@ public final class UserAgentInterceptor implements rn.v_2 {
         // The result looks like "<app name>/1.6.4 (<package>;build:68;Android <release>)
         // okhttp/4.10.0"; the version parts are fixed literals.
         String format = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s", Arrays.copyOf(objArr, objArr.length));
-        kk.k_2.e(format, "format(format, *args)");
-        newBuilder.a("User-Agent", format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        newBuilder.header("User-Agent", format);
         // Proceeds with the rebuilt request, so the original request is never sent.
-        return realChain.a(newBuilder.b());
+        return realChain.proceed(newBuilder.build());
     }
 }

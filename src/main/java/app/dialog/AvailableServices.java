@@ -1,9 +1,5 @@
 package app.dialog;
 
-import android.support.v4.media.d_2;
-
-import com.ironsource.mediationsdk.c0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +40,6 @@ public final class AvailableServices {
 
     @Override
     public final String toString() {
-        return c0_2.c(d_2.e("AvailableServices(savedSuccessPopupServices="), this.savedSuccessPopupServices, ')');
+        return new StringBuilder("AvailableServices(savedSuccessPopupServices=").append(this.savedSuccessPopupServices).append(')').toString();
     }
 }

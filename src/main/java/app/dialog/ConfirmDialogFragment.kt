@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import app.binding.DialogConfirmBinding
 import com.enhancer.app.R
+import com.enhancer.app.databinding.DialogConfirmBinding
 
 class ConfirmDialogFragment : DialogFragment() {
     var onCancel: (() -> Unit)? = null
@@ -65,27 +65,15 @@ class ConfirmDialogFragment : DialogFragment() {
         binding.tvCancel.text = cancelText
         binding.tvConfirm.text = confirmText
 
-        // A callback fires only when the parent fragment implements ConfirmListener. Otherwise
-        // nothing is notified, but the dialog still closes.
+        // A parent fragment that implements ConfirmListener gets the click; otherwise onConfirm
+        // runs (the case of a dialog shown by an activity). The dialog closes either way.
         binding.vConfirm.setOnClickListener {
-            (parentFragment as? ConfirmListener)?.let {
-                if (it == activity) {
-                    onConfirm?.invoke()
-                } else {
-                    it.onConfirm()
-                }
-            }
+            (parentFragment as? ConfirmListener)?.onConfirm() ?: onConfirm?.invoke()
             dismiss()
         }
         // This follows the same rule as confirm, using CancelListener on the parent fragment.
         binding.vCancel.setOnClickListener {
-            (parentFragment as? CancelListener)?.let {
-                if (it == activity) {
-                    onCancel?.invoke()
-                } else {
-                    it.onCancel()
-                }
-            }
+            (parentFragment as? CancelListener)?.onCancel() ?: onCancel?.invoke()
             dismiss()
         }
     }

@@ -24,6 +24,7 @@ class EnhanceModeSheet : BottomSheetDialogFragment() {
 
 
     object EnhanceModeSheetFactory {
+        @JvmStatic
         fun newInstance(
             isSample: Boolean,
             uri: Uri
@@ -87,19 +88,21 @@ class EnhanceModeSheet : BottomSheetDialogFragment() {
         // The chosen image is loaded into the preview with Coil.
         binding.ivSelectedImage.load(imageUri)
         // Click events
+        // The listener is the parent fragment, or else the host activity.
+        val listener = (parentFragment as? ModeSelectListener) ?: (activity as? ModeSelectListener)
         binding.layoutFree.setOnClickListener {
-            (parentFragment as? ModeSelectListener)?.onImageChosen(imageUri)
+            listener?.onImageChosen(imageUri)
             dismiss()
         }
 
         // The pro option reports onClose, the same call as the close button, and does not pass the
         // image.
         binding.layoutPro.setOnClickListener {
-            (parentFragment as? ModeSelectListener)?.onClose()
+            listener?.onClose()
             dismiss()
         }
         binding.ibClose.setOnClickListener {
-            (parentFragment as? ModeSelectListener)?.onClose()
+            listener?.onClose()
             dismiss()
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.EventLogger
+import analytics.AnalyticsLogger
 import app.binding.EnhanceTierBinding
 import com.enhancer.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,6 +20,7 @@ class EnhanceTierSheet : BottomSheetDialogFragment() {
 
 
     object EnhanceTierSheetFactory {
+        @JvmStatic
         fun newInstance(
             feature: String,
             freeTitle: String,
@@ -95,7 +96,7 @@ class EnhanceTierSheet : BottomSheetDialogFragment() {
             (parentFragment as? TierSelectListener)?.onProTierSelected(feature)
             dismiss()
         }
-        EventLogger.instance.log(
+        AnalyticsLogger.getInstance().logEvent(
             Bundle(),
             "POPUP_ENHANCE_SELECT_TIER_LAUNCH"
         )

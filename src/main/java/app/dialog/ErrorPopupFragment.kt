@@ -12,6 +12,13 @@ import com.enhancer.app.R
 import org.greenrobot.eventbus.EventBus
 
 class ErrorPopupFragment : DialogFragment() {
+    /** Which message the popup shows. */
+    enum class ErrorType {
+        NO_INTERNET,
+        UNKNOWN,
+        TIMEOUT,
+    }
+
     /**
      * Set this before the dialog is shown; it is read once in onViewCreated.
      */

@@ -56,11 +56,11 @@ class ExitDialogFragment : DialogFragment() {
         // Each button notifies its listener first and then dismisses, which also triggers
         // onDismissCallback.
         binding.vSecondary.setOnClickListener {
-            secondaryListener?.onConfirm()
+            secondaryListener?.onShow(dialog)
             dismiss()
         }
         binding.vPrimary.setOnClickListener {
-            primaryListener?.onConfirm()
+            primaryListener?.onShow(dialog)
             dismiss()
         }
 

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageRequest extends BaseViewModel {
     public ImageRequest(Context context, ApiService apiService, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
-        // Every argument is checked for null before the superclass receives it.
+        super(context, apiService, bitmapHandler, subscriptionRepository);
+        // Every argument is checked for null (after the superclass call, which Java requires first).
         Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(apiService, "call");
-        super(context, apiService, bitmapHandler, subscriptionRepository);
     }
 }

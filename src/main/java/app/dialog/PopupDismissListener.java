@@ -18,6 +18,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         PopupWindow popupWindow = this.popupWindow;
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
-        TooltipPresenter.openPopups.remove(popupWindow);
+        TooltipPresenter.INSTANCE.getOpenPopups().remove(popupWindow);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.analytics.AnalyticsLogger
-import app.binding.DialogRatingBinding
+import analytics.AnalyticsLogger
 import com.app.enhancer.SnapEditApplication
 import com.enhancer.app.R
+import com.enhancer.app.databinding.DialogRatingBinding
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -154,7 +154,7 @@ class RatingDialog(
      * preferences.
      */
     private fun submitRating() {
-        SnapEditApplication.applicationContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+        SnapEditApplication.context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .edit()
             .putBoolean("submitted_rating", true)
             .apply()

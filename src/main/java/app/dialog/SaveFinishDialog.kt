@@ -17,12 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.binding.SaveFinishBinding
 import app.util.ProUserCheckBlock
 import coil.load
 import com.app.enhancer.repository.AdsService
-import com.applovin.impl.adview.b0_2
 import com.enhancer.app.R
+import com.enhancer.app.databinding.SaveFinishBinding
 import java.io.FileNotFoundException
 import java.text.DecimalFormat
 import kotlin.math.log10
@@ -81,7 +80,7 @@ class SaveFinishDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (selectedTool == ToolKind.ENHANCE) {
-            AdsService.setPos(AdsService.AdsPosition.ON_SAVE_ENHANCE)
+            AdsService.checkPosition(AdsService.AdsPosition.ON_SAVE_ENHANCE)
         }
     }
 
@@ -106,7 +105,7 @@ class SaveFinishDialog : DialogFragment() {
 
         // Status bar
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), sg.bigo.ads.R.color.white)
+        dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.white)
         binding.container.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
@@ -186,10 +185,10 @@ class SaveFinishDialog : DialogFragment() {
         // ── Show promotional suggestions for other tools ─────────────
         val suggested = listOf(ToolKind.REMOVE_OBJECTS, ToolKind.ENHANCE, ToolKind.ANIME)
             .filter {
-                // The tool just used is never suggested. While b0_2.c(null) is false, a previous
+                // The tool just used is never suggested. For a user who is not pro, a previous
                 // REMOVE_OBJECTS tool hides all suggestions.
                 it != selectedTool &&
-                        (selectedTool != ToolKind.REMOVE_OBJECTS || b0_2.c(null) as Boolean)
+                        (selectedTool != ToolKind.REMOVE_OBJECTS || ProUserCheckBlock.isPro())
             }
         // At most two suggestions are shown. Slots with no matching tool keep their layout
         // defaults.
@@ -206,7 +205,7 @@ class SaveFinishDialog : DialogFragment() {
             // Show a "Pro" badge only on the "Remove Object" suggestion
             // that users can't currently use.
             binding.removeObjectProBadge.isVisible =
-                tool == ToolKind.REMOVE_OBJECTS && (b0_2.c(null) as Boolean).not()
+                tool == ToolKind.REMOVE_OBJECTS && ProUserCheckBlock.isPro().not()
         }
         suggested.getOrNull(1)?.let { tool ->
             with(binding.suggestedTool2) {
@@ -257,7 +256,7 @@ class SaveFinishDialog : DialogFragment() {
                             HtmlCompat.fromHtml(
                                 ctx.getString(
                                     R.string.popup_saved_image_share_text,
-                                    AddFragment.PKG
+                                    ctx.packageName
                                 ),
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                             ).toString()

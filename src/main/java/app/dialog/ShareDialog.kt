@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import analytics.AnalyticsLogger
-import app.binding.ShareBinding
 import com.enhancer.app.R
+import com.enhancer.app.databinding.ShareBinding
 
 /**
  * A small centered dialog that invites the user to share the app.

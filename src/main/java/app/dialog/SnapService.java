@@ -1,8 +1,5 @@
 package app.dialog;
 
-import android.support.v4.media.c_2;
-import android.support.v4.media.d_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,13 +53,13 @@ public final class SnapService {
     public final int hashCode() {
         // This chains hash = hash * 31 + field over service, iconRes, backgroundRes and
         // shortLabelRes, then adds fullLabelRes last.
-        int hash = c_2.c(this.backgroundRes, c_2.c(this.iconRes, this.service.hashCode() * 31, 31), 31);
-        return Integer.hashCode(this.fullLabelRes) + c_2.c(this.shortLabelRes, hash, 31);
+        int hash = (Integer.hashCode(this.backgroundRes) + (Integer.hashCode(this.iconRes) + this.service.hashCode() * 31) * 31) * 31;
+        return Integer.hashCode(this.fullLabelRes) + (Integer.hashCode(this.shortLabelRes) + hash) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = d_2.e("SnapService(service=");
+        StringBuilder builder = new StringBuilder("SnapService(service=");
         builder.append(this.service);
         builder.append(", iconRes=");
         builder.append(this.iconRes);
@@ -71,6 +68,6 @@ public final class SnapService {
         builder.append(", shortLabelRes=");
         builder.append(this.shortLabelRes);
         builder.append(", fullLabelRes=");
-        return d_2.d(builder, this.fullLabelRes, ')');
+        return builder.append(this.fullLabelRes).append(')').toString();
     }
 }

@@ -61,7 +61,7 @@ object TooltipPresenter {
         )
         // Nền trong suốt
         popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val arrow = popup.contentView.findViewById<ImageView>(R.id.imgArrow)
+        val arrow = popup.contentView.findViewById<ImageView>(R.id.imgArrow)!!
         val layoutParams = arrow.layoutParams as ConstraintLayout.LayoutParams
         val offsetX = arrow.context.resources.getDimension(R.dimen.space_medium)
         // The arrow's start margin is derived from the anchor's x in the window, minus the
@@ -87,7 +87,7 @@ object TooltipPresenter {
         openPopups += popup
         // The inflated layout must contain btnClose, or this line throws. Closing goes through
         // dismiss, so the popup also leaves openPopups.
-        root.findViewById<View>(R.id.btnClose).setOnClickListener { popup.dismiss() }
+        root.findViewById<View>(R.id.btnClose)!!.setOnClickListener { popup.dismiss() }
     }
 
 }

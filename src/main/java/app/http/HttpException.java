@@ -1,6 +1,6 @@
 package app.http;
 
-import web.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Unchecked exception carrying an HTTP status code and message.
@@ -13,7 +13,7 @@ public final class HttpException extends RuntimeException {
   /**
    * The message is built as "HTTP <code>: <message>" from the response fields.
    */
-  public HttpException(HttpResponse response) {
-    super("HTTP " + response.code + ": " + response.message);
+  public HttpException(Response<?> response) {
+    super("HTTP " + response.code() + ": " + response.message());
   }
 }

@@ -2,14 +2,11 @@ package app.language;
 
 import android.view.View;
 
-import com.inmobi.media.i7_2;
-import com.inmobi.media.w6_2;
-
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import app.model.LanguageOption;
 
-import model.LanguageModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several click sites. kind picks the branch, so owner and target must
@@ -31,9 +28,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final LanguageAdapter owner = (LanguageAdapter) this.owner;
-                final LanguageModel item = (LanguageModel) this.target;
-                Intrinsics.f(owner, "this$0");
-                Intrinsics.f(item, "$languageModel");
+                final LanguageOption item = (LanguageOption) this.target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$languageModel");
 
                 // The callback fires only when the adapter's context implements the listener.
                 // Otherwise only the local selection changes.
@@ -41,14 +38,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (listener != null) listener.onLanguageSelected(item.code);
                 // Marks every item whose code equals the clicked code and clears the rest, then
                 // redraws the whole list.
-                for (LanguageModel languageModel : (ArrayList<LanguageModel>) owner.items)
-                    languageModel.selected = Intrinsics.a(languageModel.code, item.code);
+                for (LanguageOption languageModel : (ArrayList<LanguageOption>) owner.items)
+                    languageModel.selected = Intrinsics.areEqual(languageModel.code, item.code);
                 owner.notifyDataSetChanged();
                 break;
             }
-            // Any kind other than 0 lands here.
+            // Any kind other than 0 was an InMobi SDK click lambda that R8 merged into this class;
+            // the app builds no such listener, so it does nothing here.
             default: {
-                i7_2.a((i7_2) this.owner, (w6_2) this.target, view);
                 break;
             }
         }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LanguageBaseBinding;
@@ -15,14 +13,12 @@ import com.enhancer.app.R;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.LanguageModel;
-
-import resources.DrawableLoader;
+import app.model.LanguageOption;
 
 /**
- * Shows LanguageModel rows. items is public and mutable, so callers that change it must notify the
+ * Shows LanguageOption rows. items is public and mutable, so callers that change it must notify the
  * adapter.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
@@ -32,33 +28,31 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public LanguageAdapter(Context context) {
         super();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int layoutId = LanguageBaseBinding.LAYOUT_ID;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates item_view_language through data binding for each new row holder.
-        LanguageBaseBinding binding = (LanguageBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.item_view_language, parent);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        LanguageBaseBinding binding = LanguageBaseBinding.inflate(layoutInflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new LanguageViewHolder(binding);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // RecyclerView binds only positions below getItemCount, so this index is within items.
-        LanguageModel languageModel = (LanguageModel) this.items.get(position);
+        LanguageOption languageModel = (LanguageOption) this.items.get(position);
 
         // Icon and name are resource ids from the model, resolved against the adapter's context.
-        holder.binding.languageImage.setImageDrawable(DrawableLoader.getDrawable(this.context, languageModel.iconRes));
+        holder.binding.languageImage.setImageDrawable(ContextCompat.getDrawable(this.context, languageModel.iconRes));
         holder.binding.chooseIcon.setSelected(languageModel.selected);
         holder.binding.languageText.setText(this.context.getString(languageModel.nameRes));
 
@@ -82,7 +76,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
        public final LanguageBaseBinding binding;
 
         public LanguageViewHolder(LanguageBaseBinding binding) {
-            super(binding.h);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

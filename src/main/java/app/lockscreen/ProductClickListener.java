@@ -8,13 +8,11 @@ import com.app.enhancer.screen.splash.SplashScreenActivity;
 
 import java.io.Serializable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BillingPlan;
-
-import premium.subscription.SubscriptionPlanAdapter;
 
 /**
  * Kind 0 handles a reminder tap; every other kind selects a billing plan.
@@ -38,7 +36,6 @@ public final class ProductClickListener implements View.OnClickListener {
             case 0:
                 LockScreenContent content = (LockScreenContent) this.first;
                 FullscreenReminderActivity this$0 = (FullscreenReminderActivity) this.second;
-                int i = FullscreenReminderActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(content, "$content");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only ArtGen passes its content id on; the other entries start the splash with
@@ -62,7 +59,6 @@ public final class ProductClickListener implements View.OnClickListener {
                 // The callback captured as first receives the plan captured as second.
                 Function1 onSelected = (Function1) this.first;
                 BillingPlan product = (BillingPlan) this.second;
-                int i2 = SubscriptionPlanAdapter.SubscriptionViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 Intrinsics.checkNotNullParameter(product, "$product");
                 onSelected.invoke(product);

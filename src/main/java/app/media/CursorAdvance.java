@@ -2,9 +2,9 @@ package app.media;
 
 import android.database.Cursor;
 
-import kk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import jk.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CursorAdvance extends Lambda implements Function0 {
     public final Cursor firstCursor;

@@ -1,7 +1,5 @@
 package app.media;
 
-import app.core.w_2;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -10,15 +8,15 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import kk.Intrinsics;
-
-import xj.Unit;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileCopier {
     public final Context context;
 
     public FileCopier(Application context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -38,15 +36,15 @@ public final class FileCopier {
                 }
                 outputStream.write(buffer, 0, read);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                w_2.m(outputStream, e);
+                CloseableKt.closeFinally(outputStream, e);
             }
         }
-        w_2.m(outputStream, null);
+        CloseableKt.closeFinally(outputStream, null);
         fileInputStream.close();
     }
 }

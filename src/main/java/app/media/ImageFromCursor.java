@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import kk.Intrinsics;
-import kk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Media;
 
-import mp.a_2;
+import timber.log.Timber;
 
 public final class ImageFromCursor extends Lambda implements Function1 {
     public static final ImageFromCursor INSTANCE = new ImageFromCursor();
@@ -28,7 +28,7 @@ public final class ImageFromCursor extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        Intrinsics.f(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         try {
             int nameColumnIndex = cursor.getColumnIndex("bucket_display_name");
             String bucketName = null;
@@ -49,14 +49,14 @@ public final class ImageFromCursor extends Lambda implements Function1 {
             id.getClass();
             long longValue = id.longValue();
             Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, longValue);
-            Intrinsics.e(uri, "withAppendedId(MediaStor…EXTERNAL_CONTENT_URI, id)");
+            Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(MediaStor…EXTERNAL_CONTENT_URI, id)");
             int dateColumnIndex = cursor.getColumnIndex("date_added");
             Long dateAdded = cursor.isNull(dateColumnIndex) ? null : Long.valueOf(cursor.getLong(dateColumnIndex));
             // A null date_added is stored as 0.
             return new Media(bucketName, uri, dateAdded != null ? dateAdded.longValue() : 0L);
         } catch (Exception e) {
-            a_2.b_2 logger = a_2.a;
-            logger.l("LogService");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("LogService");
             logger.e(e, "Unable to getImage from cursor");
             return null;
         }

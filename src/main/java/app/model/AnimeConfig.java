@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor.
  */
 public final class AnimeConfig {
-    @bg.c_2("max_dimension")
+    @SerializedName("max_dimension")
     private final long maxDimension;
-    @bg.c_2("transform_quality")
+    @SerializedName("transform_quality")
     private final List<String> transformQuality;
-    @bg.c_2("enable_video")
+    @SerializedName("enable_video")
     private final Boolean videoEnabled;
-    @bg.c_2("saving_ad_type")
+    @SerializedName("saving_ad_type")
     private final String savingAdType;
 
     public AnimeConfig(List list, Boolean videoEnabled) {

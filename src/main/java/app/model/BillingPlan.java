@@ -1,23 +1,24 @@
 package app.model;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
-import app.util.LazyUtils;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import yj.t_2;
 
 /**
  * A plan backed by either a product record or a SkuDetails. Every getter prefers the product and
  * falls back to the SKU.
  */
 public final class BillingPlan {
-    public final com.android.billingclient.api.d_2 product;
+    public final ProductDetails product;
     public final SkuDetails skuDetails;
     public final Lazy lazyOffer;
 
@@ -26,7 +27,7 @@ public final class BillingPlan {
         this(null, null, 3);
     }
 
-    public BillingPlan(com.android.billingclient.api.d_2 product, SkuDetails skuDetails, int i) {
+    public BillingPlan(ProductDetails product, SkuDetails skuDetails, int i) {
         // Bit 1 clears the product and bit 2 clears the SKU. A caller must pass 0 to keep both.
         product = (i & 1) != 0 ? null : product;
         skuDetails = (i & 2) != 0 ? null : skuDetails;
@@ -34,7 +35,7 @@ public final class BillingPlan {
         this.skuDetails = skuDetails;
         // The offer is chosen once and cached, so later changes to the product's offer list are
         // not picked up.
-        this.lazyOffer = LazyUtils.lazyOf(new PlanSelector(this));
+        this.lazyOffer = LazyKt.lazy(new PlanSelector(this));
     }
 
     /**
@@ -43,63 +44,63 @@ public final class BillingPlan {
      */
     public final long getPriceMicros() {
         long price;
-        com.android.billingclient.api.d_2.b_2 phase = this.getPricingPhase();
+        ProductDetails.PricingPhase phase = this.getPricingPhase();
         if(phase != null) {
-            price = phase.b;
+            price = phase.getPriceAmountMicros();
         }
         else {
             SkuDetails sku = this.skuDetails;
-            price = sku == null ? 0L : sku.b.optLong("price_amount_micros");
+            price = sku == null ? 0L : sku.getPriceAmountMicros();
         }
         return price;
     }
     
-    public final com.android.billingclient.api.d_2.b_2 getPricingPhase() {
-        com.android.billingclient.api.d_2.d_3 firstOffer = null;
+    public final ProductDetails.PricingPhase getPricingPhase() {
+        ProductDetails.SubscriptionOfferDetails firstOffer = null;
 
-        ArrayList offers = this.product != null ? this.product.i : null;
+        List offers = this.product != null ? this.product.getSubscriptionOfferDetails() : null;
         if(offers != null) {
-            firstOffer = (com.android.billingclient.api.d_2.d_3)t_2.d0(offers);
+            firstOffer = (ProductDetails.SubscriptionOfferDetails)CollectionsKt.firstOrNull(offers);
         }
         if(firstOffer == null) {
             return null;
         }
-        com.android.billingclient.api.d_2.c_2 pricingPhases = firstOffer.b;
+        ProductDetails.PricingPhases pricingPhases = firstOffer.getPricingPhases();
         if(pricingPhases == null) {
             return null;
         }
-        ArrayList phases = pricingPhases.a;
+        List phases = pricingPhases.getPricingPhaseList();
         // The last phase of the first offer, or null when there is no product, offer or phase
         // list.
-        return phases == null ? null : ((com.android.billingclient.api.d_2.b_2)t_2.V(phases));
+        return phases == null ? null : ((ProductDetails.PricingPhase)CollectionsKt.lastOrNull(phases));
     }
 
     public final String getPrice() {
         String s = "";
         String s1 = null;
-        String productType = this.product == null ? null : this.product.d;
+        String productType = this.product == null ? null : this.product.getProductType();
         // One-time purchases read their one-time offer. Subscriptions read the phase price, then
         // the SKU price.
         if(Intrinsics.areEqual(productType, "inapp")) {
-            com.android.billingclient.api.d_2.a_2 oneTimeOffer = this.product == null ? null : this.product.a();
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = this.product == null ? null : this.product.getOneTimePurchaseOfferDetails();
             if(oneTimeOffer != null) {
-                s = oneTimeOffer.a;
+                s = oneTimeOffer.getFormattedPrice();
             }
             if(s == null) {
                 return "";
             }
         }
         else {
-            com.android.billingclient.api.d_2.b_2 phase = this.getPricingPhase();
+            ProductDetails.PricingPhase phase = this.getPricingPhase();
             if(phase != null) {
-                s1 = phase.a;
+                s1 = phase.getFormattedPrice();
                 if(s1 != null) {
                     return s1;
                 }
             }
             SkuDetails sku = this.skuDetails;
             if(sku != null) {
-                s = sku.b.optString("price");
+                s = sku.getPrice();
             }
             if(s == null) {
                 return "";
@@ -112,11 +113,11 @@ public final class BillingPlan {
      * Unlike getPrice, this reads the first paid phase of the chosen offer.
      */
     public final String getFormattedPrice() {
-        com.android.billingclient.api.d_2.b_2 phase = this.getPaidPricingPhase();
-        String s = phase == null ? null : phase.a;
+        ProductDetails.PricingPhase phase = this.getPaidPricingPhase();
+        String s = phase == null ? null : phase.getFormattedPrice();
         if(s == null) {
             SkuDetails sku = this.skuDetails;
-            s = sku == null ? null : sku.b.optString("price");
+            s = sku == null ? null : sku.getPrice();
             if(s == null) {
                 return "";
             }
@@ -130,12 +131,12 @@ public final class BillingPlan {
         String days;
         if(this.product != null) {
             try {
-                com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3)this.lazyOffer.getValue();
-                com.android.billingclient.api.d_2.c_2 pricingPhases;
-                ArrayList phases;
-                com.android.billingclient.api.d_2.b_2 freePhase;
+                ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails)this.lazyOffer.getValue();
+                ProductDetails.PricingPhases pricingPhases;
+                List phases;
+                ProductDetails.PricingPhase freePhase;
                 // Any exception, including from the lazy selection or from parsing, gives 0 days.
-                if(offer != null && (pricingPhases = offer.b) != null && (phases = pricingPhases.a) != null) {
+                if(offer != null && (pricingPhases = offer.getPricingPhases()) != null && (phases = pricingPhases.getPricingPhaseList()) != null) {
                     Iterator iterator = phases.iterator();
                     Object phase;
                     // A free trial is the phase priced at zero
@@ -146,28 +147,28 @@ public final class BillingPlan {
                         }
                         phase = iterator.next();
                     }
-                    while(((com.android.billingclient.api.d_2.b_2)phase).b != 0L);
-                    freePhase = (com.android.billingclient.api.d_2.b_2)phase;
+                    while(((ProductDetails.PricingPhase)phase).getPriceAmountMicros() != 0L);
+                    freePhase = (ProductDetails.PricingPhase)phase;
                 }
                 else {
                     freePhase = null;
                 }
                 if(freePhase != null) {
-                    s = freePhase.d;
+                    s = freePhase.getBillingPeriod();
                 }
                 // The period string is parsed into a duration and converted to whole days.
-                days = String.valueOf(zm.b_2.h(zm.b_2.a_2.a(s != null ? s : s1), zm.d_2.DAYS));
+                days = String.valueOf(java.time.Duration.parse(s != null ? s : s1).toDays());
             }
             catch(Exception e) {
-                days = String.valueOf(zm.b_2.h(0L, zm.d_2.DAYS));
+                days = String.valueOf(java.time.Duration.ZERO.toDays());
             }
         }
         else {
             SkuDetails sku = this.skuDetails;
             if(sku != null) {
-                s = sku.b.optString("freeTrialPeriod");
+                s = sku.getFreeTrialPeriod();
             }
-            days = String.valueOf(zm.b_2.h(zm.b_2.a_2.a(s != null ? s : s1), zm.d_2.DAYS));
+            days = String.valueOf(java.time.Duration.parse(s != null ? s : s1).toDays());
         }
         return days;
     }
@@ -187,7 +188,7 @@ public final class BillingPlan {
     }
 
     public final String getTitle() {
-        String s1 = this.product == null ? null : this.product.f;
+        String s1 = this.product == null ? null : this.product.getName();
         if(s1 == null) {
             SkuDetails sku = this.skuDetails;
             if(sku != null) {
@@ -195,24 +196,24 @@ public final class BillingPlan {
                     Gson gson = new Gson();
                     // The SKU's raw JSON is parsed as a map. A parse failure falls back to the
                     // title.
-                    Object parsed = gson.fromJson(sku.a, new MapTypeToken().b);
+                    Object parsed = gson.fromJson(sku.getOriginalJson(), new StringMapHolder().getType());
                     Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026>() {}.type\n            )");
                     // Prefer the "name" entry of the SKU JSON over its title
                     Object name = ((Map)parsed).get("name");
                     if(name != null) {
                         s1 = name.toString();
                         if(s1 == null) {
-                            s1 = sku.b.optString("title");
+                            s1 = sku.getTitle();
                             Intrinsics.checkNotNullExpressionValue(s1, "title");
                         }
                     }
                     else {
-                        s1 = sku.b.optString("title");
+                        s1 = sku.getTitle();
                         Intrinsics.checkNotNullExpressionValue(s1, "title");
                     }
                 }
                 catch(Exception e) {
-                    s1 = sku.b.optString("title");
+                    s1 = sku.getTitle();
                     Intrinsics.checkNotNullExpressionValue(s1, "{\n            title\n        }");
                 }
             }
@@ -227,23 +228,23 @@ public final class BillingPlan {
      */
     public final int getIntroductoryPriceCycles() {
         int cycles;
-        com.android.billingclient.api.d_2.b_2 phase = this.getPaidPricingPhase();
+        ProductDetails.PricingPhase phase = this.getPaidPricingPhase();
         if(phase != null) {
-            cycles = phase.e;
+            cycles = phase.getBillingCycleCount();
         }
         else {
             SkuDetails sku = this.skuDetails;
-            cycles = sku == null ? 0 : sku.b.optInt("introductoryPriceCycles");
+            cycles = sku == null ? 0 : sku.getIntroductoryPriceCycles();
         }
         return cycles;
     }
 
     public final String getSubscriptionPeriod() {
-        com.android.billingclient.api.d_2.b_2 phase = this.getPaidPricingPhase();
-        String s = phase == null ? null : phase.d;
+        ProductDetails.PricingPhase phase = this.getPaidPricingPhase();
+        String s = phase == null ? null : phase.getBillingPeriod();
         if(s == null) {
             SkuDetails sku = this.skuDetails;
-            s = sku == null ? null : sku.b.optString("subscriptionPeriod");
+            s = sku == null ? null : sku.getSubscriptionPeriod();
             if(s == null) {
                 return "";
             }
@@ -268,13 +269,13 @@ public final class BillingPlan {
         }
         long price = 0L;
 
-        com.android.billingclient.api.d_2.b_2 phase = this.getPaidPricingPhase();
+        ProductDetails.PricingPhase phase = this.getPaidPricingPhase();
         if(phase != null) {
-            price = phase.b;
+            price = phase.getPriceAmountMicros();
         } else {
             SkuDetails sku = this.skuDetails;
             if (sku != null) {
-                price = sku.b.optLong("price_amount_micros");
+                price = sku.getPriceAmountMicros();
             }
         }
         // Differs only when the chosen offer's paid price and the first offer's last-phase price
@@ -282,30 +283,30 @@ public final class BillingPlan {
         return price != this.getPriceMicros();
     }
 
-    public final com.android.billingclient.api.d_2.b_2 getPaidPricingPhase() {
-        ArrayList phases = null;
+    public final ProductDetails.PricingPhase getPaidPricingPhase() {
+        List phases = null;
 
-        com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3)this.lazyOffer.getValue();
-        com.android.billingclient.api.d_2.c_2 pricingPhases = offer == null ? null : offer.b;
+        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails)this.lazyOffer.getValue();
+        ProductDetails.PricingPhases pricingPhases = offer == null ? null : offer.getPricingPhases();
         if(pricingPhases != null) {
-            phases = pricingPhases.a;
+            phases = pricingPhases.getPricingPhaseList();
         }
         if(phases != null) {
             // Returns the first phase with a positive price in list order, not the cheapest.
             for(Object phase : phases) {
-                if(((com.android.billingclient.api.d_2.b_2)phase).b > 0L) {
-                    return (com.android.billingclient.api.d_2.b_2)phase;
+                if(((ProductDetails.PricingPhase)phase).getPriceAmountMicros() > 0L) {
+                    return (ProductDetails.PricingPhase)phase;
                 }
             }
         }
         return null;
     }
 
-    public final String getDescription() {
-        String s = this.product == null ? null : this.product.c;
+    public final String getProductId() {
+        String s = this.product == null ? null : this.product.getProductId();
         if(s == null) {
             SkuDetails sku = this.skuDetails;
-            s = sku == null ? null : sku.a();
+            s = sku == null ? null : sku.getSku();
             if(s == null) {
                 return "";
             }
@@ -318,16 +319,16 @@ public final class BillingPlan {
      * zero-priced phase.
      */
     public final boolean hasFreeTrial() {
-        ArrayList phases = null;
+        List phases = null;
 
-        com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3)this.lazyOffer.getValue();
-        com.android.billingclient.api.d_2.c_2 pricingPhases = offer == null ? null : offer.b;
+        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails)this.lazyOffer.getValue();
+        ProductDetails.PricingPhases pricingPhases = offer == null ? null : offer.getPricingPhases();
         if(pricingPhases != null) {
-            phases = pricingPhases.a;
+            phases = pricingPhases.getPricingPhaseList();
         }
         if(phases == null) {
             SkuDetails sku = this.skuDetails;
-            String s = sku == null ? null : sku.b.optString("freeTrialPeriod");
+            String s = sku == null ? null : sku.getFreeTrialPeriod();
             return !(s == null || s.length() == 0);
         }
         if(phases.isEmpty()) {
@@ -339,7 +340,7 @@ public final class BillingPlan {
                 return false;
             }
         }
-        while(((com.android.billingclient.api.d_2.b_2)iterator.next()).b != 0L);
+        while(((ProductDetails.PricingPhase)iterator.next()).getPriceAmountMicros() != 0L);
         return true;
     }
 

@@ -1,14 +1,13 @@
 package app.model;
 
-import en.p_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import yj.t_2;
-import yj.v_2;
 
 /**
  * Lazily chooses the subscription offer for a plan. It returns null when there is no product or no
@@ -26,18 +25,18 @@ public final class PlanSelector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.android.billingclient.api.d_2 product = this.plan.product;
-        com.android.billingclient.api.d_2.d_3 selected = null;
+        ProductDetails product = this.plan.product;
+        ProductDetails.SubscriptionOfferDetails selected = null;
         List offers;
         // Candidate offers: tagged "newuser", else "upgrade", else "default", else the first offer
         selection: {
             if (product != null) {
-                Iterable allOffers = product.i;
+                Iterable allOffers = product.getSubscriptionOfferDetails();
                 if (allOffers != null) {
                     ArrayList tagged = new ArrayList();
                     for (Object offer : allOffers) {
                         // The tag match is an exact, case-sensitive element match.
-                        if (((com.android.billingclient.api.d_2.d_3) offer).c.contains("newuser")) {
+                        if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("newuser")) {
                             tagged.add(offer);
                         }
                     }
@@ -52,11 +51,11 @@ public final class PlanSelector extends Lambda implements Function0 {
 
             offers = null;
             if (product != null) {
-                Iterable allOffers = product.i;
+                Iterable allOffers = product.getSubscriptionOfferDetails();
                 if (allOffers != null) {
                     ArrayList tagged = new ArrayList();
                     for (Object offer : allOffers) {
-                        if (((com.android.billingclient.api.d_2.d_3) offer).c.contains("upgrade")) {
+                        if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("upgrade")) {
                             tagged.add(offer);
                         }
                     }
@@ -68,11 +67,11 @@ public final class PlanSelector extends Lambda implements Function0 {
 
             if (offers == null) {
                 if (product != null) {
-                    Iterable allOffers = product.i;
+                    Iterable allOffers = product.getSubscriptionOfferDetails();
                     if (allOffers != null) {
                         ArrayList tagged = new ArrayList();
                         for (Object offer : allOffers) {
-                            if (((com.android.billingclient.api.d_2.d_3) offer).c.contains("default")) {
+                            if (((ProductDetails.SubscriptionOfferDetails) offer).getOfferTags().contains("default")) {
                                 tagged.add(offer);
                             }
                         }
@@ -83,19 +82,19 @@ public final class PlanSelector extends Lambda implements Function0 {
                 }
 
                 if (offers == null) {
-                    com.android.billingclient.api.d_2.d_3 firstOffer = null;
-                    if (product != null && product.i != null) {
-                        firstOffer = (com.android.billingclient.api.d_2.d_3) t_2.d0(product.i);
+                    ProductDetails.SubscriptionOfferDetails firstOffer = null;
+                    if (product != null && product.getSubscriptionOfferDetails() != null) {
+                        firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(product.getSubscriptionOfferDetails());
                     }
                     if (firstOffer != null) {
                         // Wraps the first offer as a one-element candidate list.
-                        offers = p_2.n(firstOffer);
+                        offers = CollectionsKt.listOf(firstOffer);
                     } else {
                         offers = null;
                     }
                     if (offers == null) {
                         // Falls back to an empty list so the loop below never sees null.
-                        offers = v_2.c;
+                        offers = CollectionsKt.emptyList();
                     }
                 }
             }
@@ -104,9 +103,9 @@ public final class PlanSelector extends Lambda implements Function0 {
         if (!offers.isEmpty()) {
             long lowestPrice = Long.MAX_VALUE;
             // Pick the offer holding the cheapest non-free pricing phase
-            for (com.android.billingclient.api.d_2.d_3 offer : (List<com.android.billingclient.api.d_2.d_3>) offers) {
-                for (com.android.billingclient.api.d_2.b_2 phase : (ArrayList<com.android.billingclient.api.d_2.b_2>) offer.b.a) {
-                    long price = phase.b;
+            for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) offers) {
+                for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    long price = phase.getPriceAmountMicros();
                     // Phases priced at zero are skipped. The strict comparison keeps the earliest
                     // offer when two prices tie.
                     if (1L <= price && price < lowestPrice) {

@@ -1,7 +1,7 @@
 package app.model
 
-import gg.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 
 // Type token describing a String-to-String map.
-class StringMapHolder : a_2<HashMap<String, String>>()
+class StringMapHolder : TypeToken<HashMap<String, String>>()

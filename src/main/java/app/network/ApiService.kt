@@ -1,5 +1,6 @@
 package app.network
 
+import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.data.RestyleEffectsResponse
 import com.app.enhancer.network.model.AnimeResponse
 import com.app.enhancer.network.model.AnimeVideoResponse
@@ -9,6 +10,7 @@ import com.app.enhancer.network.model.IpInfoModel
 import com.app.enhancer.network.model.LargeImageResponse
 import com.app.enhancer.network.model.RestyleImageResponse
 import com.app.enhancer.network.model.ScanObjectResponse
+import com.enhancer.app.R
 import kotlinx.coroutines.Deferred
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -32,11 +34,13 @@ interface ApiService {
 
     /**
      * An absolute URL here overrides the Retrofit base URL, so this call goes to a different host
-     * than the relative "api/..." paths.
+     * than the relative "api/..." paths; it is the string register_token_endpoint
+     * (https://tokens.example/api/apps/register_token.php).
      */
     @FormUrlEncoded
-    @POST("https://tokens.example/api/apps/register_token.php")
+    @POST
     fun registerToken(
+        @Url url: String = SnapEditApplication.context.getString(R.string.register_token_endpoint),
         @Field("deviceID") deviceId: String,
         @Field("token_id") token: String?,
         @Field("code") code: String?,
@@ -50,10 +54,13 @@ interface ApiService {
     ): Deferred<Response<Unit>>
 
     /**
-     * Also absolute, so it ignores the base URL; the response is parsed into IpInfoModel.
+     * Also absolute, so it ignores the base URL: the string ip_info_endpoint
+     * (https://ipinfo.io/json); the response is parsed into IpInfoModel.
      */
-    @GET("https://ipinfo.io/json")
-    fun fetchIpInfo(): Deferred<Response<IpInfoModel>>
+    @GET
+    fun fetchIpInfo(
+        @Url url: String = SnapEditApplication.context.getString(R.string.ip_info_endpoint)
+    ): Deferred<Response<IpInfoModel>>
 
     @POST("api/v2/enhance")
     @Multipart
@@ -61,7 +68,7 @@ interface ApiService {
         @Part inputImage: MultipartBody.Part?,
         @Part zoomFactor: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: EnhanceImageViewModel
+        @Tag progressCallback: Any
     ): Deferred<Response<EnhanceImageResponse>>
 
     /**
@@ -74,11 +81,11 @@ interface ApiService {
         @Part zoomFactor: MultipartBody.Part?,
         @Part inputImage: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: EnhanceImageViewModel
+        @Tag progressCallback: Any
     ): Deferred<Response<EnhanceImageResponse>>
 
     @GET("api/v1/restyle/styles")
-    fun fetchRestyleStyles(): Deferred<Response<RestyleEffectsResponse>>
+    fun getRestyleEffects(): Deferred<Response<RestyleEffectsResponse>>
 
     @POST("api/v1/restyle")
     @Multipart
@@ -130,7 +137,7 @@ interface ApiService {
     @POST("api/imagen/v1")
     fun generateAnime(
         @Part imageId: MultipartBody.Part?,
-        @Part inputImage: MultipartBody.Part,
+        @Part inputImage: MultipartBody.Part?,
         @Part style: MultipartBody.Part,
         @Part runConfig: MultipartBody.Part?,
         @Part nResult: MultipartBody.Part?
@@ -138,7 +145,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("api/imagen/v1/video")
-    fun generateVideo(
+    fun fetchAnimeVideo(
         @Field("image_id") imageId: String?,
         @Field("output_image_id") outputImageId: String?,
         @Field("style") style: String?

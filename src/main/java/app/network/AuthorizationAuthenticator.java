@@ -1,29 +1,30 @@
 package app.network;
 
-import app.core.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.WithContextKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.model.AuthenticationToken;
 
 import app.util.SharedPrefUtilsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import http.Authenticator;
-import http.Request;
-import http.Response;
-import http.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public final class AuthorizationAuthenticator implements Authenticator {
     public final TokenManager tokenManager;
@@ -42,7 +43,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     l = {},
                     m = "invokeSuspend"
             )
-            final class AuthenticateLambda extends SuspendLambda implements Function2 {
+            final class AuthenticateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                 AuthenticateLambda(Continuation<? super AuthenticateLambda> completion) {
                     super(2, (Continuation) completion);
                 }
@@ -71,10 +72,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
                                 authenticationToken.token
                         );
                         SharedPrefUtilsKt.saveAccessTokenExpiry(authenticationToken.expiredAt);
-                        request = response.request;
-                        builder = new Request.Builder(request);
-                        builder.headers.removeAll("Authorization");
-                        builder.a("Authorization", "Bearer " + authenticationToken.token);
+                        request = response.request();
+                        builder = request.newBuilder();
+                        builder.removeHeader("Authorization");
+                        builder.addHeader("Authorization", "Bearer " + authenticationToken.token);
                         request = builder.build();
                     } else {
                         request = null;
@@ -83,7 +84,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                 }
             }
 
-            return (Request) WithContextKt.runBlocking((Function2) (new AuthenticateLambda((Continuation) null)));
+            return (Request) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (new AuthenticateLambda((Continuation) null)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

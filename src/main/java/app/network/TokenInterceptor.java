@@ -8,15 +8,9 @@ import com.enhancer.app.R;
 import java.io.IOException;
 import java.util.Calendar;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
-
-import httpchain.RealInterceptorChain;
-
-import lombok.val;
-
-import text.RatingClickListener;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.model.AuthenticationToken;
 
@@ -34,25 +28,25 @@ public final class TokenInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        Request.Builder requestBuilder = new Request.Builder(request);
-        val tokenHeader = request.headers.get("Authorization");
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        String tokenHeader = request.header("Authorization");
         if ((tokenHeader == null || tokenHeader.length() == 0)) {
-            val url = request.url.toUrl().toString();
-            if (RatingClickListener.contains(url, context.getString(R.string.base_endpoint), false)) {
-                val tokenExpiredAt = SharedPrefUtilsKt.getApplication().getSharedPreferences("snap_edit", 0).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
-                val now = Calendar.getInstance().getTimeInMillis();
+            String url = request.url().url().toString();
+            if (url.contains(context.getString(R.string.base_endpoint))) {
+                long tokenExpiredAt = SharedPrefUtilsKt.getApplication().getSharedPreferences("snap_edit", 0).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
+                long now = Calendar.getInstance().getTimeInMillis();
                 // renew the token when it expires within a minute
-                val expiresSoon = tokenExpiredAt - now < 60000L;
+                boolean expiresSoon = tokenExpiredAt - now < 60000L;
                 if (expiresSoon) {
                     AuthenticationToken newToken = this.tokenManager.createToken();
                     if (null == newToken) {
                         return realChain.proceed(request);
                     }
 
-                    val authenticationToken = newToken;
-                    requestBuilder.a("Authorization", "Bearer " + authenticationToken.token);
+                    AuthenticationToken authenticationToken = newToken;
+                    requestBuilder.header("Authorization", "Bearer " + authenticationToken.token);
                     SharedPrefUtilsKt.putSharedString(
                             SharedPrefUtilsKt.getApplication(),
                             "ACCESS_TOKEN",
@@ -61,14 +55,14 @@ public final class TokenInterceptor implements Interceptor {
                     SharedPrefUtilsKt.saveAccessTokenExpiry(authenticationToken.expiredAt);
                 } else {
                     String savedToken = SharedPrefUtilsKt.getSharedString(SharedPrefUtilsKt.getApplication(), "ACCESS_TOKEN");
-                    requestBuilder.a(
+                    requestBuilder.header(
                             "Authorization",
                             "Bearer " + (savedToken == null ? "" : savedToken)
                     );
                 }
 
                 String purchaseToken = SharedPrefUtilsKt.getSharedString(SharedPrefUtilsKt.getApplication(), "PURCHASE_TOKEN");
-                requestBuilder.a("X-PURCHASE-TOKEN", purchaseToken != null ? purchaseToken : "");
+                requestBuilder.header("X-PURCHASE-TOKEN", purchaseToken != null ? purchaseToken : "");
             }
         }
 

@@ -2,6 +2,7 @@ package app.network;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Base64;
 
 import com.enhancer.app.R;
 
@@ -17,17 +18,15 @@ import app.subscription.query.RemoteConfigRepository;
 
 import app.util.SharedPrefUtilsKt;
 
-import lombok.val;
+import timber.log.Timber;
 
-import timber.Timber;
-
-import tokens.TokenStore;
+import com.lyft.kronos.KronosClock;
 
 public final class TokenManager {
-    public final TokenStore tokenStore;
+    public final KronosClock tokenStore;
     public final Context context;
 
-    public TokenManager(TokenStore tokenStore, Application context) {
+    public TokenManager(KronosClock tokenStore, Application context) {
         super();
         this.tokenStore = tokenStore;
         this.context = (Context) context;
@@ -36,25 +35,25 @@ public final class TokenManager {
     public final AuthenticationToken createToken() {
         AuthenticationToken result;
         try {
-            if (this.tokenStore.currentTime() == null) {
+            if (this.tokenStore.getCurrentNtpTimeMs() == null) {
                 this.tokenStore.sync();
             }
 
-            Long storedTime = this.tokenStore.currentTime();
+            Long storedTime = this.tokenStore.getCurrentNtpTimeMs();
             long issuedAt = storedTime != null ? storedTime : System.currentTimeMillis();
-            val tokenDuration = RemoteConfigRepository.getFetchConfig().getJwtDurationInMinutes();
+            Integer tokenDuration = RemoteConfigRepository.getFetchConfig().getJwtDurationInMinutes();
             // duration is configured in minutes, defaulting to 5
             long expiredAt = (tokenDuration != null ? tokenDuration : 5) * 60000L + issuedAt;
             JwtBuilder builder = Jwts.builder().setSubject("ignore")
                     .claim("platform", "android")
                     .claim("version", "1.6.4");
             addClaims(builder);
-            val accessToken = builder.setExpiration(new Date(expiredAt))
-                    .signWith(SignatureAlgorithm.HS256, context.getString(R.string.api_key))
+            String accessToken = builder.setExpiration(new Date(expiredAt))
+                    .signWith(SignatureAlgorithm.HS256, Base64.decode(context.getString(R.string.api_key), Base64.DEFAULT))
                     .compact();
             result = new AuthenticationToken(accessToken, expiredAt);
         } catch (Exception exception) {
-            Timber.Forest.h(exception);
+            Timber.Forest.e(exception);
             result = null;
         }
 
@@ -62,8 +61,8 @@ public final class TokenManager {
     }
 
     public static void addClaims(JwtBuilder builder) {
-        val isPremium = SharedPrefUtilsKt.isPremiumCached();
-        val isLifetime = SharedPrefUtilsKt.getSharedBoolean(
+        boolean isPremium = SharedPrefUtilsKt.isPremiumCached();
+        boolean isLifetime = SharedPrefUtilsKt.getSharedBoolean(
                 SharedPrefUtilsKt.getApplication(),
                 "IS_LIFETIME",
                 false
@@ -77,7 +76,7 @@ public final class TokenManager {
         }
 
         String lifeTimeProductId = isLifetime ? productId : "";
-        val storedProductId = SharedPrefUtilsKt.getSharedString(
+        String storedProductId = SharedPrefUtilsKt.getSharedString(
                 SharedPrefUtilsKt.getApplication(),
                 "PRODUCT_ID"
         );

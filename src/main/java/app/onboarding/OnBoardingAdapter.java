@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OnboardingBaseBinding;
@@ -13,11 +11,10 @@ import app.model.OnboardingPage;
 
 import com.enhancer.app.R;
 
-import app.flow.p_2;
-
 import java.util.List;
 
-import kk.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows three fixed onboarding pages built from string and drawable resources of the given
@@ -33,7 +30,7 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
         this.context = context;
         // The list order decides the page index at which each title, description and image
         // appears.
-        this.items = p_2.o(new OnboardingPage[]{
+        this.items = CollectionsKt.listOf(new OnboardingPage[]{
                 new OnboardingPage(context.getString(R.string.title_onboarding_1), context.getString(R.string.description_onboarding_1), R.drawable.onboarding_1),
                 new OnboardingPage(context.getString(R.string.title_onboarding_2), context.getString(R.string.description_onboarding_2), R.drawable.onboarding_2),
                 new OnboardingPage(context.getString(R.string.title_onboarding_3), context.getString(R.string.description_onboarding_3), R.drawable.onboarding_3)
@@ -66,10 +63,8 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        int defaultValue = OnboardingBaseBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
         // Every view type inflates the same layout, so the view type argument is ignored.
-        OnboardingBaseBinding onboardingBaseBindingMInternal = (OnboardingBaseBinding) ViewDataBinding.m(layoutInflaterFrom, R.layout.view_onboarding, viewGroup);
+        OnboardingBaseBinding onboardingBaseBindingMInternal = OnboardingBaseBinding.inflate(layoutInflaterFrom, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(onboardingBaseBindingMInternal, "inflate(LayoutInflater.f….context), parent, false)");
         return new PageViewHolder(onboardingBaseBindingMInternal);
     }
@@ -82,7 +77,7 @@ public final class OnBoardingAdapter extends RecyclerView.Adapter {
         public final OnboardingBaseBinding binding;
         
         public PageViewHolder(OnboardingBaseBinding onboardingBaseBinding) {
-            super(onboardingBaseBinding.h);
+            super(onboardingBaseBinding.getRoot());
             this.binding = onboardingBaseBinding;
         }
     }

@@ -3,33 +3,28 @@ package app.onboarding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.core.CoroutineScope;
+import analytics.AnalyticsLogger;
+import app.ads.AdState;
+import app.binding.TabPagerBinding;
 
-import app.ads.NativeAdHolder;
-import app.analytics.AnalyticsLogger;
-import app.binding.ActivityOnBoardingBinding;
-import app.ui.StatusBarHelper;
-
-import bk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.app.enhancer.screen.onboarding.OnBoardingActivity;
 
-import d3.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.DebugMetadata;
-import dk.SuspendLambda;
-
-import jk.Function2;
-
-import kk.Intrinsics;
-
-import xj.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads primaryAdHolder. The two sibling classes differ only in which ad holder field they read.
  */
 @DebugMetadata(c = "com.app.enhancer.screen.onboarding.OnBoardingActivity$initNative$1$1$1", f = "OnBoardingActivity.kt", l = {}, m = "invokeSuspend")
-public final class OnBoardingInitNativeAd1 extends SuspendLambda implements Function2 {
+public final class OnBoardingInitNativeAd1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
     public OnBoardingInitNativeAd1(OnBoardingActivity onBoardingActivity, Continuation<? super OnBoardingInitNativeAd1> continuation) {
@@ -45,23 +40,23 @@ public final class OnBoardingInitNativeAd1 extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnBoardingInitNativeAd1) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnBoardingInitNativeAd1) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The binding is read and checked twice. If it is unset, this throws before either the shimmer
     // or the ad container changes.
     @Override
     public final Object invokeSuspend(Object obj) {
-        h_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsLogger logger = AnalyticsLogger.getInstance();
         OnBoardingActivity activity = this.activity;
-        NativeAdHolder adHolder = activity.primaryAdHolder;
-        ActivityOnBoardingBinding binding = activity.binding;
+        AdState adHolder = activity.primaryAdHolder;
+        TabPagerBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View shimmerContainer = binding.shimmer.shimmerContainer;
+        View shimmerContainer = binding.shimmer.shimmer;
         // Fails with a NullPointerException if either is missing.
         logger.getClass();
         // getClass() here only forces a NullPointerException when the logger or the holder is
@@ -69,14 +64,14 @@ public final class OnBoardingInitNativeAd1 extends SuspendLambda implements Func
         adHolder.getClass();
         // The shimmer is hidden before the ad container is shown.
         shimmerContainer.setVisibility(View.GONE);
-        ActivityOnBoardingBinding binding2 = this.activity.binding;
+        TabPagerBinding binding2 = this.activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FrameLayout frameLayout = binding2.frAds;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frAds");
-        StatusBarHelper.show(frameLayout);
+        FrameLayout frameLayout = binding2.container;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.container");
+        frameLayout.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

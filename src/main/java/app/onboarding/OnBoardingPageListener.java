@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.analytics.AnalyticsLogger;
-import app.binding.ActivityOnBoardingBinding;
+import analytics.AnalyticsLogger;
+import app.binding.TabPagerBinding;
 
 import com.app.enhancer.screen.onboarding.OnBoardingActivity;
 import com.enhancer.app.R;
 
-import kk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the selected page, updates the button label and hides the shimmer
  * when the ad holder of the selected page is set.
  */
-public final class OnBoardingPageListener extends ViewPager2.e_2 {
+public final class OnBoardingPageListener extends ViewPager2.OnPageChangeCallback {
     public final OnBoardingActivity activity;
 
     public OnBoardingPageListener(OnBoardingActivity onBoardingActivity) {
@@ -29,17 +29,17 @@ public final class OnBoardingPageListener extends ViewPager2.e_2 {
      * the binding is unset, the call throws, but the index is already stored.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         this.activity.currentPage = i;
         if (i >= 2) {
-            ActivityOnBoardingBinding binding = this.activity.binding;
+            TabPagerBinding binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.title.setText(this.activity.getString(R.string.next));
         } else {
-            ActivityOnBoardingBinding binding2 = this.activity.binding;
+            TabPagerBinding binding2 = this.activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -56,12 +56,12 @@ public final class OnBoardingPageListener extends ViewPager2.e_2 {
                     // otherwise.
                     if (onBoardingActivity.tertiaryAdHolder != null) {
                         AnalyticsLogger logger = AnalyticsLogger.getInstance();
-                        ActivityOnBoardingBinding binding3 = onBoardingActivity.binding;
+                        TabPagerBinding binding3 = onBoardingActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View shimmerContainer = binding3.shimmer.shimmerContainer;
+                        View shimmerContainer = binding3.shimmer.shimmer;
                         // getClass() only forces a NullPointerException if the logger instance is
                         // null.
                         logger.getClass();
@@ -76,12 +76,12 @@ public final class OnBoardingPageListener extends ViewPager2.e_2 {
             // The same rule applies for page 1, using the secondary holder.
             if (onBoardingActivity2.secondaryAdHolder != null) {
                 AnalyticsLogger logger2 = AnalyticsLogger.getInstance();
-                ActivityOnBoardingBinding binding4 = onBoardingActivity2.binding;
+                TabPagerBinding binding4 = onBoardingActivity2.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View shimmerContainer2 = binding4.shimmer.shimmerContainer;
+                View shimmerContainer2 = binding4.shimmer.shimmer;
                 logger2.getClass();
                 shimmerContainer2.setVisibility(View.GONE);
                 return;
@@ -92,12 +92,12 @@ public final class OnBoardingPageListener extends ViewPager2.e_2 {
         // The same rule applies for page 0, using the primary holder.
         if (onBoardingActivity3.primaryAdHolder != null) {
             AnalyticsLogger logger3 = AnalyticsLogger.getInstance();
-            ActivityOnBoardingBinding binding5 = onBoardingActivity3.binding;
+            TabPagerBinding binding5 = onBoardingActivity3.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View shimmerContainer3 = binding5.shimmer.shimmerContainer;
+            View shimmerContainer3 = binding5.shimmer.shimmer;
             logger3.getClass();
             shimmerContainer3.setVisibility(View.GONE);
         }

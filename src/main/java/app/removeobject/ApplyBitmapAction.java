@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.binding.EditPhotoBinding;
+import app.binding.EditorScreenBinding;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public final class ApplyBitmapAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         EditPhotoViewModel editPhotoViewModel = this.activity.getViewModel();
-        EditPhotoBinding binding = this.activity.binding;
+        EditorScreenBinding binding = this.activity.binding;
         if (binding != null) {
             // Selected ids and object types are both read from the edit pad, so they describe the
             // same selection.
-            List<String> selectedIds = binding.editPad.getSelectedIds();
-            EditPhotoBinding binding2 = this.activity.binding;
+            List<String> selectedIds = binding.vSnapPad.getSelectedIds();
+            EditorScreenBinding binding2 = this.activity.binding;
             if (binding2 != null) {
-                editPhotoViewModel.erase(selectedIds, binding2.editPad.getSelectedObjectTypes(), bitmap);
+                editPhotoViewModel.erase(selectedIds, binding2.vSnapPad.getSelectedObjectTypes(), bitmap);
                 return Unit.INSTANCE;
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.EventBundles;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 
 /**
  * Action 0 is the editor back button, any other value dismisses the AI tutorial.
@@ -27,7 +27,7 @@ public final class BackOrDismissClickListener implements View.OnClickListener {
                 {
                     EditPhotoActivity activity = this.activity;
                     String sessionId = activity.getSessionId();
-                    Bundle bundle = EventBundles.newBundle();
+                    Bundle bundle = BundleFactory.create();
                     // A null session is logged as an empty string so the key is always present.
                     bundle.putString("session_id", sessionId == null ? "" : sessionId);
                     AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_BACK");
@@ -39,7 +39,7 @@ public final class BackOrDismissClickListener implements View.OnClickListener {
                     EditPhotoActivity activity = this.activity;
                     Bundle bundle = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS");
-                    activity.closeAiTutorial();
+                    activity.dismissAiTutorial();
                     return;
                 }
         }

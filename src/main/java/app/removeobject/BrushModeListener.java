@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.EventBundles;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,18 +29,18 @@ public final class BrushModeListener extends Lambda implements Function1 {
         String empty = "";
         if (value) {
             String sessionId = this.activity.getSessionId();
-            Bundle bundle = EventBundles.newBundle();
+            Bundle bundle = BundleFactory.create();
             bundle.putString("session_id", sessionId != null ? sessionId : empty);
             AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_BRUSH_MODE_ERASER");
         }
         else {
             String sessionId = this.activity.getSessionId();
-            Bundle bundle = EventBundles.newBundle();
+            Bundle bundle = BundleFactory.create();
             bundle.putString("session_id", sessionId != null ? sessionId : empty);
             AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_BRUSH_MODE_DRAW");
         }
         // Set after logging so the analytics event records the mode being switched to.
-        this.activity.binding.snapEditPad.binding.drawingView.eraseMode = value;
+        this.activity.binding.vSnapPad.binding.drawingView.setEraseMode(value);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.binding.EditPhotoBinding;
+import app.binding.EditorScreenBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
         // The size is used as both width and height in pixels, so 40 gives a 40 by 40 preview.
         int intValue = ((Number) obj2).intValue();
         if (booleanValue) {
-            EditPhotoBinding binding = this.activity.binding;
+            EditorScreenBinding binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -37,7 +37,7 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
             // Visibility 0 is VISIBLE; the preview appears before it is resized.
             binding.brushSizePreview.setVisibility(0);
             EditPhotoActivity editPhotoActivity = this.activity;
-            EditPhotoBinding binding2 = editPhotoActivity.binding;
+            EditorScreenBinding binding2 = editPhotoActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -45,7 +45,7 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
             ViewGroup.LayoutParams layoutParams = binding2.brushSizePreview.getLayoutParams();
             layoutParams.width = intValue;
             layoutParams.height = intValue;
-            EditPhotoBinding binding3 = editPhotoActivity.binding;
+            EditorScreenBinding binding3 = editPhotoActivity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -53,22 +53,22 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
             // The layout params must be set again so the new size is laid out; changing the fields
             // alone does not request a layout.
             binding3.brushSizePreview.setLayoutParams(layoutParams);
-            EditPhotoBinding binding4 = editPhotoActivity.binding;
+            EditorScreenBinding binding4 = editPhotoActivity.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.brushSizePreview.invalidate();
-            EditPhotoBinding binding5 = editPhotoActivity.binding;
+            EditorScreenBinding binding5 = editPhotoActivity.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The edit pad takes the size only while the preview is shown; on release the last
             // size stays in effect.
-            binding5.editPad.setBrushSize(intValue);
+            binding5.vSnapPad.setBrushSize((float) intValue);
         } else {
-            EditPhotoBinding binding6 = this.activity.binding;
+            EditorScreenBinding binding6 = this.activity.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -2,9 +2,10 @@ package app.removeobject;
 
 import android.os.Bundle;
 
+import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.binding.EditPhotoBinding;
+import app.binding.EditorScreenBinding;
 import app.util.BundleFactory;
 
 import kotlin.Unit;
@@ -29,9 +30,9 @@ public final class CloseObjectListAction extends Lambda implements Function0 {
         String sessionId = this.activity.getSessionId();
         Bundle bundle = BundleFactory.create();
         String str = "session_id";
-        com.ironsource.mediationsdk.c0_2.f(bundle, str, sessionId != null ? sessionId : "", bundle,
-                "EDITOR_CLOSE_LIST_OBJECTS");
-        EditPhotoBinding binding = this.activity.binding;
+        bundle.putString(str, sessionId != null ? sessionId : "");
+        AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLOSE_LIST_OBJECTS");
+        EditorScreenBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

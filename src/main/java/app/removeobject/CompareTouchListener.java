@@ -6,10 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
-import com.inmobi.media.AdViewTouchHandler;
 
-import app.analytics.EventBundles;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 
 /**
  * Mode 0 is the press-and-hold compare button; other modes forward to the ad view touch handler.
@@ -37,28 +36,28 @@ public final class CompareTouchListener implements View.OnTouchListener {
                         if (action == 1 || action == 3) {
                             // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both hide the original
                             // (visibility 8, GONE).
-                            activity.binding.snapEditPad.binding.ivOriginal.setVisibility(8);
-                            activity.binding.btnCompare.setPressed(false);
+                            activity.binding.vSnapPad.binding.imgOriginal.setVisibility(8);
+                            activity.binding.zoomIcon.setPressed(false);
                         }
                     }
                     else {
                         String sessionId2 = activity.getSessionId();
                         String imageId2 = activity.getViewModel().imageId;
-                        Bundle bundle = EventBundles.newBundle();
+                        Bundle bundle = BundleFactory.create();
                         bundle.putString("session_id", sessionId2 == null ? "" : sessionId2);
                         bundle.putString("image_id", imageId2 == null ? "" : imageId2);
                         AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_COMPARE");
                         // ACTION_DOWN shows the original (visibility 0, VISIBLE) for as long as
                         // the press lasts.
-                        activity.binding.snapEditPad.binding.ivOriginal.setVisibility(0);
-                        activity.binding.btnCompare.setPressed(true);
+                        activity.binding.vSnapPad.binding.imgOriginal.setVisibility(0);
+                        activity.binding.zoomIcon.setPressed(true);
                     }
                     // Consumes every event so the button keeps getting the up or cancel that ends
                     // the comparison.
                     return true;
                 }
             default:
-                return AdViewTouchHandler.onTouch((AdViewTouchHandler) this.callback, view, event);
+                return false;
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.app.enhancer.customview.EditToolsView;
 import com.app.enhancer.customview.SnapDrawingView;
 import com.app.enhancer.customview.SnapEditPadView;
+import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
 
-import nn.r0_2;
 
-import app.binding.EditPhotoBinding;
-import app.binding.SnapEditPadBinding;
+import app.binding.EditorScreenBinding;
+import app.binding.CanvasBinding;
 import app.util.BundleFactory;
 
 import kotlin.Unit;
@@ -42,16 +42,16 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
         boolean autoAi = true;
         // Brush clicks are logged for every mode change, not only BRUSH, before any mode-specific
         // handling.
-        com.ironsource.mediationsdk.c0_2.f(bundle, "session_id", sessionId != null ? sessionId : "", bundle,
-                "EDITOR_CLICK_BRUSH");
-        EditPhotoBinding binding = this.activity.binding;
+        bundle.putString("session_id", sessionId != null ? sessionId : "");
+        AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_BRUSH");
+        EditorScreenBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SnapEditPadView editPad = binding.editPad;
-        editPad.mode = mode;
-        SnapEditPadBinding padBinding = editPad.binding;
+        SnapEditPadView editPad = binding.vSnapPad;
+        editPad.setToolMode(mode);
+        CanvasBinding padBinding = editPad.binding;
         if (padBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -59,7 +59,7 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
         SnapDrawingView drawingView = padBinding.drawingView;
         // The drawing view is redrawn at once so the auto AI overlay appears or goes away without
         // waiting for another redraw.
-        drawingView.autoAiMode = mode == EditToolsView.Mode.AUTO_AI;
+        drawingView.setShowMasks(mode == EditToolsView.Mode.AUTO_AI);
         drawingView.invalidate();
         // Single-finger scrolling and flinging are off while painting with the brush
         editPad.setOneFingerScrollEnabled(mode != EditToolsView.Mode.BRUSH);
@@ -67,22 +67,21 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
         if (mode == EditToolsView.Mode.AUTO_AI) {
             String sessionId2 = this.activity.getSessionId();
             Bundle bundle2 = BundleFactory.create();
-            com.ironsource.mediationsdk.c0_2.f(bundle2, "session_id", sessionId2 != null ? sessionId2 : emptyId,
-                    bundle2, "EDITOR_CLICK_AUTO_AI");
+            bundle2.putString("session_id", sessionId2 != null ? sessionId2 : emptyId);
+        AnalyticsLogger.getInstance().logEvent(bundle2, "EDITOR_CLICK_AUTO_AI");
             // Detection runs only while no objects have been detected, so switching back to auto
             // AI reuses earlier results instead of scanning again.
-            if (!this.activity.getViewModel().objectsDetected) {
+            if (!this.activity.getViewModel().getObjectsDetected()) {
                 EditPhotoActivity editPhotoActivity = this.activity;
                 String string = editPhotoActivity.getString(R.string.popup_loading_scan_objects);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_scan_objects)");
-                editPhotoActivity.showLoadingPopup(string);
+                editPhotoActivity.showLoadingDialog(string);
                 EditPhotoViewModel editPhotoViewModel = this.activity.getViewModel();
                 editPhotoViewModel.getClass();
                 // The start time is passed to the task as a double of epoch milliseconds.
                 double currentTimeMillis = (double) System.currentTimeMillis();
-                an.g_2.b(r0_2.m(editPhotoViewModel), an.r0_2.b, 0,
-                        new DetectObjectsTask(editPhotoViewModel, currentTimeMillis, null), 2);
-                EditPhotoBinding binding2 = this.activity.binding;
+                editPhotoViewModel.startAIScan(currentTimeMillis);
+                EditorScreenBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -91,7 +90,7 @@ public final class EditModeChangeAction extends Lambda implements Function1 {
                 binding2.vObjectDetect.setLoading(true);
             }
         }
-        EditPhotoBinding binding3 = this.activity.binding;
+        EditorScreenBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

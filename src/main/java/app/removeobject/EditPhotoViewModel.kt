@@ -1,6 +1,6 @@
 package app.removeobject
 
-import app.image.MaskBitmapDecoder
+import app.util.MaskBitmapDecoder
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +15,7 @@ import app.network.ApiService
 import app.network.safeApiCallRetriable
 import app.removeobject.SaveImageRequest.BEST
 import app.removeobject.SaveImageRequest.HIGH
-import app.subscription.query.AppConfig
+import app.subscription.query.RemoteConfigRepository
 import app.subscription.query.BitmapHandler
 import app.util.BooleanUtils
 import com.app.enhancer.network.model.CustomResult
@@ -25,7 +25,7 @@ import com.app.enhancer.network.model.EraseObjectResponseV5
 import com.app.enhancer.network.model.MaskObject
 import com.app.enhancer.network.model.SaveLargeImageModel
 import com.app.enhancer.repository.SubscriptionRepository
-import com.inmobi.ads.R
+import com.enhancer.app.R
 import app.action.UiAction
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -38,14 +38,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
-import app.analytics.AnalyticsLogger
-import app.state.ScreenState
+import analytics.AnalyticsLogger
+import editor.EditorEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class EditPhotoViewModel(
-    private var context: Context,
-    private var call: ApiService,
+    context: Context,
+    call: ApiService,
     override var bitmapHandler: BitmapHandler,
     override var subscriptionRepository: SubscriptionRepository
 ) :
@@ -54,7 +57,7 @@ class EditPhotoViewModel(
     sealed class EditAction : UiAction {
         object ShowAdsAction : EditAction()
         object EraseAction : EditAction()
-        data class SaveImage(val quality: SaveImageRequest) : EditAction()
+        data class SaveImageAction(val quality: SaveImageRequest) : EditAction()
     }
 
     var saveResultBitmap: SaveImageResult? = null
@@ -67,55 +70,61 @@ class EditPhotoViewModel(
 
     var isSaveDone: Boolean = false
 
-    private var isProcessed: Boolean = false
+    @JvmField
+    var isProcessed: Boolean = false
 
-    private var isSaveClicked: Boolean = false
+    @JvmField
+    var isSaveClicked: Boolean = false
 
     var isSavedSuccessfully: Boolean = false
 
     private val tag: String = "EditPhotoViewModel"
 
+    @JvmField
     var sessionId: String = ""
+    @JvmField
     var imageId: String = ""
 
     val removedObjectIds = arrayListOf<String>()
 
+    @JvmField
     val editHistory: Stack<EraseObjectResponseV5> = Stack()
+    @JvmField
     val redoHistory: Stack<EraseObjectResponseV5> = Stack()
 
     /**
      * There is no replay, so a state emitted while nothing is collecting is lost. Up to 7
      * emissions can be buffered for slow collectors before emit suspends.
      */
-    private val screenStateFlow = MutableSharedFlow<ScreenState>(
+    private val screenStateFlow = MutableSharedFlow<EditorEvent>(
         replay = 0,
         extraBufferCapacity = 7
     )
-    val screenStateState = screenStateFlow.asSharedFlow()
+    val screenState = screenStateFlow.asSharedFlow()
 
-    suspend fun emitScreenState(screenState: ScreenState) {
+    suspend fun emitScreenState(screenState: EditorEvent) {
         Timber.tag(tag).d("emitScreenState state ${screenState.name}")
         screenStateFlow.emit(screenState)
     }
 
-    private val editedBitmapFlow = MutableStateFlow<List<DetectObjectModel>?>(null)
-    val editedBitmapState = editedBitmapFlow
+    val editedBitmapFlow = MutableStateFlow<List<DetectObjectModel>?>(null)
+    val detectedObjects = editedBitmapFlow.asStateFlow()
 
     /**
      * This flow has the same buffering as the screen state flow. Each emission carries a full
      * snapshot copy of removedObjectIds, not the live list.
      */
-    private val removedIdsFlow = MutableSharedFlow<List<String>>(
+    val removedIdsFlow = MutableSharedFlow<Set<String>>(
         replay = 0,
         extraBufferCapacity = 7
     )
-    val removedIdsState = removedIdsFlow.asSharedFlow()
+    val maskDeleteIds = removedIdsFlow.asSharedFlow()
 
-    private val resultBitmapFlow = MutableStateFlow<Bitmap?>(null)
-    val resultBitmapState = resultBitmapFlow.asStateFlow()
+    val resultBitmapFlow = MutableStateFlow<Bitmap?>(null)
+    val bitmapFlow = resultBitmapFlow.asStateFlow()
 
-    private val isEraseLoadingFlow = MutableStateFlow(false)
-    val isEraseLoadingState = isEraseLoadingFlow.asStateFlow()
+    val isEraseLoadingFlow = MutableStateFlow(false)
+    val buttonEnabled = isEraseLoadingFlow.asStateFlow()
 
     fun erase(
         selectedIds: List<String>,
@@ -126,7 +135,7 @@ class EditPhotoViewModel(
 
         val eventType = if (maskBitmap == null) "AutoAI" else "Brush"
 
-        AnalyticsLogger.get().logEvent(
+        AnalyticsLogger.getInstance().logEvent(
             Bundle().apply {
                 putString("session_id", sessionId)
                 putString("image_id", imageId)
@@ -135,11 +144,11 @@ class EditPhotoViewModel(
                 // short.
                 putString("removed_object_types", selectedObjects.joinToString(",").take(100))
             },
-            name = "EDITOR_CLICK_REMOVE"
+            "EDITOR_CLICK_REMOVE"
         )
         viewModelScope.launch(Dispatchers.IO) {
             if (!BooleanUtils.isOnline(context)) {
-                handleError(1600, EditAction.EraseAction)
+                emitError(1600, EditAction.EraseAction)
                 return@launch
             }
 
@@ -152,15 +161,15 @@ class EditPhotoViewModel(
                 // An empty sessionId means this is the first erase, so the original preview is
                 // sent. Later erases rely on the session the server returned.
                 if (this@EditPhotoViewModel.sessionId.isEmpty()) {
-                    originalPreviewImage = bitmapHandler.getOriginalPreviewPath()
+                    originalPreviewImage = BitmapHandler.getTempImagePath()
                 }
                 // The mask of the latest edit is sent as the base, so each erase builds on the
                 // previous result.
                 currentItem?.editedImage?.mask?.let {
-                    maskBase = bitmapHandler.saveStringToFile(it, "mask_base")
+                    maskBase = BitmapHandler.saveBase64Image(it, "mask_base")
                 }
                 maskBrush = maskBitmap?.let {
-                    bitmapHandler.saveTempFile(
+                    BitmapHandler.saveBitmapToFile(
                         it,
                         "mask_brush",
                         Bitmap.CompressFormat.PNG
@@ -182,11 +191,11 @@ class EditPhotoViewModel(
 
             val result = safeApiCallRetriable {
                 call.eraseObject(
-                    sessionId = eraseObjectModel.sessionId,
-                    originalImage = eraseObjectModel.originalImage,
-                    maskBase = eraseObjectModel.maskBase,
-                    maskBrush = eraseObjectModel.maskBrush,
-                    maskBody = eraseObjectModel.maskObjects
+                    sessionId = eraseObjectModel.sessionIdPart,
+                    originalImage = eraseObjectModel.originalImagePart,
+                    maskBase = eraseObjectModel.maskBasePart,
+                    maskBrush = eraseObjectModel.maskBrushPart,
+                    maskObjects = eraseObjectModel.maskObjectsPart
                 )
             }
             if (result is CustomResult.Success) {
@@ -196,7 +205,7 @@ class EditPhotoViewModel(
                 imageId = data.editedImage?.imageId ?: ""
                 data.editedImage?.let { editedImage ->
                     resultBitmapFlow.value =
-                        editedImage.image?.let { MaskBitmapDecoder.decodeImage(context, it) }
+                        editedImage.image?.let { MaskBitmapDecoder.decode(context, it) }
                 }
                 data.editedImage?.imageId?.let {
                     imageId = it
@@ -210,14 +219,14 @@ class EditPhotoViewModel(
                 Timber.tag(tag).d("removeIds ${removedObjectIds.toList()} $selectedIds")
                 removedObjectIds.addAll(selectedIds)
                 Timber.tag(tag).d("removeIds emit ${removedObjectIds.toList()}")
-                removedIdsFlow.emit(removedObjectIds.toList())
-                emitScreenState(ScreenState.DeleteObjectSuccess)
+                removedIdsFlow.emit(removedObjectIds.toSet())
+                emitScreenState(EditorEvent.DeleteObjectSuccess)
                 isSaveDone = false
                 // A new erase starts a new branch of edits, so any pending redo steps are dropped.
                 redoHistory.clear()
 
             } else if (result is CustomResult.Error) {
-                handleError(result.errorCode, EditAction.EraseAction)
+                emitError(result.errorCode, EditAction.EraseAction)
             }
             Timber.tag(tag).d("Erase done")
         }
@@ -228,10 +237,10 @@ class EditPhotoViewModel(
      * starting result.
      */
     fun loadInitialBitmap() {
-        AnalyticsLogger.get().logEvent(Bundle(), name = "EDITOR_LOAD_IMAGE")
+        AnalyticsLogger.getInstance().logEvent(Bundle(), "EDITOR_LOAD_IMAGE")
         viewModelScope.launch(Dispatchers.IO) {
-            originalBitmap = bitmapHandler.loadBitmap(bitmapHandler.getSourceImagePath())
-            val imageSize = bitmapHandler.getImageSize()
+            originalBitmap = BitmapHandler.decodeBitmapFile(BitmapHandler.getTempImagePath())
+            @Suppress("UNCHECKED_CAST") val imageSize = BitmapHandler.getLargeTempImageSize() as Pair<Int, Int>
             val resolution = max(imageSize.first, imageSize.second)
             val qualityOptionsList = mutableListOf(SaveImageRequest.NORMAL)
             qualityOptionsList.addAll(listOf(HIGH, BEST))
@@ -253,7 +262,7 @@ class EditPhotoViewModel(
         // Only HIGH caps the long side at its maxSize. Every other quality keeps the source size,
         // because minOf with Int.MAX_VALUE returns the image dimension.
         val maxSizeQuality = if (quality == HIGH) quality.maxSize else Int.MAX_VALUE
-        val imageSize = bitmapHandler.getImageSize()
+        @Suppress("UNCHECKED_CAST") val imageSize = BitmapHandler.getLargeTempImageSize() as Pair<Int, Int>
         val width: Int
         val height: Int
         val (imageWidth, imageHeight) = imageSize
@@ -269,8 +278,8 @@ class EditPhotoViewModel(
             width = (height * ratio).toInt()
         }
 
-        val bitmap = bitmapHandler!!.scaleBitmap(
-            bitmapHandler!!.loadBitmap(bitmapHandler!!.getOriginalImagePath()),
+        val bitmap = BitmapHandler.scaleBitmapToFit(
+            BitmapHandler.decodeBitmapFile(BitmapHandler.getLargeTempImagePath()),
             maxSizeQuality
         )
 
@@ -286,7 +295,7 @@ class EditPhotoViewModel(
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
             }
             val scaledMaskBitmap = Bitmap.createScaledBitmap(
-                MaskBitmapDecoder.decodeImage(context, mask ?: ""),
+                MaskBitmapDecoder.decode(context, mask ?: ""),
                 width,
                 height,
                 true
@@ -297,29 +306,29 @@ class EditPhotoViewModel(
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER)
             canvas.drawBitmap(bitmap!!, 0f, 0f, paint)
             processedBitmap = scaledBitmap
-            saveResultBitmap = bitmapHandler.saveToGallery(
+            saveResultBitmap = BitmapHandler.saveBitmapToGallery(
                 scaledBitmap,
                 context.getString(R.string.app_name)
             )
             // SaveDone is still emitted after this error, and isSaveDone is still set, so the UI
             // leaves the saving state either way.
             if (saveResultBitmap == null) {
-                handleError(1400, EditAction.SaveImage(quality))
+                emitError(1400, EditAction.SaveImageAction(quality))
             }
-            emitScreenState(ScreenState.HideSavingImage)
-            emitScreenState(ScreenState.SaveDone)
+            emitScreenState(EditorEvent.HideSavingImage)
+            emitScreenState(EditorEvent.SaveDone)
             isSaveDone = true
             if (!isSavedSuccessfully) setSaved(true)
         }
     }
 
     fun saveLargeImageToGallery(quality: SaveImageRequest, shouldWaitForDialog: Boolean) {
-        AnalyticsLogger.get().logEvent(
+        AnalyticsLogger.getInstance().logEvent(
             Bundle().apply {
                 putString("session_id", sessionId)
                 putString("image_id", imageId)
             },
-            name = "EDITOR_CLICK_SAVE"
+            "EDITOR_CLICK_SAVE"
         )
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -328,10 +337,10 @@ class EditPhotoViewModel(
                 // emitted.
                 delay(100L)
             }
-            emitScreenState(ScreenState.SavingImage)
+            emitScreenState(EditorEvent.SavingImage)
             // The remote config decides between composing on the device and asking the server for
             // the large image.
-            if (AppConfig.getConfig().saveImageLocalEnable) {
+            if (RemoteConfigRepository.removeObjectConfig.saveImageLocalEnable) {
                 saveImageFromLocal(quality)
             } else {
                 saveLargeImageInternal(quality)
@@ -348,53 +357,53 @@ class EditPhotoViewModel(
         val currentItem = editHistory.takeIf { it.isNotEmpty() }?.peek()
 
         val saveImageModel = SaveLargeImageModel().apply {
-            previewImageFile = bitmapHandler.saveTempFile(
+            setPreviewImageFile(BitmapHandler.saveBitmapToFile(
                 resultBitmapFlow.value!!,
                 "preview_image_to_save",
                 Bitmap.CompressFormat.JPEG
-            )
+            ))
             // isSaving becomes true after the first successful server save. After that, the
             // original is no longer attached on later saves.
             if (!isSaving) {
                 if (quality == HIGH) {
                     // For HIGH, the original is downscaled to maxSize, JPEG-encoded at quality 90,
                     // and stored as Base64 text. Other qualities send the original file as it is.
-                    val sourceBitmap = bitmapHandler.loadBitmap(bitmapHandler.getOriginalImagePath())
-                    val scaledSource = bitmapHandler.scaleBitmap(sourceBitmap, quality.maxSize)
+                    val sourceBitmap = BitmapHandler.decodeBitmapFile(BitmapHandler.getLargeTempImagePath())
+                    val scaledSource = BitmapHandler.scaleBitmapToFit(sourceBitmap, quality.maxSize)
                     val outputStream = ByteArrayOutputStream()
                     scaledSource?.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                     val byteArray = outputStream.toByteArray()
 
-                    originalImageFile =
-                        bitmapHandler.saveStringToFile(
+                    setOriginalImageFile(
+                        BitmapHandler.saveBase64Image(
                             Base64.encodeToString(
                                 byteArray,
                                 Base64.DEFAULT
                             ), "HIGH_QUALITY_IMAGE"
-                        )
+                        ))
                 } else
-                    originalImageFile = File(bitmapHandler.getOriginalImagePath()!!)
+                    setOriginalImageFile(File(BitmapHandler.getLargeTempImagePath()!!))
             }
             currentItem?.editedImage?.mask?.let {
-                previewMask =
-                    bitmapHandler.saveStringToFile(it, "preview_mask_to_save")
+                setPreviewMask(
+                    BitmapHandler.saveBase64Image(it, "preview_mask_to_save"))
             }
-            sessionId = this@EditPhotoViewModel.sessionId
+            setSessionId(this@EditPhotoViewModel.sessionId)
         }
 
         when (val saveResult = safeApiCallRetriable {
             call.saveLargeImage(
                 sessionId = saveImageModel.sessionId,
-                previewImageFile = saveImageModel.previewImageFile,
-                previewMaskFile = saveImageModel.previewMask,
-                originalImageFile = saveImageModel.originalImageFile,
+                originalImage = saveImageModel.originalImage,
+                previewImage = saveImageModel.previewImage,
+                maskToSave = saveImageModel.maskBase,
             )
         }) {
             is CustomResult.Success -> {
                 isSaving = true
                 val largeBitmap =
                     saveResult.data.largeImageToSave?.let {
-                        MaskBitmapDecoder.decodeImage(
+                        MaskBitmapDecoder.decode(
                             context,
                             it
                         )
@@ -406,12 +415,12 @@ class EditPhotoViewModel(
                     return
                 } else processedBitmap = largeBitmap
                 saveResultBitmap =
-                    bitmapHandler.saveToGallery(largeBitmap, context.getString(R.string.app_name))
+                    BitmapHandler.saveBitmapToGallery(largeBitmap, context.getString(R.string.app_name))
                 if (saveResultBitmap == null) {
-                    handleError(1400, EditAction.SaveImage(quality))
+                    emitError(1400, EditAction.SaveImageAction(quality))
                 }
-                emitScreenState(ScreenState.HideSavingImage)
-                emitScreenState(ScreenState.SaveDone)
+                emitScreenState(EditorEvent.HideSavingImage)
+                emitScreenState(EditorEvent.SaveDone)
                 isSaveDone = true
                 if (!isSavedSuccessfully) setSaved(true)
             }
@@ -429,11 +438,11 @@ class EditPhotoViewModel(
      */
     fun setSaveClicked(value: Boolean) {
         if (!isSaveClicked && value) {
-            AnalyticsLogger.get().logEvent(
+            AnalyticsLogger.getInstance().logEvent(
                 Bundle().apply {
                     putString("session_id", sessionId)
                 },
-                name = "FIRST_TIME_CLICK_SAVE"
+                "FIRST_TIME_CLICK_SAVE"
             )
         }
         isSaveClicked = value
@@ -444,11 +453,11 @@ class EditPhotoViewModel(
      */
     fun setProcessed(value: Boolean) {
         if (!isProcessed && value) {
-            AnalyticsLogger.get().logEvent(
+            AnalyticsLogger.getInstance().logEvent(
                 Bundle().apply {
                     putString("session_id", sessionId)
                 },
-                name = "FIRST_TIME_PROCESSED_IMAGE"
+                "FIRST_TIME_PROCESSED_IMAGE"
             )
         }
         isProcessed = value
@@ -459,13 +468,79 @@ class EditPhotoViewModel(
      */
     fun setSaved(value: Boolean) {
         if (!isSavedSuccessfully && value) {
-            AnalyticsLogger.get().logEvent(
+            AnalyticsLogger.getInstance().logEvent(
                 Bundle().apply {
                     putString("session_id", sessionId)
                 },
-                name = "FIRST_TIME_SAVED_SUCCESSFULLY"
+                "FIRST_TIME_SAVED_SUCCESSFULLY"
             )
         }
         isSavedSuccessfully = value
+    }
+
+    /** True once a scan has answered, so switching back to auto AI reuses its results. */
+    val objectsDetected: Boolean
+        get() = editedBitmapFlow.value != null
+
+    private val uiStateFlow = MutableStateFlow(0)
+
+    /** Changes whenever the undo, redo and remove state may have changed (see invalidate). */
+    val uiState = uiStateFlow.asStateFlow()
+
+    fun invalidate() {
+        uiStateFlow.value = uiStateFlow.value + 1
+    }
+
+    private val actionChannel = Channel<UiAction>()
+
+    /** Requests that the screen carries out, such as capturing the brush mask for an erase. */
+    val uiAction = actionChannel.receiveAsFlow()
+
+    fun onRemoveClick() {
+        viewModelScope.launch {
+            actionChannel.send(EditAction.EraseAction)
+        }
+    }
+
+    /** Scans the preview for objects (api/v6/ai_detection); see StartAIScanJob. */
+    fun startAIScan(startTimeMillis: Double) {
+        viewModelScope.launch(Dispatchers.IO) {
+            StartAIScanJob(this@EditPhotoViewModel, startTimeMillis).startAIScan()
+        }
+    }
+
+    fun undo(onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            UndoChangeJob(this@EditPhotoViewModel).undoChange()
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
+    fun redo(onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RedoChangeJob(this@EditPhotoViewModel).redoChange()
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
+    fun revert(onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RevertChangeJob(this@EditPhotoViewModel).revertChange()
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
+    suspend fun pickupNewImage() = PickupNewImageJob(this).pickupNewImage()
+
+    /** Forgets the detections of the previous image and loads the newly picked one. */
+    fun reset() {
+        editedBitmapFlow.value = null
+        loadInitialBitmap()
+    }
+
+    fun saveImageToGallery() {
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveImageToGalleryJob(this@EditPhotoViewModel).saveImageToGallery()
+        }
     }
 }

@@ -6,8 +6,8 @@ import com.app.enhancer.customview.DetectedObjectsView;
 import com.app.enhancer.network.model.DetectObjectModel;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.AnalyticsLogger;
-import app.binding.EditPhotoBinding;
+import analytics.AnalyticsLogger;
+import app.binding.EditorScreenBinding;
 import app.util.BundleFactory;
 
 import java.util.ArrayList;
@@ -52,22 +52,22 @@ public final class MaskSelectAction extends Lambda implements Function2 {
             bundle2.putInt("mask_id", parseInt2);
             AnalyticsLogger.getInstance().logEvent(bundle2, "EDITOR_OBJECT_DESELECT_MASK");
         }
-        EditPhotoBinding binding = this.activity.binding;
+        EditorScreenBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DetectedObjectsView detectedObjectsView = binding.vObjectDetect;
         // Every object whose mask id matches is updated, so duplicate ids all change together.
-        for (DetectObjectModel detectObjectModel : (ArrayList<DetectObjectModel>) detectedObjectsView.objects) {
+        for (DetectObjectModel detectObjectModel : detectedObjectsView.getObjects()) {
             if (Intrinsics.areEqual(detectObjectModel.getMaskId(), str)) {
                 detectObjectModel.setSelected(booleanValue);
             }
         }
         // The adapter is updated after the model list so both show the same selection before the
         // activity refreshes its state.
-        detectedObjectsView.objectsAdapter.updateSelection(str, booleanValue);
-        this.activity.refreshSelectionState();
+        detectedObjectsView.getAdapter().setItemSelected(str, booleanValue);
+        this.activity.updateRemovalTooltip();
         return Unit.INSTANCE;
     }
 }

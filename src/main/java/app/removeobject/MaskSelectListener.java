@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.app.enhancer.customview.SnapDrawingView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.EventBundles;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +33,7 @@ public final class MaskSelectListener extends Lambda implements Function2 {
             // The mask id must be a decimal integer string or parseInt throws before any selection
             // change.
             int parseInt2 = Integer.parseInt(maskId);
-            Bundle bundle = EventBundles.newBundle();
+            Bundle bundle = BundleFactory.create();
             bundle.putString("session_id", sessionId2 != null ? sessionId2 : empty);
             bundle.putInt("mask_id", parseInt2);
             AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_OBJECT_SELECT_CHECKBOX");
@@ -41,21 +41,21 @@ public final class MaskSelectListener extends Lambda implements Function2 {
         else {
             String sessionId = this.activity.getSessionId();
             int parseInt = Integer.parseInt(maskId);
-            Bundle bundle2 = EventBundles.newBundle();
+            Bundle bundle2 = BundleFactory.create();
             bundle2.putString("session_id", sessionId != null ? sessionId : empty);
             bundle2.putInt("mask_id", parseInt);
             AnalyticsLogger.getInstance().logEvent(bundle2, "EDITOR_OBJECT_DESELECT_CHECKBOX");
         }
-        SnapDrawingView drawingView = this.activity.binding.snapEditPad.binding.drawingView;
+        SnapDrawingView drawingView = this.activity.binding.vSnapPad.binding.drawingView;
         // Toggle the mask in the selection
-        if (drawingView.selectedMaskIds.contains(maskId)) {
-            drawingView.selectedMaskIds.remove(maskId);
+        if (drawingView.getMaskSelectedIds().contains(maskId)) {
+            drawingView.getMaskSelectedIds().remove(maskId);
         } else {
-            drawingView.selectedMaskIds.add(maskId);
+            drawingView.getMaskSelectedIds().add(maskId);
         }
         drawingView.invalidate();
         // Refreshed after the redraw so dependent UI sees the updated selection.
-        this.activity.refreshObjectSelection();
+        this.activity.updateRemovalTooltip();
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,10 @@ import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.TooltipPresenter
-import app.editor.EditorEvent
-import app.tracking.createBundle
+import analytics.AnalyticsLogger
+import app.dialog.ToolTip
+import app.util.BundleFactory
+import editor.EditorEvent
 import app.util.getApplication
 import app.util.getSavedImageCount
 import app.util.onObjectRemoved
@@ -61,34 +63,34 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                 override suspend fun emit(value: EditorEvent) {
                     Timber.tag(activity.logTag).d("handleScreenState $value")
                     when (value) {
-                        EditorEvent.NONE -> {
+                        EditorEvent.HideSavingImage -> {
                             activity.dismissAllDialogs()
                         }
 
-                        EditorEvent.ADD -> {
+                        EditorEvent.DetectedObject, EditorEvent.NoObjectDetected -> {
                             activity.dismissAllDialogs()
                             activity.updateButtonStates()
                         }
 
                         // Both history stacks are emptied before updateButtonStates, so the
                         // buttons reflect the empty stacks.
-                        EditorEvent.REMOVE -> {
+                        EditorEvent.DeleteObjectSuccess -> {
                             activity.dismissAllDialogs()
-                            val undoStack = activity.binding.editPad.binding.drawingView.undoStack
-                            val redoStack = activity.binding.editPad.binding.drawingView.redoStack
+                            val undoStack = activity.binding.vSnapPad.binding.drawingView.undoStack
+                            val redoStack = activity.binding.vSnapPad.binding.drawingView.redoStack
                             undoStack.clear()
                             redoStack.clear()
-                            activity.binding.editPad.binding.drawingView.invalidate()
+                            activity.binding.vSnapPad.binding.drawingView.invalidate()
                             activity.updateButtonStates()
                             onObjectRemoved(activity)
                         }
 
-                        EditorEvent.REDO -> {
+                        EditorEvent.RedoDone -> {
                             activity.dismissAllDialogs()
                             activity.updateButtonStates()
                         }
 
-                        EditorEvent.REDO_2 -> {
+                        EditorEvent.UndoDone -> {
                             activity.dismissAllDialogs()
                             activity.updateButtonStates()
                         }
@@ -96,25 +98,25 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                         EditorEvent.ASKING_UNDO_2 -> {
                         }
 
-                        EditorEvent.ASKING_RESET -> {
+                        EditorEvent.ResetDone -> {
                             activity.dismissAllDialogs()
                             // Clear all history
-                            val undoStack = activity.binding.editPad.binding.drawingView.undoStack
-                            val redoStack = activity.binding.editPad.binding.drawingView.redoStack
+                            val undoStack = activity.binding.vSnapPad.binding.drawingView.undoStack
+                            val redoStack = activity.binding.vSnapPad.binding.drawingView.redoStack
                             undoStack.clear()
                             redoStack.clear()
-                            activity.binding.editPad.binding.drawingView.invalidate()
+                            activity.binding.vSnapPad.binding.drawingView.invalidate()
                             activity.updateButtonStates()
                             // Clear all selection
-                            activity.binding.editPad.binding.drawingView.maskSelectedIds.clear()
+                            activity.binding.vSnapPad.binding.drawingView.maskSelectedIds.clear()
                             // Both bitmaps are nulled before initBitmaps is called.
-                            activity.binding.editPad.binding.drawingView.brushBitmap = null
-                            activity.binding.editPad.binding.drawingView.previewBitmap = null
-                            activity.binding.editPad.binding.drawingView.initBitmaps()
-                            activity.binding.editPad.binding.drawingView.invalidate()
+                            activity.binding.vSnapPad.binding.drawingView.brushBitmap = null
+                            activity.binding.vSnapPad.binding.drawingView.previewBitmap = null
+                            activity.binding.vSnapPad.binding.drawingView.initBitmaps()
+                            activity.binding.vSnapPad.binding.drawingView.invalidate()
                         }
 
-                        EditorEvent.SAVE_SUCCESS -> {
+                        EditorEvent.SaveDone -> {
                             // Increase Image Save Count
                             if (!activity.isSampleImage) {
                                 // Sample images are left out of this count. The remove count below
@@ -122,50 +124,48 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                                 putSharedInt(getApplication(), 1 + getSavedImageCount(), "SAVED_IMAGE_COUNT")
                             }
                             // Increase removed image save count
-                            val savedRemoveImageCount = SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0)
+                            val savedRemoveImageCount = SnapEditApplication.instance.getSharedPreferences("snap_edit", 0)
                                 .getInt("SAVED_REMOVE_IMAGE_COUNT", 0) + 1
-                            SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                            SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                                 .putInt("SAVED_REMOVE_IMAGE_COUNT", savedRemoveImageCount).apply()
                             // Open dialogs, such as the one shown for SAVING, are closed before
                             // the saved-image dialog opens.
                             activity.dismissAllDialogs()
                             // Show Saved Image Dialog
-                            activity.showSavedImageDialog(activity.viewModel.savedImage, activity.getSessionId(), activity.viewModel.savedImageName)
+                            activity.showSavedImageDialog(activity.viewModel.saveResultBitmap, activity.getSessionId(), activity.viewModel.imageId)
                         }
 
-                        EditorEvent.RESET -> {
+                        EditorEvent.PickupDone -> {
                             // The views are cleared first, and viewModel.reset() runs last.
                             activity.dismissAllDialogs()
-                            activity.binding.editPad.resetView()
-                            val editToolsView = activity.binding.editToolsView
-                            editToolsView.resetTools()
-                            editToolsView.refreshTools()
+                            activity.binding.vSnapPad.resetView()
+                            val editToolsView = activity.binding.vEditor
+                            editToolsView.selectBrush()
+                            editToolsView.clearAutoAiSelection()
+                            editToolsView.updateActivation()
                             editToolsView.binding.toolsContainer.visibility = View.VISIBLE
                             // Clear detected objects
-                            val objectsView = activity.binding.objectsView
+                            val objectsView = activity.binding.vObjectDetect
                             objectsView.objects.clear()
                             val objectsAdapter = objectsView.adapter
                             objectsAdapter.items.clear()
-                            objectsAdapter.filteredItems.clear()
                             objectsAdapter.removedIds.clear()
                             objectsAdapter.selectedIds.clear()
                             // Called once after all four adapter sets and the objects list are
                             // emptied.
                             objectsAdapter.notifyDataSetChanged()
                             // Hide Objects Adapter
-                            activity.binding.objectsView.visibility = View.INVISIBLE
+                            activity.binding.vObjectDetect.visibility = View.INVISIBLE
                             activity.updateButtonStates()
                             activity.viewModel.reset()
                         }
 
-                        EditorEvent.NO_NETWORK -> {
+                        EditorEvent.InternetError -> {
                             // A null session id is passed on as an empty string.
                             val sessionId = activity.getSessionId()
-                            val bundle = createBundle()
-                            com.ironsource.mediationsdk.c0_2.f(
-                                bundle, "session_id", sessionId ?: "", bundle,
-                                "POPUP_SOMEWTHING_WRONG_LAUNCH"
-                            )
+                            val bundle = BundleFactory.create()
+                            bundle.putString("session_id", sessionId ?: "")
+                            AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_SOMEWTHING_WRONG_LAUNCH")
                             activity.showNoNetworkDialog()
                         }
 
@@ -184,7 +184,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
 
                         }
 
-                        EditorEvent.SAVING -> {
+                        EditorEvent.SavingImage -> {
                             // Stays up until a later event calls dismissAllDialogs.
                             activity.showLoadingDialog("")
                         }
@@ -210,12 +210,12 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                     // list clears both views.
                     value?.let { list ->
                         // Cập nhật DrawingView
-                        val drawingView = activity.binding.editPad.binding.drawingView
+                        val drawingView = activity.binding.vSnapPad.binding.drawingView
                         drawingView.detectedObjects.clear()
 
                         list.forEach { o ->
                             val rectF = RectF(o.box[0], o.box[1], o.box[2], o.box[3])
-                            drawingView.matrix.mapRect(rectF)
+                            drawingView.snapMatrix.mapRect(rectF)
 
                             o.rectF = rectF
                             drawingView.detectedObjects.add(o)
@@ -227,20 +227,20 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                         drawingView.invalidate()
 
                         // Cập nhật ObjectsAdapter
-                        val objectsAdapter = activity.binding.objectsView
+                        val objectsAdapter = activity.binding.vObjectDetect
                         objectsAdapter.objects.clear()
                         objectsAdapter.objects.addAll(list)
                         objectsAdapter.binding.vDetectedObjects.visibility = View.GONE
                         objectsAdapter.filterByType(null)
                         // The flag is set right after the first tooltip, so later detections skip
                         // it. A missing key reads as false, so a fresh install shows it once.
-                        if (!SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("auto_ai", false)) {
+                        if (!SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).getBoolean("auto_ai", false)) {
                             TooltipPresenter.show(
                                 activity,
                                 activity.binding.aiToolTipAnchor,
-                                2
+                                ToolTip.OBJECT_DETECTED
                             )
-                            SnapEditApplication.getInstance().getSharedPreferences("snap_edit", 0).edit {
+                            SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit {
                                 putBoolean("auto_ai", true)
                             }
                         }
@@ -259,7 +259,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                 override suspend fun emit(value: Bitmap?) {
                     // A null bitmap leaves the current image in place.
                     value?.let {
-                        activity.binding.editPad.setImageBitmap(it)
+                        activity.binding.vSnapPad.setImageBitmap(it)
                     }
                 }
             }
@@ -278,13 +278,13 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                  */
                 override suspend fun emit(value: Set<String>) {
                     Timber.tag(activity.logTag).d("maskDeleteIdsFow $value")
-                    val drawingView = activity.binding.editPad.binding.drawingView
+                    val drawingView = activity.binding.vSnapPad.binding.drawingView
                     drawingView.hiddenMaskIds.clear()
                     drawingView.hiddenMaskIds.addAll(value)
                     drawingView.maskSelectedIds.clear()
                     drawingView.invalidate()
 
-                    val objectsAdapter = activity.binding.objectsView.adapter
+                    val objectsAdapter = activity.binding.vObjectDetect.adapter
                     // Each set is filled before its apply call, and notifyDataSetChanged runs last
                     // so the list redraws with both states in place.
                     objectsAdapter.removedIds.clear()

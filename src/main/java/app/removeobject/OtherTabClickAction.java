@@ -2,6 +2,7 @@ package app.removeobject;
 
 import android.os.Bundle;
 
+import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
 import app.util.BundleFactory;
@@ -27,8 +28,8 @@ public final class OtherTabClickAction extends Lambda implements Function0 {
         Bundle bundle = BundleFactory.create();
         String str = "session_id";
         // A null session id is logged as an empty string so the key is always present.
-        com.ironsource.mediationsdk.c0_2.f(bundle, str, sessionId != null ? sessionId : "", bundle,
-                "EDITOR_CLICK_TAB_OTHER");
+        bundle.putString(str, sessionId != null ? sessionId : "");
+        AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_TAB_OTHER");
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.removeobject
 
 import editor.EditorEvent
-import imaging.MaskBitmapDecoder
+import app.util.MaskBitmapDecoder
 
 class RedoChangeJob(private val viewModel: EditPhotoViewModel) {
     suspend fun redoChange() {
@@ -12,7 +12,7 @@ class RedoChangeJob(private val viewModel: EditPhotoViewModel) {
         // This job sets the loading flag but never clears it.
         viewModel.isEraseLoadingFlow.value = true
         val result = entity.editedImage?.image?.let {
-            MaskBitmapDecoder.decodeBitmap(viewModel.context, it)
+            MaskBitmapDecoder.decode(viewModel.context, it)
         }
         viewModel.resultBitmapFlow.value = result
         entity.editedImage?.imageId?.let {

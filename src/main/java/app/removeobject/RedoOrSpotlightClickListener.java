@@ -3,18 +3,14 @@ package app.removeobject;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.app.enhancer.customview.SnapDrawingView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.EventBundles;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 is editor redo; any other value is a tap on the AI tutorial spotlight.
@@ -39,22 +35,24 @@ public final class RedoOrSpotlightClickListener implements View.OnClickListener 
                         EditPhotoViewModel viewModel = activity.getViewModel();
                         String sessionId = viewModel.sessionId;
                         String imageId = viewModel.imageId;
-                        Bundle bundle = EventBundles.newBundle();
+                        Bundle bundle = BundleFactory.create();
                         bundle.putString("session_id", sessionId == null ? "" : sessionId);
                         bundle.putString("image_id", imageId == null ? "" : imageId);
                         AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_REDO");
                         if (!viewModel.redoHistory.isEmpty()) {
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
-                                    CoroutineStart.DEFAULT, new RedoEditCoroutine(viewModel, null));
+                            viewModel.redo(() -> {
+                                activity.updateButtonStates();
+                                return Unit.INSTANCE;
+                            });
                         }
                     }
-                    else if (!activity.binding.snapEditPad.binding.drawingView.undonePaths.isEmpty()) {
-                        SnapDrawingView drawingView = activity.binding.snapEditPad.binding.drawingView;
-                        if (!drawingView.undonePaths.isEmpty()) {
+                    else if (!activity.binding.vSnapPad.binding.drawingView.getRedoStack().isEmpty()) {
+                        SnapDrawingView drawingView = activity.binding.vSnapPad.binding.drawingView;
+                        if (!drawingView.getRedoStack().isEmpty()) {
                             // Restores the most recently undone stroke onto the drawn paths.
-                            drawingView.paths.add(drawingView.undonePaths.pop());
+                            drawingView.getUndoStack().add(drawingView.getRedoStack().pop());
                             drawingView.invalidate();
-                            Function0<Unit> onPathsChanged = drawingView.onPathsChanged;
+                            Function0<Unit> onPathsChanged = drawingView.getOnBrushChange();
                             if (onPathsChanged != null) {
                                 onPathsChanged.invoke();
                             }
@@ -65,10 +63,10 @@ public final class RedoOrSpotlightClickListener implements View.OnClickListener 
             default:
                 {
                     EditPhotoActivity activity = this.activity;
-                    activity.closeAiTutorial();
+                    activity.dismissAiTutorial();
                     // Closing the tutorial first, then selecting the AI tool that the spotlight
                     // highlighted.
-                    activity.binding.editToolsView.selectAiTool();
+                    activity.binding.vEditor.selectAutoAi();
                     Bundle bundle = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT");
                     return;

@@ -2,6 +2,7 @@ package app.removeobject;
 
 import android.os.Bundle;
 
+import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
 import app.util.BundleFactory;
@@ -26,8 +27,8 @@ public final class RevertCancelAction extends Lambda implements Function0 {
         String sessionId = this.activity.getSessionId();
         Bundle bundle = BundleFactory.create();
         String str = "session_id";
-        com.ironsource.mediationsdk.c0_2.f(bundle, str, sessionId != null ? sessionId : "", bundle,
-                "POPUP_REVERT_CLICK_CANCEL");
+        bundle.putString(str, sessionId != null ? sessionId : "");
+        AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_REVERT_CLICK_CANCEL");
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.removeobject;
 
 import android.os.Bundle;
 
+import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import nn.r0_2;
 
 import app.util.BundleFactory;
 
@@ -30,14 +30,17 @@ public final class RevertConfirmAction extends Lambda implements Function0 {
         String sessionId = editPhotoActivity.getSessionId();
         Bundle bundle = BundleFactory.create();
         String str = "session_id";
-        com.ironsource.mediationsdk.c0_2.f(bundle, str, sessionId != null ? sessionId : "", bundle,
-                "POPUP_REVERT_CLICK_REVERT");
+        bundle.putString(str, sessionId != null ? sessionId : "");
+        AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_REVERT_CLICK_REVERT");
         EditPhotoViewModel editPhotoViewModel = editPhotoActivity.getViewModel();
         // Throws NullPointerException if the view model is null, before a task is launched.
         editPhotoViewModel.getClass();
         // The revert runs as a coroutine tied to the view model, so it is cancelled when the view
         // model is cleared.
-        an.g_2.b(r0_2.m(editPhotoViewModel), an.r0_2.b, 0, new RevertImageTask(editPhotoViewModel, null), 2);
+        editPhotoViewModel.revert(() -> {
+            editPhotoActivity.updateButtonStates();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

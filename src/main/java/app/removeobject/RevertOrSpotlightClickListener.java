@@ -6,9 +6,8 @@ import android.view.View;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
 
-import app.analytics.EventBundles;
-import app.base.BaseActivity;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import analytics.AnalyticsLogger;
 
 /**
  * Action 0 is the revert button; any other value is a tap on the brush tutorial spotlight.
@@ -29,7 +28,7 @@ public final class RevertOrSpotlightClickListener implements View.OnClickListene
                 {
                     EditPhotoActivity activity = this.activity;
                     String sessionId = activity.getSessionId();
-                    Bundle bundle = EventBundles.newBundle();
+                    Bundle bundle = BundleFactory.create();
                     String str = "";
                     bundle.putString("session_id", sessionId == null ? "" : sessionId);
                     AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_REVERT");
@@ -37,26 +36,26 @@ public final class RevertOrSpotlightClickListener implements View.OnClickListene
                     // itself is logged either way.
                     if (!activity.getViewModel().editHistory.isEmpty()) {
                         String popupSessionId = activity.getSessionId();
-                        Bundle popupBundle = EventBundles.newBundle();
+                        Bundle popupBundle = BundleFactory.create();
                         popupBundle.putString("session_id", popupSessionId != null ? popupSessionId : str);
                         AnalyticsLogger.getInstance().logEvent(popupBundle, "POPUP_REVERT_LAUNCH");
                         String title = activity.getString(R.string.popup_revert_title);
                         String body = activity.getString(R.string.popup_revert_body);
                         String positiveButtonText = activity.getString(R.string.popup_revert_button);
-                        BaseActivity.showDialog(activity, title, body, positiveButtonText,
-                                new ConfirmRevertAction(activity), new DismissRevertAction(activity), 4);
+                        activity.showConfirmDialog(title, body, activity.getString(R.string.common_cancel),
+                                positiveButtonText, new RevertConfirmAction(activity), new RevertCancelAction(activity));
                     }
                     return;
                 }
             default:
                 {
                     EditPhotoActivity activity = this.activity;
-                    activity.closeBrushTutorial();
+                    activity.dismissAiTutorialAndBrush();
                     Bundle bundle2 = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle2, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT");
                     // Simulates a tap on the brush tool so its normal click handling runs after
                     // the tutorial closes.
-                    activity.binding.editToolsView.getBrushView().performClick();
+                    activity.binding.vEditor.getBrushView().performClick();
                     return;
                 }
         }

@@ -1,8 +1,9 @@
 package app.removeobject
 
-import com.inmobi.ads.R
+import app.subscription.query.BitmapHandler
+import com.enhancer.app.R
 import editor.EditorEvent
-import imaging.MaskBitmapDecoder
+import app.util.MaskBitmapDecoder
 
 class SaveImageToGalleryJob(private val viewModel: EditPhotoViewModel) {
     suspend fun saveImageToGallery() {
@@ -12,10 +13,10 @@ class SaveImageToGalleryJob(private val viewModel: EditPhotoViewModel) {
         viewModel.processedBitmap = if (viewModel.editHistory.isEmpty()) {
             viewModel.originalBitmap
         } else {
-            viewModel.editHistory.peek().editedImage?.image?.let { MaskBitmapDecoder.decodeBitmap(viewModel.context, it) }
+            viewModel.editHistory.peek().editedImage?.image?.let { MaskBitmapDecoder.decode(viewModel.context, it) }
         }
         viewModel.processedBitmap?.let {
-            viewModel.saveResultBitmap = viewModel.bitmapHandler.saveBitmapToGallery(it, viewModel.context.getString(R.string.app_name))
+            viewModel.saveResultBitmap = BitmapHandler.saveBitmapToGallery(it, viewModel.context.getString(R.string.app_name))
         }
         // If no save result is set, error 1400 is emitted and the saving and done events are
         // skipped.

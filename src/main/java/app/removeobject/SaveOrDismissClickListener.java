@@ -5,19 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.ViewModelKt;
 
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
-import com.applovin.impl.adview.PremiumStatus;
+import app.util.SharedPrefUtilsKt;
 
 import java.util.List;
 
-import app.tracking.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 is the save button; any other value dismisses the brush tutorial.
@@ -42,14 +38,14 @@ public final class SaveOrDismissClickListener implements View.OnClickListener {
                         // Records the first save click; later clicks leave the flag as it is.
                         viewModel.setSaveClicked(true);
                     }
-                    if ((Boolean) PremiumStatus.isPremium(null)) {
+                    if (SharedPrefUtilsKt.isPremium()) {
                         EditPhotoViewModel saveViewModel = activity.getViewModel();
-                        List list = saveViewModel.imageQualities;
+                        List list = saveViewModel.getQualityOptions();
                         // With several quality options, the first one is saved directly rather
                         // than through the coroutine path.
                         if (list.size() > 1) {
                             saveViewModel.saveLargeImageToGallery(
-                                    (SaveImageRequest) CollectionsKt.first(saveViewModel.imageQualities), false);
+                                    (SaveImageRequest) CollectionsKt.first(saveViewModel.getQualityOptions()), false);
                         }
                         else {
                             String sessionId = saveViewModel.sessionId;
@@ -60,8 +56,7 @@ public final class SaveOrDismissClickListener implements View.OnClickListener {
                             // Unlike session_id, image_id is put as is, so it may be null here.
                             eventBundle.putString("image_id", imageId);
                             AnalyticsLogger.getInstance().logEvent(eventBundle, "EDITOR_CLICK_SAVE");
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(saveViewModel), Dispatchers.getIO(),
-                                    CoroutineStart.DEFAULT, new SaveImageCoroutine(saveViewModel, null));
+                            saveViewModel.saveImageToGallery();
                         }
                     }
                     else {
@@ -77,7 +72,7 @@ public final class SaveOrDismissClickListener implements View.OnClickListener {
             default:
                 {
                     EditPhotoActivity activity = this.activity;
-                    activity.closeBrushTutorial();
+                    activity.dismissAiTutorialAndBrush();
                     Bundle bundle = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle, "TUTORIAL_VIEW_BRUSH_CLICK_DISMISS");
                     return;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Base64
 import analytics.AnalyticsLogger
 import app.network.safeApiCallRetriable
+import app.subscription.query.BitmapHandler
 import app.util.isNetworkAvailable
 import com.app.enhancer.network.model.CustomResult
 import com.app.enhancer.network.model.ScanObjectModel
@@ -30,13 +31,13 @@ class StartAIScanJob(private val viewModel: EditPhotoViewModel, private val star
         // The first scan uploads the preview image; later scans send the existing session id
         // instead.
         if (viewModel.sessionId.isEmpty()) {
-            scanObjectModel.originalPreviewImage = viewModel.bitmapHandler.getTempImageFile()
+            scanObjectModel.setOriginalPreviewImage(BitmapHandler.getTempImageFile())
         } else {
-            scanObjectModel.sessionId = viewModel.sessionId
+            scanObjectModel.setSessionId(viewModel.sessionId)
         }
 
         val scanObjectResult = safeApiCallRetriable {
-            viewModel.callManager.detectObjects(Locale.getDefault().language, scanObjectModel.sessionId, scanObjectModel.originalPreviewImage)
+            viewModel.call.detectObjects(Locale.getDefault().language, scanObjectModel.sessionId, scanObjectModel.originalPreviewImage)
         }
 
         // Only an Error result emits an error; any other non-success result returns silently.

@@ -16,10 +16,9 @@ import com.app.enhancer.SnapEditApplication;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
 
-import app.binding.TutorialOverlayBinding;
-import app.tracking.AnalyticsLogger;
-import app.ui.SystemBars;
-import app.views.ViewLookup;
+import app.binding.ComparisonBinding;
+import analytics.AnalyticsLogger;
+import ui.StatusBarHelper;
 
 /**
  * Binds the tutorial overlay once its ViewStub inflates, wires its click handlers, and picks which
@@ -39,36 +38,36 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         // missingId tracks the view currently being looked up, so the exception names the first
         // absent child.
         int missingId = R.id.btnTutorialAction;
-        Button btnTutorialAction = (Button) ViewLookup.findChildViewById(R.id.btnTutorialAction, view);
+        Button btnTutorialAction = (Button) view.findViewById(R.id.btnTutorialAction);
         if (btnTutorialAction != null) {
             missingId = R.id.dummyBody;
-            View dummyBody = ViewLookup.findChildViewById(R.id.dummyBody, view);
+            View dummyBody = view.findViewById(R.id.dummyBody);
             if (dummyBody != null) {
                 missingId = R.id.dummyHeader;
-                View dummyHeader = ViewLookup.findChildViewById(R.id.dummyHeader, view);
+                View dummyHeader = view.findViewById(R.id.dummyHeader);
                 if (dummyHeader != null) {
                     missingId = R.id.tools_layout;
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.tools_layout, view) != null) {
+                    if ((LinearLayout) view.findViewById(R.id.tools_layout) != null) {
                         missingId = R.id.tutorial_ai;
-                        FrameLayout tutorialAi = (FrameLayout) ViewLookup.findChildViewById(R.id.tutorial_ai, view);
+                        FrameLayout tutorialAi = (FrameLayout) view.findViewById(R.id.tutorial_ai);
                         if (tutorialAi != null) {
                             missingId = R.id.tutorialAutoAILine;
-                            ImageView tutorialAutoAILine = (ImageView) ViewLookup.findChildViewById(R.id.tutorialAutoAILine, view);
+                            ImageView tutorialAutoAILine = (ImageView) view.findViewById(R.id.tutorialAutoAILine);
                             if (tutorialAutoAILine != null) {
                                 missingId = R.id.tutorial_brush;
-                                FrameLayout tutorialBrush = (FrameLayout) ViewLookup.findChildViewById(R.id.tutorial_brush, view);
+                                FrameLayout tutorialBrush = (FrameLayout) view.findViewById(R.id.tutorial_brush);
                                 if (tutorialBrush != null) {
                                     missingId = R.id.tutorialBrushLine;
-                                    ImageView tutorialBrushLine = (ImageView) ViewLookup.findChildViewById(R.id.tutorialBrushLine, view);
+                                    ImageView tutorialBrushLine = (ImageView) view.findViewById(R.id.tutorialBrushLine);
                                     if (tutorialBrushLine != null) {
                                         missingId = R.id.tvGuideline;
-                                        TextView tvGuideline = (TextView) ViewLookup.findChildViewById(R.id.tvGuideline, view);
+                                        TextView tvGuideline = (TextView) view.findViewById(R.id.tvGuideline);
                                         if (tvGuideline != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             // The binding is stored before listeners are set,
                                             // because the null checks below read it back from the
                                             // activity.
-                                            activity.tutorialBinding = new TutorialOverlayBinding(root, btnTutorialAction,
+                                            activity.tutorialBinding = new ComparisonBinding(root, btnTutorialAction,
                                                     dummyBody, dummyHeader, tutorialAi, tutorialAutoAILine, tutorialBrush,
                                                     tutorialBrushLine, tvGuideline);
                                             if (root != null) {
@@ -76,7 +75,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                 // action 1 is the dismiss branch of that listener.
                                                 root.setOnClickListener(new BackOrDismissClickListener(activity, 1));
                                             }
-                                            TutorialOverlayBinding tutorialBinding = activity.tutorialBinding;
+                                            ComparisonBinding tutorialBinding = activity.tutorialBinding;
                                             if (tutorialBinding != null) {
                                                 View actionButton = tutorialBinding.btnTutorialAction;
                                                 if (actionButton != null) {
@@ -86,14 +85,14 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                     actionButton.setOnClickListener(new UndoOrTutorialClickListener(activity, 1));
                                                 }
                                             }
-                                            TutorialOverlayBinding tutorialAi2 = activity.tutorialBinding;
+                                            ComparisonBinding tutorialAi2 = activity.tutorialBinding;
                                             if (tutorialAi2 != null) {
                                                 View tutorialAiView = tutorialAi2.tutorialAi;
                                                 if (tutorialAiView != null) {
                                                     tutorialAiView.setOnClickListener(new RedoOrSpotlightClickListener(activity, 1));
                                                 }
                                             }
-                                            TutorialOverlayBinding tutorialBrush3 = activity.tutorialBinding;
+                                            ComparisonBinding tutorialBrush3 = activity.tutorialBinding;
                                             if (tutorialBrush3 != null) {
                                                 View tutorialBrushView = tutorialBrush3.tutorialBrush;
                                                 if (tutorialBrushView != null) {
@@ -114,7 +113,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                             }
                                             // Dims the status bar to match the overlay while the
                                             // tutorial is visible.
-                                            SystemBars.setStatusBarColor(activity, R.color.tutorial_dimmed_background, false);
+                                            StatusBarHelper.setStatusBarColor(activity, R.color.tutorial_dimmed_background, false);
                                             return;
                                         }
                                     }

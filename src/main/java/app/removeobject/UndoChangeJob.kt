@@ -1,7 +1,7 @@
 package app.removeobject
 
 import editor.EditorEvent
-import imaging.MaskBitmapDecoder
+import app.util.MaskBitmapDecoder
 
 class UndoChangeJob(private val viewModel: EditPhotoViewModel) {
     suspend fun undoChange() {
@@ -18,7 +18,7 @@ class UndoChangeJob(private val viewModel: EditPhotoViewModel) {
             }
             else -> {
                 viewModel.resultBitmapFlow.value = canUndo.peek().editedImage?.image?.let {
-                    MaskBitmapDecoder.decodeBitmap(viewModel.context, it)
+                    MaskBitmapDecoder.decode(viewModel.context, it)
                 }
                 canUndo.peek().editedImage?.imageId?.let {
                     viewModel.imageId = it

@@ -3,21 +3,17 @@ package app.removeobject;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.app.enhancer.SnapEditApplication;
 import com.app.enhancer.customview.SnapDrawingView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 
-import app.analytics.EventBundles;
-import app.binding.TutorialOverlayBinding;
-import app.tracking.AnalyticsLogger;
+import app.util.BundleFactory;
+import app.binding.ComparisonBinding;
+import analytics.AnalyticsLogger;
 import app.util.BooleanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 is editor undo; any other value is the tutorial action button.
@@ -38,14 +34,14 @@ public final class UndoOrTutorialClickListener implements View.OnClickListener {
                 {
                     EditPhotoActivity activity = this.activity;
                     // Undo a brush stroke first; only when none is left, undo the last applied edit
-                    if (!activity.binding.snapEditPad.binding.drawingView.paths.isEmpty()) {
-                        SnapDrawingView drawingView = activity.binding.snapEditPad.binding.drawingView;
+                    if (!activity.binding.vSnapPad.binding.drawingView.getUndoStack().isEmpty()) {
+                        SnapDrawingView drawingView = activity.binding.vSnapPad.binding.drawingView;
                         // Popped strokes move to undonePaths so redo can restore them in reverse
                         // order.
-                        if (!drawingView.paths.isEmpty()) {
-                            drawingView.undonePaths.add(drawingView.paths.pop());
+                        if (!drawingView.getUndoStack().isEmpty()) {
+                            drawingView.getRedoStack().add(drawingView.getUndoStack().pop());
                             drawingView.invalidate();
-                            Function0<Unit> onPathsChanged = drawingView.onPathsChanged;
+                            Function0<Unit> onPathsChanged = drawingView.getOnBrushChange();
                             if (onPathsChanged != null) {
                                 // Notifies listeners only after the view is invalidated with the
                                 // new stroke list.
@@ -56,15 +52,17 @@ public final class UndoOrTutorialClickListener implements View.OnClickListener {
                         EditPhotoViewModel viewModel = activity.getViewModel();
                         String sessionId = viewModel.sessionId;
                         String imageId = viewModel.imageId;
-                        Bundle bundle = EventBundles.newBundle();
+                        Bundle bundle = BundleFactory.create();
                         bundle.putString("session_id", sessionId == null ? "" : sessionId);
                         bundle.putString("image_id", imageId == null ? "" : imageId);
                         AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_UNDO");
                         if (!viewModel.editHistory.isEmpty()) {
                             // The history is checked again before launching; the undo runs on the
                             // IO dispatcher within the view model scope.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
-                                    CoroutineStart.DEFAULT, new UndoEditCoroutine(viewModel, null));
+                            viewModel.undo(() -> {
+                                activity.updateButtonStates();
+                                return Unit.INSTANCE;
+                            });
                         }
                     }
                     return;
@@ -73,7 +71,7 @@ public final class UndoOrTutorialClickListener implements View.OnClickListener {
                 {
                     EditPhotoActivity activity = this.activity;
                     Boolean aiTutorialVisible = null;
-                    TutorialOverlayBinding tutorialBinding = activity.tutorialBinding;
+                    ComparisonBinding tutorialBinding = activity.tutorialBinding;
                     if (tutorialBinding != null) {
                         View tutorialAi = tutorialBinding.tutorialAi;
                         if (tutorialAi != null) {
@@ -94,7 +92,7 @@ public final class UndoOrTutorialClickListener implements View.OnClickListener {
                     else {
                         Bundle bundle = new Bundle();
                         AnalyticsLogger.getInstance().logEvent(bundle, "TUTORIAL_VIEW_BRUSH_CLICK_BUTTON");
-                        activity.closeBrushTutorial();
+                        activity.dismissAiTutorialAndBrush();
                     }
                     return;
                 }

@@ -16,7 +16,7 @@ class GetEffectsCoroutine(
         }
 
         when (val result = safeApiCall {
-            viewModel.repository.getRestyleEffects()
+            viewModel.call.getRestyleEffects()
         }) {
             is CustomResult.Success -> {
                 // Null styles become an empty list, which the renderer treats as nothing to show.

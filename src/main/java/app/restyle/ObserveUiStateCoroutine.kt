@@ -56,7 +56,7 @@ class ObserveUiStateCoroutine(
 
                 override suspend fun emit(value: Boolean) {
                     if (value) {
-                        AdsService.instance.showAdThen(
+                        AdsService.showAdThen(
                             activity,
                             AdsService.AdsPosition.RESTYLING
                         ) {}
@@ -90,19 +90,19 @@ class ObserveUiStateCoroutine(
                         // The tag holds the path last loaded, so repeated emissions of the same
                         // state do not reload the same file.
                         if (b.vSnapPad.tag != value.originalPath) {
-                            b.vSnapPad.engine.c()
+                            b.vSnapPad.engine.clear()
                             b.vSnapPad.load(
                                 File(value.originalPath),
-                                activity.imageLoader.newBuilder().b().build()
+                                activity.imageLoader.newBuilder().crossfade(true).build()
                             )
                             b.vSnapPad.tag = value.originalPath
                         }
                     } else if (value.restyledPath.isNotEmpty()) {
                         if (b.vSnapPad.tag != value.restyledPath) {
-                            b.vSnapPad.engine.c()
+                            b.vSnapPad.engine.clear()
                             b.vSnapPad.load(
                                 File(value.restyledPath),
-                                activity.imageLoader.newBuilder().b().build()
+                                activity.imageLoader.newBuilder().crossfade(true).build()
                             )
                             b.vSnapPad.tag = value.restyledPath
                         }
@@ -114,7 +114,7 @@ class ObserveUiStateCoroutine(
 
                     // An empty effects list leaves the current list untouched.
                     if (value.effects.isNotEmpty()) {
-                        b.list.l0(
+                        b.list.withModels(
                             StyleListBuilder(
                                 activity,
                                 value.selectedStyleId,
@@ -162,7 +162,7 @@ class ObserveUiStateCoroutine(
                                 )
                         }.apply()
 
-                        activity.onImageSaved(it, null, null)
+                        activity.showSavedImageDialog(it, null, null)
 
                         val vm = activity.viewModel
                         val sm = vm._uiState

@@ -6,10 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.u_2;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.enhancer.app.R;
 
-import qk.j_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import app.dialog.SnapService;
 
@@ -18,7 +22,7 @@ import app.util.ViewBoundModel;
 /**
  * Epoxy model that shows one SnapService with its icon, label and brand-colored title.
  */
-public abstract class BaseServiceModel extends u_2<BaseServiceModel.ServiceHolder> {
+public abstract class BaseServiceModel extends EpoxyModelWithHolder<BaseServiceModel.ServiceHolder> {
 
     public SnapService service;
     public View.OnClickListener clickListener;
@@ -30,7 +34,7 @@ public abstract class BaseServiceModel extends u_2<BaseServiceModel.ServiceHolde
     public int style = 1;
 
     @Override
-    public final void f(ServiceHolder holder) {
+    public final void bind(ServiceHolder holder) {
 
         // Reassigned on each bind, so a recycled holder never keeps another item's listener.
         holder.container.setOnClickListener(clickListener);
@@ -54,10 +58,9 @@ public abstract class BaseServiceModel extends u_2<BaseServiceModel.ServiceHolde
         getService();
         TextView title = holder.getTitle();
         Context context = holder.container.getContext();
-        Object sharedLock = z.a_2.a;
         // Applied after setTextAppearance, which can replace the text color, so the brand color
         // wins.
-        title.setTextColor(z.a_2.d_2.a(context, R.color.brand));
+        title.setTextColor(ContextCompat.getColor(context, R.color.brand));
     }
 
     /**
@@ -88,15 +91,15 @@ public abstract class BaseServiceModel extends u_2<BaseServiceModel.ServiceHolde
         @Override
         public final void bindView(View itemView) {
 
-            // The item root doubles as the container, which f() casts to LinearLayout, so the root
+            // The item root doubles as the container, which bind() casts to LinearLayout, so the root
             // must be a LinearLayout.
             this.view = itemView;
             this.container = itemView;
         }
 
         /**
-         * Order matches the indices the accessors and f() pass to getValue.
+         * Order matches the indices the accessors and bind() pass to getValue.
          */
-        public static final j_2<?>[] properties = {androidx.fragment.app.a_2.e(ServiceHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0), androidx.fragment.app.a_2.e(ServiceHolder.class, "icon", "getIcon()Landroid/widget/ImageView;", 0), androidx.fragment.app.a_2.e(ServiceHolder.class, "badge", "getBadge()Landroid/widget/TextView;", 0)};
+        public static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(ServiceHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0)), Reflection.property1(new PropertyReference1Impl(ServiceHolder.class, "icon", "getIcon()Landroid/widget/ImageView;", 0)), Reflection.property1(new PropertyReference1Impl(ServiceHolder.class, "badge", "getBadge()Landroid/widget/TextView;", 0))};
     }
 }

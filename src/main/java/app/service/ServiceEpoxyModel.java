@@ -1,66 +1,56 @@
 package app.service;
 
-import android.support.v4.media.d_2;
+import android.view.ViewParent;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.y_2;
-import com.applovin.mediation.adapters.c_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.enhancer.app.R;
 
 import app.dialog.SnapService;
 
-import r.g_2;
-
-public final class ServiceEpoxyModel extends BaseServiceModel implements y_2<BaseServiceModel.ServiceHolder> {
+public final class ServiceEpoxyModel extends BaseServiceModel implements GeneratedModel<BaseServiceModel.ServiceHolder> {
 
     @Override
-    public final void a(Object obj, int i) {
-        ServiceHolder holder = (ServiceHolder) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ServiceHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        ServiceHolder holder = (ServiceHolder) obj;
-        t(i, "The model was changed during the bind call.");
+    public final void handlePostBind(ServiceHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(o_2 controller) {
-        // Registers this model with the controller before d() runs.
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        // Registers this model with the controller before addWithDebugValidation() runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // Inflated for each item; its root must be a LinearLayout for f() to cast it.
         return R.layout.view_service;
     }
 
     @Override
-    public final r_2 v() {
+    public final ServiceHolder createNewHolder(ViewParent parent) {
         return new ServiceHolder();
     }
 
     @Override
-    public final void s(r_2 holder) {
-        ServiceHolder serviceHolder = (ServiceHolder) holder;
-    }
-
-    @Override
-    public final void s(Object obj) {
-        ServiceHolder holder = (ServiceHolder) obj;
+    public final void unbind(ServiceHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * Returns this so calls can be chained.
      */
     @Override
-    public final t_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel<ServiceHolder> id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -85,7 +75,7 @@ public final class ServiceEpoxyModel extends BaseServiceModel implements y_2<Bas
         }
 
         int style = this.style;
-        if (style == 0 ? that.style != 0 : !g_2.a(style, that.style)) {
+        if (style != that.style) {
             return false;
         }
         // Listeners count as equal whenever both are set or both are null, so swapping one
@@ -104,18 +94,18 @@ public final class ServiceEpoxyModel extends BaseServiceModel implements y_2<Bas
             // Each of the four zero terms adds nothing but keeps the multiply-by-31 chain.
             result = (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (service != null ? service.hashCode() : 0)) * 31;
             int style = this.style;
-            // A style of 0 adds 0, matching the null-like branch in equals.
-            result = (result + (style != 0 ? g_2.b(style) : 0)) * 31;
+            // A style of 0 adds 0, as in equals.
+            result = (result + style) * 31;
             return result + (clickListener != null ? 1 : 0);
     }
 
     @Override
     public final String toString() {
         // Fields first, then the base description appended after the closing brace.
-        StringBuilder sb = d_2.e("ServiceEpoxyModel_{service=");
+        StringBuilder sb = new StringBuilder("ServiceEpoxyModel_{service=");
         sb.append(service);
         sb.append(", style=");
-        sb.append(c_2.g(style));
+        sb.append(style);
         sb.append(", clickListener=");
         sb.append(clickListener);
         sb.append("}");

@@ -1,6 +1,6 @@
 package app.state;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Values shared across the entire app.
@@ -10,6 +10,6 @@ public final class SharedUiState {
     /**
      * Static, so one value is shared for the whole process rather than per screen.
      */
-    public static y_2<String> liveData = new y_2<>();
+    public static MutableLiveData<String> liveData = new MutableLiveData<>();
     public static float scale;
 }

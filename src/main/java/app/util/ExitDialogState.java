@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.app.enhancer.repository.AdsService;
 import com.app.enhancer.screen.anime.effects.EffectSelectionActivity;
 import com.app.enhancer.screen.anime.result.AnimeResultActivity;
@@ -11,7 +13,6 @@ import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.home.HomeActivity;
 import com.app.enhancer.screen.picker.ImagePickerActivity;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
-import com.applovin.impl.adview.b0_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -21,6 +22,10 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdState;
 import app.subscription.query.RemoteConfigRepository;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 /**
  * Process-wide banner cache with one AdView per slot (home, enhance, anime, removal, default) and
@@ -29,18 +34,18 @@ import app.subscription.query.RemoteConfigRepository;
 public final class ExitDialogState {
     public static AdView animeBanner;
     public static boolean animeLoaded;
-    public static final androidx.lifecycle.y_2<AdState> animeState = new androidx.lifecycle.y_2<>();
+    public static final MutableLiveData<AdState> animeState = new MutableLiveData<>();
     public static AdView defaultBanner;
     public static boolean defaultLoaded;
     public static AdView enhanceBanner;
     public static boolean enhanceLoaded;
-    public static final androidx.lifecycle.y_2<AdState> enhanceState = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<Boolean> interstitialReady = new androidx.lifecycle.y_2<>();
+    public static final MutableLiveData<AdState> enhanceState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> interstitialReady = new MutableLiveData<>();
     public static AdView removalBanner;
     public static boolean removalLoaded;
-    public static final androidx.lifecycle.y_2<AdState> removalState = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<Boolean> rewardGranted = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<AdState> resultState = new androidx.lifecycle.y_2<>();
+    public static final MutableLiveData<AdState> removalState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> rewardGranted = new MutableLiveData<>();
+    public static final MutableLiveData<AdState> resultState = new MutableLiveData<>();
     public static final ExitDialogState INSTANCE = new ExitDialogState();
     /**
      * Read only when a banner is created, so a change affects later preloads and not banners
@@ -51,25 +56,32 @@ public final class ExitDialogState {
     public static boolean homeLoaded = false;
 
     static {
-        kk.y_2.a(ExitDialogState.class).d();
-        new androidx.lifecycle.y_2<>();
+        Reflection.getOrCreateKotlinClass(ExitDialogState.class).getSimpleName();
+        new MutableLiveData<>();
     }
 
-    public static final androidx.lifecycle.y_2<AdState> homeState = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<Boolean> proFlag = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<Boolean> premiumFlag = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<AdState> bannerState = new androidx.lifecycle.y_2<>();
-    public static final androidx.lifecycle.y_2<Boolean> bannerReady = new androidx.lifecycle.y_2<>();
+    public static final MutableLiveData<AdState> homeState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> proFlag = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> premiumFlag = new MutableLiveData<>();
+    public static final MutableLiveData<AdState> bannerState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> bannerReady = new MutableLiveData<>();
+    /** Button titles of the exit dialog (ExitDialogFragment observes them). */
+    public static final MutableLiveData<String> primary = new MutableLiveData<>();
+    public static final MutableLiveData<String> secondary = new MutableLiveData<>();
 
     private ExitDialogState() {
     }
 
     /**
-     * Ads need both the remote-config switch and a false result from b0_2.c(null); a null result
-     * would throw on unboxing.
+     * Ads need both the remote-config switch and a user who is not premium.
      */
     public static boolean shouldShowAds() {
-        return RemoteConfigRepository.isAdsEnabled() && !(Boolean) b0_2.c(null);
+        return RemoteConfigRepository.isAdsEnabled() && !SharedPrefUtilsKt.isPremium();
+    }
+
+    /** The remote-config ads switch alone; callers add the premium check themselves. */
+    public static boolean canShowAds() {
+        return RemoteConfigRepository.isAdsEnabled();
     }
 
     /**
@@ -77,7 +89,7 @@ public final class ExitDialogState {
      * only the log line is written.
      */
     public static void reloadBanner(Activity activity) {
-        kk.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BaseAdView banner;
         if (activity instanceof EnhanceImageActivity) {
             banner = enhanceBanner;
@@ -90,23 +102,23 @@ public final class ExitDialogState {
         } else {
             banner = defaultBanner;
         }
-        mp.a_2.a.a("Reloading banner ads");
+        Timber.d("Reloading banner ads");
         if (banner != null) {
             AdRequest request = new AdRequest.Builder().build();
-            kk.k_2.e(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             banner.loadAd(request);
         }
     }
 
     public static void preloadBanner(Activity activity, String feature) {
-        kk.k_2.f(activity, "activity");
-        kk.k_2.f(feature, "feature");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         // Lookup checks the feature key first and only then the activity type; the store chain at
         // the end of this method uses the reverse order.
-        AdView existing = kk.k_2.a(feature, "ANIME") ? animeBanner
-                : kk.k_2.a(feature, "REMOVAL") ? removalBanner
-                : kk.k_2.a(feature, "ENHANCE") ? enhanceBanner
-                : kk.k_2.a(feature, "HOME") ? homeBanner
+        AdView existing = Intrinsics.areEqual(feature, "ANIME") ? animeBanner
+                : Intrinsics.areEqual(feature, "REMOVAL") ? removalBanner
+                : Intrinsics.areEqual(feature, "ENHANCE") ? enhanceBanner
+                : Intrinsics.areEqual(feature, "HOME") ? homeBanner
                 : activity instanceof EnhanceImageActivity ? enhanceBanner
                 : activity instanceof EditPhotoActivity ? removalBanner
                 : activity instanceof EffectSelectionActivity || activity instanceof AnimeResultActivity ? animeBanner
@@ -155,7 +167,7 @@ public final class ExitDialogState {
         view.setAdUnitId(adUnitId);
         view.setAdSize(size);
         AdRequest request = new AdRequest.Builder().build();
-        kk.k_2.e(request, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
         // The listener is attached before loadAd so an early load is still recorded.
         view.setAdListener(new FeatureAdListener(bannerFeature));
         view.loadAd(request);
@@ -170,9 +182,9 @@ public final class ExitDialogState {
             animeBanner = view;
         } else if (activity instanceof ImagePickerActivity) {
             defaultBanner = view;
-        } else if (kk.k_2.a(feature, "HOME")) {
+        } else if (Intrinsics.areEqual(feature, "HOME")) {
             homeBanner = view;
-        } else if (kk.k_2.a(feature, "ANIME")) {
+        } else if (Intrinsics.areEqual(feature, "ANIME")) {
             animeBanner = view;
         } else {
             defaultBanner = view;
@@ -183,8 +195,55 @@ public final class ExitDialogState {
      * The activity is only null-checked; bannerReady is a single global flag.
      */
     public static void markBannerReady(Activity activity) {
-        kk.k_2.f(activity, "activity");
-        bannerReady.j(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        bannerReady.setValue(Boolean.TRUE);
+    }
+
+    /** The name screens call markBannerReady by. */
+    public static void markRewardShown(Activity activity) {
+        markBannerReady(activity);
+    }
+
+    /** The name screens call getBanner by. */
+    public static AdView prepareBanner(Activity activity, Function0 onLoaded) {
+        return getBanner(activity, onLoaded);
+    }
+
+    /**
+     * Destroys the screen's cached banner and empties its slot, so that the next getBanner builds
+     * and loads a fresh one.
+     */
+    public static void destroyBanner(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        AdView banner;
+        if (activity instanceof EnhanceImageActivity) {
+            banner = enhanceBanner;
+            enhanceBanner = null;
+            enhanceLoaded = false;
+        } else if (activity instanceof EditPhotoActivity) {
+            banner = removalBanner;
+            removalBanner = null;
+            removalLoaded = false;
+        } else if (activity instanceof EffectSelectionActivity || activity instanceof AnimeResultActivity) {
+            banner = animeBanner;
+            animeBanner = null;
+            animeLoaded = false;
+        } else if (activity instanceof HomeActivity) {
+            banner = homeBanner;
+            homeBanner = null;
+            homeLoaded = false;
+        } else {
+            banner = defaultBanner;
+            defaultBanner = null;
+            defaultLoaded = false;
+        }
+        if (banner != null) {
+            ViewParent parent = banner.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(banner);
+            }
+            banner.destroy();
+        }
     }
 
     /**
@@ -192,8 +251,8 @@ public final class ExitDialogState {
      * parent so the caller can add it. onLoaded may run several times: once right away, again if
      * the slot already loaded, and on every later load or failure.
      */
-    public static AdView getBanner(Activity activity, jk.a_2 onLoaded) {
-        kk.k_2.f(activity, "activity");
+    public static AdView getBanner(Activity activity, Function0 onLoaded) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean isEnhance = activity instanceof EnhanceImageActivity;
         AdView current = isEnhance ? enhanceBanner
                 : activity instanceof EditPhotoActivity ? removalBanner
@@ -268,7 +327,7 @@ public final class ExitDialogState {
 
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    kk.k_2.f(loadAdError, "p0");
+                    Intrinsics.checkNotNullParameter(loadAdError, "p0");
                     super.onAdFailedToLoad(loadAdError);
                     onLoaded.invoke();
                 }
@@ -309,7 +368,7 @@ public final class ExitDialogState {
                     break;
             }
         }
-        kk.k_2.c(banner);
+        Intrinsics.checkNotNull(banner);
         return banner;
     }
 }

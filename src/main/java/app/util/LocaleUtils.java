@@ -15,6 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class LocaleUtils {
     public static Locale currentLocale;
     /**
@@ -22,10 +27,10 @@ public final class LocaleUtils {
      * matched against the saved SELECTED_LANGUAGE value. The initial true on English is
      * overwritten whenever that method runs.
      */
-    public static final List<LanguageOption> supportedLanguages = en.p_2.o(new LanguageOption[]{new LanguageOption(R.string.lang_english, R.drawable.ic_flag_england, "en", true), new LanguageOption(R.string.lang_hindi, R.drawable.ic_flag_india, "hi", false), new LanguageOption(R.string.lang_spanish, R.drawable.ic_flag_es, "es", false), new LanguageOption(R.string.lang_portugal, R.drawable.ic_flag_portugal, "pt", false), new LanguageOption(R.string.lang_french, R.drawable.ic_flag_france, "fr", false), new LanguageOption(R.string.lang_korean, R.drawable.ic_flag_korea, "ko", false), new LanguageOption(R.string.lang_japanese, R.drawable.ic_flag_japan, "ja", false), new LanguageOption(R.string.lang_vietnamese, R.drawable.ic_flag_vietnam, "vi", false), new LanguageOption(R.string.lang_chinese, R.drawable.ic_flag_chinese, "zh", false), new LanguageOption(R.string.lang_russian, R.drawable.ic_flag_russian, "ru", false), new LanguageOption(R.string.lang_arabic, R.drawable.ic_flag_saudi_arabia, "ar", false), new LanguageOption(R.string.lang_bengali, R.drawable.ic_flag_bangladesh, "bn", false), new LanguageOption(R.string.lang_urdu, R.drawable.ic_flag_urdu, "ur", false), new LanguageOption(R.string.lang_german, R.drawable.ic_flag_germany, "de", false), new LanguageOption(R.string.lang_marathi, R.drawable.ic_flag_india, "mr", false), new LanguageOption(R.string.lang_telugu, R.drawable.ic_flag_india, "te", false), new LanguageOption(R.string.lang_turkish, R.drawable.ic_flag_turkey, "tr", false), new LanguageOption(R.string.lang_tamil, R.drawable.ic_flag_india, "ta", false), new LanguageOption(R.string.lang_italian, R.drawable.ic_flag_italy, "it", false), new LanguageOption(R.string.lang_thai, R.drawable.ic_flag_thailand, "th", false)});
+    public static final List<LanguageOption> supportedLanguages = CollectionsKt.listOf(new LanguageOption[]{new LanguageOption(R.string.lang_english, R.drawable.ic_flag_england, "en", true), new LanguageOption(R.string.lang_hindi, R.drawable.ic_flag_india, "hi", false), new LanguageOption(R.string.lang_spanish, R.drawable.ic_flag_es, "es", false), new LanguageOption(R.string.lang_portugal, R.drawable.ic_flag_portugal, "pt", false), new LanguageOption(R.string.lang_french, R.drawable.ic_flag_france, "fr", false), new LanguageOption(R.string.lang_korean, R.drawable.ic_flag_korea, "ko", false), new LanguageOption(R.string.lang_japanese, R.drawable.ic_flag_japan, "ja", false), new LanguageOption(R.string.lang_vietnamese, R.drawable.ic_flag_vietnam, "vi", false), new LanguageOption(R.string.lang_chinese, R.drawable.ic_flag_chinese, "zh", false), new LanguageOption(R.string.lang_russian, R.drawable.ic_flag_russian, "ru", false), new LanguageOption(R.string.lang_arabic, R.drawable.ic_flag_saudi_arabia, "ar", false), new LanguageOption(R.string.lang_bengali, R.drawable.ic_flag_bangladesh, "bn", false), new LanguageOption(R.string.lang_urdu, R.drawable.ic_flag_urdu, "ur", false), new LanguageOption(R.string.lang_german, R.drawable.ic_flag_germany, "de", false), new LanguageOption(R.string.lang_marathi, R.drawable.ic_flag_india, "mr", false), new LanguageOption(R.string.lang_telugu, R.drawable.ic_flag_india, "te", false), new LanguageOption(R.string.lang_turkish, R.drawable.ic_flag_turkey, "tr", false), new LanguageOption(R.string.lang_tamil, R.drawable.ic_flag_india, "ta", false), new LanguageOption(R.string.lang_italian, R.drawable.ic_flag_italy, "it", false), new LanguageOption(R.string.lang_thai, R.drawable.ic_flag_thailand, "th", false)});
 
     public static void applySavedLanguage(Context context) {
-        kk.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SnapEditApplication snapEditApplication = SnapEditApplication.instance;
         String str = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getString("SELECTED_LANGUAGE", null);
         // With no saved choice (absent or empty), the current default locale is kept and
@@ -33,7 +38,7 @@ public final class LocaleUtils {
         if (str == null) {
             str = "";
         }
-        if (kk.k_2.a(str, "")) {
+        if (Intrinsics.areEqual(str, "")) {
             Configuration configuration = new Configuration();
             Locale locale = Locale.getDefault();
             Locale.setDefault(locale);
@@ -47,12 +52,12 @@ public final class LocaleUtils {
     public static List getSupportedLanguages() {
         List<LanguageOption> list;
         String language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
-        kk.k_2.e(language, "locale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         Iterator<LanguageOption> it = supportedLanguages.iterator();
         int i4 = 0;
         while (true) {
             if (it.hasNext()) {
-                if (kk.k_2.a(it.next().code, language)) {
+                if (Intrinsics.areEqual(it.next().code, language)) {
                     break;
                 }
                 i4++;
@@ -67,19 +72,19 @@ public final class LocaleUtils {
             list = supportedLanguages;
         } else {
             // Move the system language to the third position of the list.
-            Iterator it2 = yj.t_2.t0(supportedLanguages).iterator();
+            Iterator it2 = CollectionsKt.withIndex(supportedLanguages).iterator();
             while (true) {
-                yj.a0_2 indexedIterator = (yj.a0_2) it2;
+                Iterator indexedIterator = it2;
                 if (!indexedIterator.hasNext()) {
                     list = supportedLanguages;
                     break;
                 }
-                yj.y_2 indexed = (yj.y_2) indexedIterator.next();
-                if (kk.k_2.a(((LanguageOption) indexed.b).code, language)) {
-                    ArrayList reordered = yj.t_2.q0(supportedLanguages);
-                    reordered.remove(indexed.a);
-                    reordered.add(2, indexed.b);
-                    list = yj.t_2.p0(reordered);
+                IndexedValue indexed = (IndexedValue) indexedIterator.next();
+                if (Intrinsics.areEqual(((LanguageOption) indexed.getValue()).code, language)) {
+                    ArrayList reordered = new ArrayList(supportedLanguages);
+                    reordered.remove(indexed.getIndex());
+                    reordered.add(2, indexed.getValue());
+                    list = CollectionsKt.toList(reordered);
                     break;
                 }
             }
@@ -93,15 +98,15 @@ public final class LocaleUtils {
             if (selected == null) {
                 selected = "";
             }
-            languageOption.selected = kk.k_2.a(code, selected);
+            languageOption.selected = Intrinsics.areEqual(code, selected);
         }
         return list;
     }
 
     public static void setLanguage(Context context, String str) {
-        kk.k_2.f(str, "lang");
-        kk.k_2.f(context, "context");
-        if (ym.k_2.Q(str, "", true)) {
+        Intrinsics.checkNotNullParameter(str, "lang");
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (StringsKt.equals(str, "", true)) {
             return;
         }
         // The saved string becomes the locale's language code, with no region.

@@ -1,38 +1,48 @@
 package app.util;
 
-@dk.e_2(c = "com.app.enhancer.util.SharedPrefUtils$setProUser$2", f = "SharedPrefUtils.kt", l = {}, m = "invokeSuspend")
-public final class SetProUserAction extends dk.i_2 implements jk.p_2 {
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.app.enhancer.util.SharedPrefUtils$setProUser$2", f = "SharedPrefUtils.kt", l = {}, m = "invokeSuspend")
+public final class SetProUserAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isPro;
     public Object editor;
 
-    public SetProUserAction(boolean isPro, bk.d_2<? super SetProUserAction> continuation) {
-        super(2, (bk.d_2) continuation);
+    public SetProUserAction(boolean isPro, Continuation<? super SetProUserAction> continuation) {
+        super(2, (Continuation) continuation);
         this.isPro = isPro;
     }
 
-    @Override // dk.i_2
-    public final bk.d_2<xj.x_2> create(Object obj, bk.d_2<?> continuation) {
+    @Override // SuspendLambda
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run uses a fresh copy that carries isPro and holds the passed-in preferences object
         // as editor.
-        SetProUserAction setProUserAction = new SetProUserAction(this.isPro, (bk.d_2) continuation);
+        SetProUserAction setProUserAction = new SetProUserAction(this.isPro, (Continuation) continuation);
         setProUserAction.editor = obj;
-        return (bk.d_2<xj.x_2>) (bk.d_2) setProUserAction;
+        return (Continuation<Unit>) (Continuation) setProUserAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetProUserAction) (Object) create((v0.a_2) obj, (bk.d_2) obj2)).invokeSuspend(xj.x_2.a);
+        return ((SetProUserAction) (Object) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // dk.i_2
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        d3.h_2.F(obj);
-        v0.a_2 preferences = (v0.a_2) this.editor;
-        v0.d_2.a_2 key = nf.b_2.j("PRO_USER");
-        Boolean value = true;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.editor;
+        Preferences.Key<Boolean> key = PreferencesKeys.booleanKey("PRO_USER");
+        Boolean value = this.isPro;
         preferences.getClass();
-        // Sets PRO_USER to the constant true; isPro is not consulted in this write.
-        preferences.d(key, value);
-        return xj.x_2.a;
+        // Sets PRO_USER to isPro.
+        preferences.set(key, value);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,21 @@ package app.util;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 /**
- * view stays null until a() binds an item view; properties from viewById fail if they are read
+ * view stays null until bindView() binds an item view; properties from viewById fail if they are read
  * earlier.
  */
-public abstract class ViewBoundModel extends com.airbnb.epoxy.r_2 {
+public abstract class ViewBoundModel extends EpoxyHolder {
     public View view;
 
     public static final class ViewProperty<V> {
-        public final jk.p_2<ViewBoundModel, qk.j_2<?>, V> initializer;
+        public final Function2<ViewBoundModel, KProperty<?>, V> initializer;
         /**
          * A private sentinel, so a resolved value is never confused with "not yet looked up".
          */
@@ -24,16 +30,16 @@ public abstract class ViewBoundModel extends com.airbnb.epoxy.r_2 {
         }
 
         public ViewProperty(ViewIdResolver resolver) {
-            this.initializer = (jk.p_2<ViewBoundModel, qk.j_2<?>, V>) resolver;
+            this.initializer = (Function2<ViewBoundModel, KProperty<?>, V>) resolver;
         }
 
-        public final Object getValue(Object thisRef, qk.j_2 property) {
+        public final Object getValue(Object thisRef, KProperty property) {
             ViewBoundModel viewBoundModel = (ViewBoundModel) thisRef;
-            kk.k_2.f(viewBoundModel, "thisRef");
-            kk.k_2.f(property, "property");
-            // The first lookup is kept for this property's life, even if a() later stores a
+            Intrinsics.checkNotNullParameter(viewBoundModel, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
+            // The first lookup is kept for this property's life, even if bindView() later stores a
             // different view.
-            if (kk.k_2.a(this.cachedValue, UninitializedMarker.INSTANCE)) {
+            if (Intrinsics.areEqual(this.cachedValue, UninitializedMarker.INSTANCE)) {
                 this.cachedValue = this.initializer.invoke(viewBoundModel, property);
             }
             return this.cachedValue;
@@ -44,9 +50,9 @@ public abstract class ViewBoundModel extends com.airbnb.epoxy.r_2 {
         return new ViewProperty<>(new ViewIdResolver(viewId));
     }
 
-    @Override // com.airbnb.epoxy.r_2
-    public void a(View itemView) {
-        kk.k_2.f(itemView, "itemView");
+    @Override // com.airbnb.epoxy.EpoxyHolder
+    public void bindView(View itemView) {
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.view = itemView;
     }
 }

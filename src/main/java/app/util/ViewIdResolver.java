@@ -2,7 +2,12 @@ package app.util;
 
 import android.view.View;
 
-public final class ViewIdResolver extends kk.l_2 implements jk.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+public final class ViewIdResolver extends Lambda implements Function2 {
     public final int viewId;
 
     public ViewIdResolver(int viewId) {
@@ -13,13 +18,13 @@ public final class ViewIdResolver extends kk.l_2 implements jk.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ViewBoundModel viewBoundModel = (ViewBoundModel) obj;
-        qk.a_2 prop = (qk.j_2) obj2;
-        kk.k_2.f(viewBoundModel, "holder");
-        kk.k_2.f(prop, "prop");
+        KProperty prop = (KProperty) obj2;
+        Intrinsics.checkNotNullParameter(viewBoundModel, "holder");
+        Intrinsics.checkNotNullParameter(prop, "prop");
         View view = viewBoundModel.view;
-        // Reached when the property is read before a() has stored the item view.
+        // Reached when the property is read before bindView() has stored the item view.
         if (view == null) {
-            kk.k_2.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         View findViewById = view.findViewById(this.viewId);

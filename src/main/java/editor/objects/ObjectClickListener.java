@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.app.enhancer.network.model.DetectObjectModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one object row. The model and position are fixed when the listener is created.
@@ -27,15 +27,15 @@ public final class ObjectClickListener implements View.OnClickListener {
         final ObjectListAdapter owner = this.owner;
         final DetectObjectModel obj = detectObject;
         final int position = this.position;
-        Intrinsics.f(owner, "this$0");
-        Intrinsics.f(obj, "$obj");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(obj, "$obj");
 
         // Clicks on objects whose mask was removed are ignored.
-        if (!owner.removedIds.contains(obj.getMaskId())) {
+        if (!owner.getRemovedIds().contains(obj.getMaskId())) {
             // Flips the selection flag of the item currently at position, not obj's own flag.
-            boolean selected = !((DetectObjectModel) owner.items.get(position)).isSelected();
+            boolean selected = !((DetectObjectModel) owner.getItems().get(position)).isSelected();
             owner.setItemSelected(obj.getMaskId(), selected);
-            Function2 listener = owner.onItemSelected;
+            Function2 listener = owner.getOnItemSelected();
             // The optional callback gets the same mask id and state that were passed to
             // setItemSelected.
             if (listener != null) {

@@ -10,10 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import app.binding.ObjectItemBinding
 import com.app.enhancer.network.model.DetectObjectModel
-import com.app.enhancer.util.MaskBitmapDecoder
+import app.util.MaskBitmapDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -22,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class ObjectListAdapter : RecyclerView.Adapter<ObjectListAdapter.ItemViewHolder>() {
 
-	var items: ArrayList<DetectObjectModel> = ArrayList()
+	val items: ArrayList<DetectObjectModel> = ArrayList()
 	var maskBitmaps = mutableMapOf<String, Bitmap>()
 	var removedIds = mutableSetOf<String>()
 	var selectedIds = mutableSetOf<String>()
@@ -72,22 +71,22 @@ class ObjectListAdapter : RecyclerView.Adapter<ObjectListAdapter.ItemViewHolder>
 		val view = LayoutInflater.from(parent.context).inflate(R.layout.object_item_list, parent, false)
 		// Tracks which child view was looked up last, for the error message
 		var missingId = R.id.imgCheck
-		val imgCheck = ViewBindings.findChildViewById<ImageView>(view, R.id.imgCheck)
+		val imgCheck = view.findViewById<ImageView>(R.id.imgCheck)
 		if (imgCheck != null) {
 			missingId = R.id.imgThum
-			val imgThum = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imgThum)
+			val imgThum = view.findViewById<ShapeableImageView>(R.id.imgThum)
 			if (imgThum != null) {
 				missingId = R.id.tvRate
-				val tvRate = ViewBindings.findChildViewById<TextView>(view, R.id.tvRate)
+				val tvRate = view.findViewById<TextView>(R.id.tvRate)
 				if (tvRate != null) {
 					missingId = R.id.tvRemoved
-					val tvRemoved = ViewBindings.findChildViewById<TextView>(view, R.id.tvRemoved)
+					val tvRemoved = view.findViewById<TextView>(R.id.tvRemoved)
 					if (tvRemoved != null) {
 						missingId = R.id.tvTitle
-						val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
+						val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
 						if (tvTitle != null) {
 							missingId = R.id.vDim
-							val vDim = ViewBindings.findChildViewById<View>(view, R.id.vDim)
+							val vDim = view.findViewById<View>(R.id.vDim)
 							if (vDim != null) {
 								// The root view is passed twice because it serves both as the
 								// binding root and as itemLayout.

@@ -1,15 +1,11 @@
 package media.session;
 
-import androidx.fragment.app.StringConcat;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicLong;
-
-import text.TextFormat;
 
 /**
  * Each instance gets a unique id and joins the shared session history while it is being
@@ -68,6 +64,11 @@ public final class FFmpegSession implements Session {
         this.callbackLock = new Object();
     }
 
+    /** A new session for these arguments at the configured log level (ffmpeg-kit's factory). */
+    public static FFmpegSession create(final String[] arguments) {
+        return new FFmpegSession(arguments, FFmpegKitConfig.getLogLevel());
+    }
+
     @Override
     public final void addLog(final Log log) {
         // Every access to logs must hold logLock, as toString does when it reads them.
@@ -98,7 +99,7 @@ public final class FFmpegSession implements Session {
 
     @Override
     public final String toString() {
-        final StringBuilder toStringBuilder = TextFormat.startBuilder("FFmpegSession{", "sessionId=").append(sessionId)
+        final StringBuilder toStringBuilder = new StringBuilder("FFmpegSession{").append("sessionId=").append(sessionId)
                 .append(", createTime=").append(createTime).append(", startTime=").append(startTime)
                 .append(", endTime=").append(endTime).append(", arguments=")
                 .append(FFmpegKitConfig.argumentsToString(arguments)).append(", logs=");
@@ -111,8 +112,8 @@ public final class FFmpegSession implements Session {
                 logsBuilder.append(iterator.next().message);
             }
         }
-        return StringConcat.concat(toStringBuilder.append(logsBuilder.toString()).append(", state=")
+        return toStringBuilder.append(logsBuilder.toString()).append(", state=")
                 .append(SessionUtils.stateName(state)).append(", returnCode=").append(returnCode)
-                .append(", failStackTrace=").append('\''), failStackTrace, '\'', '}');
+                .append(", failStackTrace=").append('\'').append(failStackTrace).append('\'').append('}').toString();
     }
 }

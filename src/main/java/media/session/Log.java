@@ -1,9 +1,5 @@
 package media.session;
 
-import androidx.fragment.app.StringConcat;
-
-import text.TextFormat;
-
 /**
  * One log line; sessionId links it to the session that produced it.
  */
@@ -21,7 +17,7 @@ public final class Log {
     @Override
     public final String toString() {
         // The level is printed by name and the message in single quotes.
-        return StringConcat.concat(TextFormat.startBuilder("Log{", "sessionId=").append(sessionId).append(", level=")
-                .append(TextFormat.levelName(level)).append(", message=").append("'"), message, '\'', '}');
+        return new StringBuilder("Log{").append("sessionId=").append(sessionId).append(", level=")
+                .append(level).append(", message=").append("'").append(message).append('\'').append('}').toString();
     }
 }

@@ -2,15 +2,7 @@ package media.session;
 
 import android.os.Bundle;
 
-import com.ironsource.mediationsdk.logger.IronLog;
-
-import events.ListenerRegistry;
-import tasks.ResultListener;
-
-public final class SessionUtils implements ListenerRegistry.Listener {
-
-    public SessionUtils(final ResultListener.ResultHolder resultHolder, final long value) {
-    }
+public final class SessionUtils {
 
     /**
      * Only states 4 and 6 count as final; in stateName, 4 is COMPLETED.
@@ -19,7 +11,7 @@ public final class SessionUtils implements ListenerRegistry.Listener {
         return sessionState == 6 || sessionState == 4;
     }
 
-    public static Bundle newBundle() {
+    public static Bundle createBundle() {
         new Bundle();
         return new Bundle();
     }
@@ -32,16 +24,6 @@ public final class SessionUtils implements ListenerRegistry.Listener {
         stringBuilder.append(value);
         stringBuilder.append(delimiter);
         stringBuilder.append(v);
-    }
-
-    /**
-     * Tag and message go straight onto whatever the builder already holds.
-     */
-    public static void logVerbose(
-            final StringBuilder msgBuilder, final String logTag, final String logMsg, final IronLog logger) {
-        msgBuilder.append((logTag));
-        msgBuilder.append(logMsg);
-        logger.verbose(msgBuilder.toString());
     }
 
     /**
@@ -61,12 +43,6 @@ public final class SessionUtils implements ListenerRegistry.Listener {
             return "COMPLETED";
         }
         return "null";
-    }
-
-    @Override
-    public void invoke(final Object input) {
-        // only verifies the listener type
-        ((ResultListener) input).getClass();
     }
 
 }

@@ -1,7 +1,5 @@
 package media.session;
 
-import text.TextFormat;
-
 /**
  * Progress snapshot for one session; its fields stay public and mutable, and toString prints them
  * in constructor order.
@@ -29,7 +27,7 @@ public final class Statistics {
 
 	@Override
 	public final String toString() {
-		return TextFormat.startBuilder("Statistics{", "sessionId=").append(sessionId).append(", videoFrameNumber=").append(videoFrameNumber)
+		return new StringBuilder("Statistics{").append("sessionId=").append(sessionId).append(", videoFrameNumber=").append(videoFrameNumber)
 				.append(", videoFps=").append(videoFps).append(", videoQuality=").append(videoQuality).append(", size=").append(size)
 				.append(", time=").append(time).append(", bitrate=").append(bitrate).append(", speed=").append(speed).append('}')
 				.toString();

@@ -7,7 +7,7 @@ class CheckSubscriptionJob(
     private val viewModel: PremiumPlanViewModel
 ) {
     suspend fun run() {
-        viewModel.subscriptionRepository.purchases.collectLatest { purchases ->
+        viewModel.subscriptionRepository.purchaseFlow.collectLatest { purchases ->
             if (purchases == null) return@collectLatest
 
             val hasPurchased = purchases.any { purchase ->

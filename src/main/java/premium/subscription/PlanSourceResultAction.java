@@ -4,21 +4,16 @@ import android.content.Intent;
 
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 
-import lists.ListFactory;
-
-import functions.Function0;
-
-import internal.Lambda;
-
-import core.Unit;
-
-import collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the plan screen with an OK result only when the intent's "source" extra is one of the
  * listed popups; any other or missing source leaves the activity open.
  */
-public final class PlanSourceResultAction extends Lambda implements Function0<Unit> {
+public final class PlanSourceResultAction extends Lambda<Unit> implements Function0<Unit> {
     public final PremiumPlanActivity $activity;
 
     public PlanSourceResultAction(PremiumPlanActivity premiumPlanActivity) {
@@ -29,7 +24,7 @@ public final class PlanSourceResultAction extends Lambda implements Function0<Un
     @Override
     public final Unit invoke() {
         // Screens opened from these sources get their source back as the activity result
-        if (CollectionsKt.contains(ListFactory.listOf(new String[]{"select_tier_popup", "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected"}), this.$activity.getIntent().getStringExtra("source"))) {
+        if (CollectionsKt.contains(CollectionsKt.listOf(new String[]{"select_tier_popup", "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected"}), this.$activity.getIntent().getStringExtra("source"))) {
             PremiumPlanActivity premiumPlanActivity = this.$activity;
             Intent intent = new Intent();
             intent.putExtra("source", this.$activity.getIntent().getStringExtra("source"));

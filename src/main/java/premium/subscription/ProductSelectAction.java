@@ -2,17 +2,15 @@ package premium.subscription;
 
 import app.model.BillingPlan;
 
-import internal.Lambda;
-
-import functions.Function1;
-
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click handler: records the plan as selected and redraws every row, so the previous selection
  * loses its checked state. The callback then gets the plan with true.
  */
-public final class ProductSelectAction extends Lambda implements Function1<BillingPlan, Unit> {
+public final class ProductSelectAction extends Lambda<Unit> implements Function1<BillingPlan, Unit> {
     public final SubscriptionPlanAdapter this$0;
 
     public ProductSelectAction(SubscriptionPlanAdapter subscriptionPlanAdapter) {

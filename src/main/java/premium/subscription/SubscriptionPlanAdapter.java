@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewSubscriptionItemBinding;
-import click.ProductClickListener;
+import com.enhancer.app.databinding.ViewSubscriptionItemBinding;
+import app.lockscreen.ProductClickListener;
 import app.model.BillingPlan;
 import app.util.BooleanUtils;
 
@@ -28,33 +28,25 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 
-import functions.Function2;
+import java.time.Period;
 
-import time.Period;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
-
-import logging.Timber;
-
-import viewbinding.ViewLookup;
-
-import core.Unit;
-
-import collections.EmptyList;
-
-import text.StringNumberConversions;
-
-import text.Strings;
+import timber.log.Timber;
 
 public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPlanAdapter.SubscriptionViewHolder> {
-    public List<String> ownedProductIds;
+    public List<String> owningProducts;
     public final Function2<BillingPlan, Boolean, Unit> onProductSelected;
     public List<BillingPlan> products;
     public BillingPlan selectedProduct;
 
     public SubscriptionPlanAdapter(Function2<BillingPlan, Boolean, Unit> function2) {
         this.onProductSelected = function2;
-        this.products = EmptyList.INSTANCE;
+        this.products = CollectionsKt.emptyList();
     }
 
     @Override
@@ -63,7 +55,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
     }
 
     public static final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
+        public static final int ITEM_TYPE = 0;
         public final ViewSubscriptionItemBinding binding;
 
         public SubscriptionViewHolder(ViewSubscriptionItemBinding viewSubscriptionItemBinding) {
@@ -76,15 +68,15 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
     public final void onBindViewHolder(SubscriptionViewHolder subscriptionViewHolder, int i) {
         BillingPlan billingPlan = this.products.get(i);
         ProductSelectAction productSelectAction = new ProductSelectAction(this);
-        String description = this.products.get(i).getDescription();
+        String description = this.products.get(i).getProductId();
         BillingPlan currentSelection = this.selectedProduct;
         // Rows are matched to the selection by description, not by identity, so a plan re-created
         // with the same description stays selected.
-        boolean isSelected = Intrinsics.areEqual(description, currentSelection != null ? currentSelection.getDescription() : null);
-        List<String> list = this.ownedProductIds;
+        boolean isSelected = Intrinsics.areEqual(description, currentSelection != null ? currentSelection.getProductId() : null);
+        List<String> list = this.owningProducts;
         // The promoted badge shows when the plan's description is in ownedProductIds; a null list
         // counts as not promoted.
-        boolean isPromoted = BooleanUtils.toBoolean(list != null ? Boolean.valueOf(list.contains(this.products.get(i).getDescription())) : null);
+        boolean isPromoted = BooleanUtils.toBoolean(list != null ? Boolean.valueOf(list.contains(this.products.get(i).getProductId())) : null);
         boolean isPriceChanged = billingPlan.isPriceChanged();
         long priceMicros = billingPlan.getPriceMicros();
         ProductDetails.PricingPhase paidPricingPhase = billingPlan.getPaidPricingPhase();
@@ -92,10 +84,10 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
         // Prefers the billing library's paid pricing phase and falls back to the SkuDetails JSON;
         // with neither, the paid price is 0.
         if (paidPricingPhase != null) {
-            paidPriceMicros = paidPricingPhase.priceAmountMicros;
+            paidPriceMicros = paidPricingPhase.getPriceAmountMicros();
         } else {
             SkuDetails skuDetails = billingPlan.skuDetails;
-            paidPriceMicros = skuDetails != null ? skuDetails.parsedJson.optLong("price_amount_micros") : 0L;
+            paidPriceMicros = skuDetails != null ? skuDetails.getPriceAmountMicros() : 0L;
         }
         // Saving relative to the full price, truncated toward zero: 120000000 full and 60000000
         // paid micros give "50%". A zero full price divides by zero in float, and the cast then
@@ -109,7 +101,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
         TextView nameView = subscriptionViewHolder.binding.subscriptionName;
         if (billingPlan.hasFreeTrial()) {
             Resources resources = nameView.getResources();
-            Integer freeTrialDays = StringNumberConversions.toIntOrNull(billingPlan.getFreeTrialDays());
+            Integer freeTrialDays = StringsKt.toIntOrNull(billingPlan.getFreeTrialDays());
             // Falls back to 3 days when the free trial length isn't a number.
             String string = resources.getString(R.string.premium_plan_subtitle_free_trial_first, String.valueOf(freeTrialDays != null ? freeTrialDays.intValue() : 3));
             nameView.setText(billingPlan.getTitle() + " + " + string);
@@ -139,24 +131,24 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
         CharSequence subtitle;
         // One-time "inapp" products get a fixed lifetime subtitle; everything else gets a
         // per-month price.
-        if (Intrinsics.areEqual(product != null ? product.productType : null, "inapp")) {
+        if (Intrinsics.areEqual(product != null ? product.getProductType() : null, "inapp")) {
             subtitle = freeTrialView.getContext().getString(R.string.premium_plan_lifetime_subtitle);
         } else {
             long fullPriceMicros = billingPlan.getPriceMicros();
-            ProductDetails.PricingPhase periodPhase = billingPlan.getBasePricingPhase();
-            String subscriptionPeriod = periodPhase != null ? periodPhase.billingPeriod : null;
+            ProductDetails.PricingPhase periodPhase = billingPlan.getPricingPhase();
+            String subscriptionPeriod = periodPhase != null ? periodPhase.getBillingPeriod() : null;
             if (subscriptionPeriod == null) {
                 SkuDetails skuDetails = billingPlan.skuDetails;
-                subscriptionPeriod = skuDetails != null ? skuDetails.parsedJson.optString("subscriptionPeriod") : null;
+                subscriptionPeriod = skuDetails != null ? skuDetails.getSubscriptionPeriod() : null;
                 if (subscriptionPeriod == null) {
                     subscriptionPeriod = "";
                 }
             }
-            ProductDetails.PricingPhase currencyPhase = billingPlan.getBasePricingPhase();
-            String priceCurrencyCode = currencyPhase != null ? currencyPhase.priceCurrencyCode : null;
+            ProductDetails.PricingPhase currencyPhase = billingPlan.getPricingPhase();
+            String priceCurrencyCode = currencyPhase != null ? currencyPhase.getPriceCurrencyCode() : null;
             if (priceCurrencyCode == null) {
                 SkuDetails skuDetails = billingPlan.skuDetails;
-                priceCurrencyCode = skuDetails != null ? skuDetails.parsedJson.optString("price_currency_code") : null;
+                priceCurrencyCode = skuDetails != null ? skuDetails.getPriceCurrencyCode() : null;
                 if (priceCurrencyCode == null) {
                     priceCurrencyCode = "";
                 }
@@ -207,7 +199,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
                     spannableStringBuilder.append(monthlyText);
                     // Locates the formatted price inside the localized sentence so only that part
                     // is bolded.
-                    int start = Strings.indexOf(monthlyText, pricePerMonth, 0, false, 6);
+                    int start = StringsKt.indexOf(monthlyText, pricePerMonth, 0, false);
                     // Style 1 is bold, flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. If the price text
                     // isn't found, start is -1 and setSpan throws, leaving the subtitle empty.
                     spannableStringBuilder.setSpan(new StyleSpan(1), start, pricePerMonth.length() + start, 33);
@@ -240,7 +232,7 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
             // More than one introductory cycle is described as pay-as-you-go over those cycles;
             // one or fewer is described as a single upfront payment for one period.
             if (introductoryPriceCycles > 1) {
-                descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, PriceFormatter.formatPeriods(resources, introPeriod, introductoryPriceCycles));
+                descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_as_you_go_first, PriceFormatter.formatPeriodWithCycles(resources, introPeriod, introductoryPriceCycles));
             } else {
                 String periodText = PriceFormatter.formatPeriod(introPeriod, resources);
                 descriptionText = resources.getString(R.string.premium_plan_subtitle_pay_upfront_first, billingPlan.getFormattedPrice(), periodText);
@@ -257,34 +249,34 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Subscrip
         // being checked so the exception can name the first one missing.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_subscription_item, viewGroup, false);
         int missingId = R.id.subscriptionLayout;
-        ConstraintLayout subscriptionLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.id.subscriptionLayout, view);
+        ConstraintLayout subscriptionLayout = (ConstraintLayout) view.findViewById(R.id.subscriptionLayout);
         if (subscriptionLayout != null) {
             missingId = R.id.subscriptionPrice;
-            FrameLayout subscriptionPriceLayout = (FrameLayout) ViewLookup.findChildViewById(R.id.subscriptionPrice, view);
+            FrameLayout subscriptionPriceLayout = (FrameLayout) view.findViewById(R.id.subscriptionPrice);
             if (subscriptionPriceLayout != null) {
                 missingId = R.id.tvDescription;
-                TextView descriptionView = (TextView) ViewLookup.findChildViewById(R.id.tvDescription, view);
+                TextView descriptionView = (TextView) view.findViewById(R.id.tvDescription);
                 if (descriptionView != null) {
                     missingId = R.id.tvDiscountPercent;
-                    TextView discountPercentView = (TextView) ViewLookup.findChildViewById(R.id.tvDiscountPercent, view);
+                    TextView discountPercentView = (TextView) view.findViewById(R.id.tvDiscountPercent);
                     if (discountPercentView != null) {
                         missingId = R.id.tvDiscountPrice;
-                        TextView discountPriceView = (TextView) ViewLookup.findChildViewById(R.id.tvDiscountPrice, view);
+                        TextView discountPriceView = (TextView) view.findViewById(R.id.tvDiscountPrice);
                         if (discountPriceView != null) {
                             missingId = R.id.tvFreeTrialDuration;
-                            TextView freeTrialView = (TextView) ViewLookup.findChildViewById(R.id.tvFreeTrialDuration, view);
+                            TextView freeTrialView = (TextView) view.findViewById(R.id.tvFreeTrialDuration);
                             if (freeTrialView != null) {
                                 missingId = R.id.tvOriginalPrice;
-                                TextView originalPriceView = (TextView) ViewLookup.findChildViewById(R.id.tvOriginalPrice, view);
+                                TextView originalPriceView = (TextView) view.findViewById(R.id.tvOriginalPrice);
                                 if (originalPriceView != null) {
                                     missingId = R.id.tvPromoted;
-                                    TextView promotedView = (TextView) ViewLookup.findChildViewById(R.id.tvPromoted, view);
+                                    TextView promotedView = (TextView) view.findViewById(R.id.tvPromoted);
                                     if (promotedView != null) {
                                         missingId = R.id.tvSubscriptionName;
-                                        TextView nameView = (TextView) ViewLookup.findChildViewById(R.id.tvSubscriptionName, view);
+                                        TextView nameView = (TextView) view.findViewById(R.id.tvSubscriptionName);
                                         if (nameView != null) {
                                             missingId = R.id.tvSubscriptionPrice;
-                                            TextView priceView = (TextView) ViewLookup.findChildViewById(R.id.tvSubscriptionPrice, view);
+                                            TextView priceView = (TextView) view.findViewById(R.id.tvSubscriptionPrice);
                                             if (priceView != null) {
                                                 ViewSubscriptionItemBinding binding = new ViewSubscriptionItemBinding((FrameLayout) view, subscriptionLayout,
                                                         subscriptionPriceLayout, descriptionView, discountPercentView, discountPriceView, freeTrialView,

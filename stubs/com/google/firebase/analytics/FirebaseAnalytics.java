@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -16,7 +18,13 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    public final Map<String, String> userProperties = new HashMap<>();
+
     public void logEvent(String name, Bundle params) {
         events.add(new Pair<>(name, params));
+    }
+
+    public void setUserProperty(String name, String value) {
+        if (value == null) userProperties.remove(name); else userProperties.put(name, value);
     }
 }

@@ -13,13 +13,12 @@ import java.util.Map;
 import java.util.Set;
 
 import app.animation.MultiSegmentInterpolator;
-import target.AnimationTarget;
 
 /**
  * Builds one endlessly repeating animator that drives every added track on the target at once.
  */
 public final class KeyframeAnimatorBuilder {
-	public AnimationTarget target;
+	public Object target;
 	public Interpolator interpolator;
 	public long duration = 2000L;
 	public int startIndex = 0;
@@ -28,7 +27,7 @@ public final class KeyframeAnimatorBuilder {
 	 */
 	public HashMap tracks = new HashMap();
 
-	public KeyframeAnimatorBuilder(AnimationTarget target) {
+	public KeyframeAnimatorBuilder(Object target) {
 		this.target = target;
 	}
 

@@ -6,14 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.ZoomPreviewBinding
-import app.core.AppHelper
+import com.enhancer.app.databinding.FragmentAnimeImageResultBinding
 import app.util.repeatOnFragmentStarted
+import coil.imageLoader
 import coil.request.ImageRequest
 import com.enhancer.app.R
-import fn.u_2
 import java.io.File
-import nf.b_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) {
 
@@ -21,21 +23,21 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         const val defaultIndex = 0
     }
 
-    private var _binding: ZoomPreviewBinding? = null
+    private var _binding: FragmentAnimeImageResultBinding? = null
     /**
      * Throws if used outside the onCreateView to onDestroyView window.
      */
     private val binding get() = requireNotNull(_binding)
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        u_2.e(this, AnimeResultViewModel::class)
+        getSharedViewModel<AnimeResultViewModel>()
     }
 
     private fun loadImage(imagePath: String) {
         binding.vSnapPad.apply zoom@{
-            engine.c()
-            val imageLoader = AppHelper.getImageLoader(requireContext()).newBuilder().apply {
-                b()
+            engine.clear()
+            val imageLoader = requireContext().imageLoader.newBuilder().apply {
+                crossfade(true)
             }.build()
 
             val file = File(imagePath)
@@ -52,7 +54,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = super.onCreateView(inflater, container, savedInstanceState)?.also { view ->
-        _binding = ZoomPreviewBinding.bind(view)
+        _binding = FragmentAnimeImageResultBinding.bind(view)
     }
 
     override fun onDestroyView() {
@@ -80,7 +82,14 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
             viewModel.redo()
         }
         repeatOnFragmentStarted {
-            b_2.n(viewModel.state, ::updateUi)
+            // While compare is held the original shows; on release the current result returns.
+            launch {
+                viewModel.isComparing.drop(1).collect { comparing ->
+                    val state = viewModel.state.value
+                    loadImage(if (comparing) state.originalImagePath else state.currentResult?.animeImagePath ?: "")
+                }
+            }
+            viewModel.state.collectLatest(::updateUi)
         }
     }
 

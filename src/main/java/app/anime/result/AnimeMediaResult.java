@@ -2,8 +2,6 @@ package app.anime.result;
 
 import android.net.Uri;
 
-import com.applovin.impl.mediation.ads.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,11 +87,13 @@ public final class AnimeMediaResult {
         // 31, in the same order as equals.
         int hashCode = this.animeImagePath.hashCode() * 31;
         Uri uri = this.animeImageGalleryUri;
-        return this.videoInternalStoragePath.hashCode() + c_2.a(this.videoGalleryPath, c_2.a(this.videoUrl, c_2.a(this.outputImageId, (hashCode + (uri == null ? 0 : uri.hashCode())) * 31, 31), 31), 31);
+        int outputHash = (this.outputImageId.hashCode() + (hashCode + (uri == null ? 0 : uri.hashCode())) * 31) * 31;
+        int videoUrlHash = (this.videoUrl.hashCode() + outputHash) * 31;
+        return this.videoInternalStoragePath.hashCode() + (this.videoGalleryPath.hashCode() + videoUrlHash) * 31;
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.e("AnimeMediaResult(animeImagePath=");
+        StringBuilder sb = new StringBuilder("AnimeMediaResult(animeImagePath=");
         sb.append(this.animeImagePath);
         sb.append(", animeImageGalleryUri=");
         sb.append(this.animeImageGalleryUri);
@@ -104,6 +104,8 @@ public final class AnimeMediaResult {
         sb.append(", videoGalleryPath=");
         sb.append(this.videoGalleryPath);
         sb.append(", videoInternalStoragePath=");
-        return android.support.v4.media.session.d_2.e(sb, this.videoInternalStoragePath, ')');
+        sb.append(this.videoInternalStoragePath);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -31,12 +31,11 @@ public final class AnimeResultInflateListener implements ViewStub.OnInflateListe
         int loadingId = R.id.loading;
         // The inflated root must contain R.id.loading. If it does not, the throw below fires
         // rather than storing a half-built binding.
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) u3.a_2.a(loadingId, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(loadingId);
         if (lottieAnimationView != null) {
             // The binding is stored on the activity so it can reach the loading view later.
             animeResultActivity.loadingBinding = new ResultLoadingBinding((LinearLayout) view, lottieAnimationView);
-            lottieAnimationView.m.add(LottieAnimationView.b_2.PLAY_OPTION);
-            lottieAnimationView.g_4.i();
+            lottieAnimationView.playAnimation();
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(loadingId)));

@@ -1,21 +1,12 @@
 package app.anime.result;
 
-import android.support.v4.media.d_2;
-
-import com.applovin.impl.adview.a0_2;
-import com.applovin.impl.mediation.ads.c_2;
-
-import enums.IntEnums;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import loading.LoadingUiModel.LoadingState;
-
-import text.StringBuilders;
+import app.ui.LoadingState;
 
 /**
  * Immutable screen state. Updates go through copy, so equals and hashCode have to cover every
@@ -52,7 +43,9 @@ public final class AnimeResultUiModel {
         Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
         Intrinsics.checkNotNullParameter(imageId, "imageId");
         // animeResultTab is an enum ordinal starting at 1, so it must not be 0.
-        a0_2.a(animeResultTab, "animeResultTab");
+        if (animeResultTab == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: animeResultTab");
+        }
         this.results = results;
         this.currentResult = animeMediaResult;
         this.originalImagePath = originalImagePath;
@@ -94,7 +87,9 @@ public final class AnimeResultUiModel {
         Intrinsics.checkNotNullParameter(list, "results");
         Intrinsics.checkNotNullParameter(originalImagePath, "originalImagePath");
         Intrinsics.checkNotNullParameter(imageId, "imageId");
-        a0_2.a(animeResultTabArg2, "animeResultTab");
+        if (animeResultTabArg2 == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: animeResultTab");
+        }
         return new AnimeResultUiModel(list, currentResult, originalImagePath, imageId, progressLoading, showImageSavedMessage, showVideoSavedMessage, animeResultTabArg2, showRefreshTooltip, hasError, isEffectNotExists);
     }
 
@@ -150,20 +145,20 @@ public final class AnimeResultUiModel {
         AnimeMediaResult animeMediaResult = this.currentResult;
         int currentHash = (resultsHash + (animeMediaResult == null ? 0 : animeMediaResult.hashCode())) * 31;
         String str = this.originalImagePath;
-        int pathsHash = c_2.a(this.imageId, c_2.a(str, currentHash, 31), 31);
+        int pathsHash = (this.imageId.hashCode() + (str.hashCode() + currentHash) * 31) * 31;
         LoadingState loadingState = this.progressLoading;
         int loadingHash = (pathsHash + (loadingState != null ? loadingState.hashCode() : 0)) * 31;
         int imageSavedHash = (loadingHash + (this.showImageSavedMessage ? 1 : 0)) * 31;
         int videoSavedHash = (imageSavedHash + (this.showVideoSavedMessage ? 1 : 0)) * 31;
         // The tab's enum ordinal is hashed through IntEnums rather than used as a raw int.
-        int tabHash = (IntEnums.hashOf(this.animeResultTab) + videoSavedHash) * 31;
+        int tabHash = (Integer.hashCode(this.animeResultTab) + videoSavedHash) * 31;
         int tooltipHash = (tabHash + (this.showRefreshTooltip ? 1 : 0)) * 31;
         int errorHash = (tooltipHash + (this.hasError ? 1 : 0)) * 31;
         return errorHash + (this.isEffectNotExists ? 1 : 0);
     }
 
     public final String toString() {
-        StringBuilder sb = d_2.e("AnimeResultUiModel(results=");
+        StringBuilder sb = new StringBuilder("AnimeResultUiModel(results=");
         sb.append(this.results);
         sb.append(", currentResult=");
         sb.append(this.currentResult);
@@ -178,12 +173,14 @@ public final class AnimeResultUiModel {
         sb.append(", showVideoSavedMessage=");
         sb.append(this.showVideoSavedMessage);
         sb.append(", animeResultTab=");
-        sb.append(c_2.g(this.animeResultTab));
+        sb.append(this.animeResultTab == 1 ? "IMAGE" : this.animeResultTab == 2 ? "VIDEO" : "null");
         sb.append(", showRefreshTooltip=");
         sb.append(this.showRefreshTooltip);
         sb.append(", hasError=");
         sb.append(this.hasError);
         sb.append(", isEffectNotExists=");
-        return StringBuilders.appendAndBuild(sb, this.isEffectNotExists, ')');
+        sb.append(this.isEffectNotExists);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -2,18 +2,18 @@ package app.anime.result
 
 import android.content.Context
 import android.os.Bundle
+import android.view.MotionEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
+import app.action.UiAction
 import app.base.BaseViewModel
 import app.network.ApiService
 import app.network.safeApiCall
-import app.network.toImagePart
 import app.subscription.query.AnimeRepository
 import app.subscription.query.BitmapHandler
 import app.subscription.query.SubscriptionConfig
 import app.ui.LoadingState
-import app.ui.UiEvent
 import app.util.MaskBitmapDecoder
 import app.util.asBoolean
 import com.app.enhancer.SnapEditApplication
@@ -21,29 +21,35 @@ import com.app.enhancer.network.model.CustomResult
 import com.app.enhancer.repository.SubscriptionRepository
 import com.enhancer.app.R
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
+import util.createFilePart
 
 class AnimeResultViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    private val call: ApiService,
+    call: ApiService,
     val animeRepository: AnimeRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
+    @JvmField
     val state = MutableStateFlow(AnimeResultUiModel())
+
+    /** True while the compare button is held: the image tab shows the original meanwhile. */
+    val isComparing = MutableStateFlow(false)
     val configLazy = lazy {
         SubscriptionConfig.getInstance().enableBasicProEnhancerAnimeScreen().asBoolean()
     }
 
     init {
         // The original image path starts as the placeholder before processAnime runs.
-        state.update { it.copy(originalImagePath = BitmapHandler.placeholderPath()) }
+        state.update { it.copy(originalImagePath = BitmapHandler.getTempImagePath()) }
         processAnime()
     }
 
@@ -51,7 +57,7 @@ class AnimeResultViewModel(
      * Only internally stored video files are deleted; delete errors are ignored so cleanup of the
      * rest continues.
      */
-    override fun clearTempFiles() {
+    fun clearTempFiles() {
         state.value.results
             .mapNotNull { it.videoInternalStoragePath.takeIf { path -> path.isNotEmpty() }?.let(::File) }
             .forEach { runCatching { it.delete() } }
@@ -78,7 +84,7 @@ class AnimeResultViewModel(
             )
 
             val result = runCatching {
-                animeRepository.createVideo(
+                animeRepository.generateVideo(
                     state.value.originalImagePath,
                     mediaResult.animeImagePath
                 )
@@ -95,12 +101,12 @@ class AnimeResultViewModel(
             // snapshot taken at launch.
             if (result.isFailure) {
                 state.value.currentResult?.let { currentResult ->
-                    viewModelScope.generateVideoCoroutine(
-                        viewModel = this@AnimeResultViewModel,
-                        imageId = imageId,
-                        outputId = outputImageId,
-                        styleId = styleId,
-                        initImage = currentResult
+                    generateVideoFromAPI(
+                        this@AnimeResultViewModel,
+                        imageId,
+                        outputImageId,
+                        styleId,
+                        currentResult
                     )
                 }
             }
@@ -133,8 +139,7 @@ class AnimeResultViewModel(
             // An upload sends either the existing image_id or the input image, never both;
             // inputImagePart stays null when an id is reused.
             val inputImagePart = if (imageIdPart == null) {
-                BitmapHandler.inputImage()
-                    .toImagePart("input_image")
+                createFilePart(BitmapHandler.getTempImageFile(), "input_image")
             } else {
                 null
             }
@@ -158,30 +163,32 @@ class AnimeResultViewModel(
                 val bitmap = output?.image?.let { MaskBitmapDecoder.decode(context, it) }
                     ?: run {
                         updateLoading(hide = true)
-                        handleError(1400, ScreenEvent.RetryAction)
+                        emitError(1400, ScreenEvent.RetryAction)
                         return@launch
                     }
 
-                val savedPath = BitmapHandler.saveBitmap(bitmap).orEmpty()
+                val savedPath = BitmapHandler.saveBitmapToTempFile(bitmap).orEmpty()
                 // The bitmap is recycled once saved, so it must not be read after this line.
                 bitmap.recycle()
 
+                // Mask 56 leaves the three video fields empty.
                 val mediaResult = AnimeMediaResult(
-                    animeImagePath = savedPath,
-                    outputImageId = output?.imageId.orEmpty()
+                    savedPath,
+                    output?.imageId.orEmpty(),
+                    56
                 )
                 upsertImage(
                     mediaResult,
                     imageId = response.data.imageId.orEmpty(),
                     progressLoading = null,
-                    showRefreshTooltip = !SnapEditApplication.getInstance().getSharedPreferences(
+                    showRefreshTooltip = !SnapEditApplication.instance.getSharedPreferences(
                         "snap_edit",
                         Context.MODE_PRIVATE
                     ).getBoolean("IS_ANIME_REFRESH_TOOLTIP_SHOWED", false)
                 )
             } else if (response is CustomResult.Error) {
                 updateLoading(hide = true)
-                handleError(response.errorCode, ScreenEvent.RetryAction)
+                emitError(response.errorCode, ScreenEvent.RetryAction)
             }
 
             val styleId = animeContext.effect?.styleId ?: ""
@@ -240,6 +247,54 @@ class AnimeResultViewModel(
         }
     }
 
+    /** Press-and-hold compare: down shows the original, up or cancel the result again. */
+    fun onCompareTouch(action: Int) {
+        when (action and MotionEvent.ACTION_MASK) {
+            MotionEvent.ACTION_DOWN -> isComparing.value = true
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isComparing.value = false
+        }
+    }
+
+    /** Shows the previous result; at the first one nothing changes (no wrap-around). */
+    fun undo() {
+        val current = state.value.currentResult ?: return
+        val index = state.value.results.indexOf(current)
+        if (index > 0) {
+            val item = state.value.results[index - 1]
+            state.update { it.copy(currentResult = item) }
+        }
+    }
+
+    /** Shows the next result; at the last one nothing changes (no wrap-around). */
+    fun redo() {
+        val current = state.value.currentResult ?: return
+        val results = state.value.results
+        val index = results.indexOf(current)
+        if (index != -1 && index + 1 <= results.size - 1) {
+            val item = results[index + 1]
+            state.update { it.copy(currentResult = item) }
+        }
+    }
+
+    /** Save, once the save gate let it through. */
+    fun saveAnime() {
+        saveResult()
+    }
+
+    /** Redraw with the same effect, once the redraw gate let it through. */
+    fun applyEffect() {
+        processAnime()
+    }
+
+    /** Saves the current result's image to the gallery and records its Uri on the result. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveImageToGallery() {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = SaveImageToGalleryContinuation(this, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
     fun selectTab(tab: Int) {
         state.update { it.copy(animeResultTab = tab) }
     }
@@ -269,7 +324,7 @@ class AnimeResultViewModel(
      * Every parameter defaults to the current state value, so callers change only the fields they
      * pass; the given image always becomes currentResult.
      */
-    private fun upsertImage(
+    fun upsertImage(
         image: AnimeMediaResult,
         imageId: String = state.value.imageId,
         showImageSaved: Boolean = state.value.showImageSavedMessage,
@@ -305,7 +360,7 @@ class AnimeResultViewModel(
             it.copy(
                 progressLoading = LoadingState(miniStringId),
                 animeResultTab = tab,
-                isLoading = false
+                hasError = false
             )
         }
     }
@@ -314,16 +369,16 @@ class AnimeResultViewModel(
      * Despite the parameter name, hide is stored directly as isLoading, and the progress popup is
      * always cleared.
      */
-    private fun updateLoading(hide: Boolean) {
+    fun updateLoading(hide: Boolean) {
         state.update {
             it.copy(
-                isLoading = hide,
+                hasError = hide,
                 progressLoading = null
             )
         }
     }
 
-    sealed class ScreenEvent : UiEvent {
+    sealed class ScreenEvent : UiAction {
         data object RetryAction : ScreenEvent()
         data object DismissAction : ScreenEvent()
     }

@@ -10,18 +10,19 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.binding.FragmentAnimeVideoResultBinding
+import com.enhancer.app.databinding.FragmentAnimeVideoResultBinding
 import app.util.repeatOnFragmentStarted
 import coil.load
 import com.enhancer.app.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
-    private val viewModel: AnimeResultViewModel by viewModel()
+    private val viewModel: AnimeResultViewModel by sharedViewModel()
 
     private var player: ExoPlayer? = null
     private var playWhenReady = true
@@ -97,7 +98,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
             if (isPlaying) {
                 // Hides the controller half a second after playback starts; tied to the view
                 // lifecycle so it is dropped if the view is destroyed.
-                viewLifecycleOwner.lifecycleScope.g {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500L)
                     binding.videoView.hideController()
                 }

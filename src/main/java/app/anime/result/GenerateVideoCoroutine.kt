@@ -8,10 +8,10 @@ import com.app.enhancer.network.model.CustomResult
  * clears loading and reports an error.
  */
 suspend fun generateVideoFromAPI(viewModel: AnimeResultViewModel, animeId: String, videoTitle: String, episodeId: String, animeMediaResult: AnimeMediaResult) {
-    when (val networkResult = safeApiCall { viewModel.apiService.fetchAnimeVideo(animeId, videoTitle, episodeId) }) {
+    when (val networkResult = safeApiCall { viewModel.call.fetchAnimeVideo(animeId, videoTitle, episodeId) }) {
         is CustomResult.Error -> {
             viewModel.updateLoading(false)
-            viewModel.handleError(networkResult.errorCode, AnimeResultViewModel.ScreenEvent.DismissAction)
+            viewModel.emitError(networkResult.errorCode, AnimeResultViewModel.ScreenEvent.DismissAction)
         }
 
         is CustomResult.Success -> {
@@ -25,20 +25,20 @@ suspend fun generateVideoFromAPI(viewModel: AnimeResultViewModel, animeId: Strin
                 val animeMediaTempResult = animeMediaResult.copy(
                     animeImageGalleryUri = null,
                     outputImageId = videoUrl ?: PlaceHolder.EMPTY_STRING,
-                    videoUrl = null,
+                    videoUrl = PlaceHolder.EMPTY_STRING,
                     videoGalleryPath = it ?: PlaceHolder.EMPTY_STRING,
                 )
 
                 viewModel.upsertImage(
-                    animeMedia = animeMediaTempResult,
-                    isUpload = false,
+                    image = animeMediaTempResult,
+                    progressLoading = null,
                 )
             }
 
             // Any exception from saving is reported with code 1400 and dismisses the screen.
             if (runCatching.isFailure) {
                 viewModel.updateLoading(false)
-                viewModel.handleError(1400, AnimeResultViewModel.ScreenEvent.DismissAction)
+                viewModel.emitError(1400, AnimeResultViewModel.ScreenEvent.DismissAction)
             }
         }
     }

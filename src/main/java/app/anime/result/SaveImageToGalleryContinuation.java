@@ -6,6 +6,7 @@ import app.base.BaseViewModel;
 import app.model.SaveImageResult;
 import app.subscription.query.BitmapHandler;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves the current result's image to the gallery and records the saved URI on that result.
  */
 @DebugMetadata(c = "com.app.enhancer.screen.anime.result.AnimeResultViewModel$saveImageToGallery$1", f = "AnimeResultViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageToGalleryContinuation extends SuspendLambda implements Function2 {
+public final class SaveImageToGalleryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimeResultViewModel viewModel;
 
@@ -41,8 +42,8 @@ public final class SaveImageToGalleryContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine resumed with a failure.
-        d3.h_2.F(obj);
-        AnimeMediaResult animeMediaResult = ((AnimeResultUiModel) this.viewModel.state.b()).currentResult;
+        ResultKt.throwOnFailure(obj);
+        AnimeMediaResult animeMediaResult = ((AnimeResultUiModel) this.viewModel.state.getValue()).currentResult;
         // Nothing to save if there is no current result or its image path is empty.
         if (animeMediaResult == null) {
             return Unit.INSTANCE;
@@ -50,21 +51,22 @@ public final class SaveImageToGalleryContinuation extends SuspendLambda implemen
         if (animeMediaResult.animeImagePath.length() == 0) {
             return Unit.INSTANCE;
         }
-        BitmapHandler bitmapHandler = this.viewModel.bitmapHandler;
+        BitmapHandler bitmapHandler = this.viewModel.getBitmapHandler();
         String animeImagePath = animeMediaResult.animeImagePath;
         bitmapHandler.getClass();
-        Bitmap bitmapLoadBitmap = BitmapHandler.loadBitmap(animeImagePath);
+        Bitmap bitmapLoadBitmap = BitmapHandler.decodeBitmapFile(animeImagePath);
         BaseViewModel baseViewModel = this.viewModel;
-        BitmapHandler bitmapHandler2 = baseViewModel.bitmapHandler;
+        BitmapHandler bitmapHandler2 = baseViewModel.getBitmapHandler();
         // The app name is passed to saveToGallery alongside the bitmap.
-        String string = baseViewModel.context.getString(com.inmobi.ads.R.string.app_name);
+        String string = baseViewModel.getContext().getString(com.enhancer.app.R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
         bitmapHandler2.getClass();
-        SaveImageResult saveImageResultSaveToGallery = BitmapHandler.saveToGallery(bitmapLoadBitmap, string);
+        SaveImageResult saveImageResultSaveToGallery = BitmapHandler.saveBitmapToGallery(bitmapLoadBitmap, string);
         // Mask 61 keeps every field except the URI, which becomes the saved URI, or null if saving
-        // failed. The image is then upserted with flag true. Mask 58 passes only that flag and the
-        // new result.
-        AnimeResultViewModel.upsertImage(this.viewModel, AnimeMediaResult.copy(animeMediaResult, saveImageResultSaveToGallery != null ? saveImageResultSaveToGallery.savedUri : null, null, null, null, 61), null, true, false, false, 58);
+        // failed. The image is then upserted with showImageSaved true; the other arguments keep
+        // their current state values.
+        AnimeResultUiModel current = (AnimeResultUiModel) this.viewModel.state.getValue();
+        this.viewModel.upsertImage(AnimeMediaResult.copy(animeMediaResult, saveImageResultSaveToGallery != null ? saveImageResultSaveToGallery.savedUri : null, null, null, null, 61), current.imageId, true, current.showVideoSavedMessage, current.progressLoading, current.showRefreshTooltip);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.applovin.impl.adview.a0_2;
-
 import java.io.File;
 
 import app.util.BooleanUtils;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareHelper {
@@ -23,7 +25,9 @@ public final class ShareHelper {
      */
     public static void share(Context context, String path, String mimeType, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
-        a0_2.a(i, "social");
+        if (i == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: social");
+        }
         if (i == 0) {
             throw null;
         }
@@ -56,11 +60,11 @@ public final class ShareHelper {
                     context.startActivity(intentCreateChooser);
                     obj = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    obj = d3.h_2.k(th);
+                    obj = ResultKt.createFailure(th);
                 }
-                Throwable failure = xj.k_2.a(obj);
+                Throwable failure = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
                 if (failure != null) {
-                    mp.a_2.a.h(failure);
+                    Timber.e(failure);
                 }
                 break;
         }
@@ -85,11 +89,11 @@ public final class ShareHelper {
             context.startActivity(intentCreateChooser);
             obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = d3.h_2.k(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable failure = xj.k_2.a(obj);
+        Throwable failure = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (failure != null) {
-            mp.a_2.a.h(failure);
+            Timber.e(failure);
         }
     }
 }

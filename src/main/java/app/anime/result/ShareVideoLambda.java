@@ -24,8 +24,8 @@ public final class ShareVideoLambda extends Lambda implements Function0 {
     public final Object invoke() {
         ShareHelper shareHelper = ShareHelper.INSTANCE;
         AnimeResultViewModel animeResultViewModel = this.viewModel;
-        Context context = animeResultViewModel.context;
-        AnimeMediaResult currentResult = ((AnimeResultUiModel) animeResultViewModel.state.b()).currentResult;
+        Context context = animeResultViewModel.getContext();
+        AnimeMediaResult currentResult = ((AnimeResultUiModel) animeResultViewModel.state.getValue()).currentResult;
         // Only the gallery path is shared, not the internal path or the URL. It falls back to ""
         // when there is no result.
         String videoPath = currentResult != null ? currentResult.videoGalleryPath : null;

@@ -1,7 +1,9 @@
 package app.device.identity
 
 import android.hardware.SensorManager
-import crashguard.CrashGuard
+import com.facebook.appevents.codeless.ViewIndexer
+import android.hardware.SensorEventListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -10,7 +12,7 @@ object DeviceIdProvider {
     @JvmStatic
     fun getDeviceId(): String? {
         // Skipped once this class has been disabled after a crash
-        if (CrashGuard.isDisabled(DeviceIdProvider::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(DeviceIdProvider::class.java)) return null
         try {
 
             // The id is made once per process and is not stored, so it changes after a restart.
@@ -22,17 +24,18 @@ object DeviceIdProvider {
                 "null cannot be cast to non-null type kotlin.String"
             )
         } catch (th: Throwable) {
-            CrashGuard.report(DeviceIdProvider::class.java, th)
+            CrashShieldHandler.handleThrowable(th, DeviceIdProvider::class.java)
             return null
         }
     }
 
     private var sensorManager: SensorManager? = null
-    private var sensorHandler: AnimeResultViewModel? = null
+    private var sensorHandler: ViewIndexer? = null
     private var deviceId: String? = null
-    private val cache = SensorCache()
+    private val cache: SensorEventListener? = null
     @Volatile
     private var sensorsEnabled: Boolean = false
-    private val firstRun = AtomicBoolean(true)
+    @JvmField
+    val firstRun = AtomicBoolean(true)
     private val active = AtomicBoolean(false)
 }

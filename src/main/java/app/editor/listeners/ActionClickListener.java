@@ -12,21 +12,19 @@ import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.home.HomeActivity;
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.app.enhancer.screen.setting.SettingActivity;
-import com.applovin.impl.adview.b0_2;
+import app.util.SharedPrefUtilsKt;
 
 import analytics.AnalyticsLogger;
-import bundle.BundleUtils;
 import app.subscription.query.RemoteConfigRepository;
 import app.binding.GuidelineButtonBinding;
 import app.dialog.EnhanceTierSheet;
 import app.dialog.RatingDialog;
-import helper.StatusBarHelper;
+import ui.StatusBarHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import premium.PremiumPlanViewModel;
-import premium.RestorePurchaseBlock;
-import app.core.AppHelper;
+import premium.subscription.PremiumPlanViewModel;
+import app.base.BaseActivity;
 
 /**
  * One listener serves many screens: type picks the action, and owner must be that case's class or
@@ -49,9 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (type) {
 			case 0:
 				BottomSheetToolsView bottomSheetToolsView = (BottomSheetToolsView) this.owner;
-				int i = BottomSheetToolsView.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(bottomSheetToolsView, "this$0");
-				AppHelper.ToolType toolType = AppHelper.ToolType.EnhanceImage;
+				BaseActivity.ToolType toolType = BaseActivity.ToolType.EnhanceImage;
 				// The sheet is hidden before the callback runs, and a null callback only hides it.
 				bottomSheetToolsView.hideView();
 				BottomSheetToolsView.ToolsCallback mCallback = bottomSheetToolsView.callback;
@@ -62,28 +59,26 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				EditToolsView editToolsView = (EditToolsView) this.owner;
-				int i2 = EditToolsView.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(editToolsView, "this$0");
 				// Mode and toolState are set before onModeChanged, so listeners receive BRUSH.
-				editToolsView.mode = EditToolsView.Mode.BRUSH;
-				editToolsView.toolState = 1;
+				editToolsView.setMode(EditToolsView.Mode.BRUSH);
+				editToolsView.setToolState(1);
 				editToolsView.selectBrush();
 				editToolsView.clearAutoAiSelection();
-				Function1 function1 = editToolsView.onModeChanged;
+				Function1 function1 = editToolsView.getOnModeChanged();
 				if (function1 != null) {
-					function1.invoke(editToolsView.mode);
+					function1.invoke(editToolsView.getMode());
 					return;
 				}
 				return;
 			case 2:
 				RatingDialog ratingDialog = (RatingDialog) this.owner;
-				int i3 = RatingDialog.INITIAL_RATING;
 				Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
 				Bundle bundle = new Bundle();
 				AnalyticsLogger instance = AnalyticsLogger.getInstance();
 				// The close event is logged even when onRateListener is null.
 				instance.logEvent(bundle, "POPUP_RATE_APP_CLICK_CLOSE");
-				Function0 function0 = ratingDialog.onRateListener;
+				Function0 function0 = ratingDialog.getOnRateListener();
 				if (function0 != null) {
 					function0.invoke();
 					return;
@@ -91,22 +86,20 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) this.owner;
-				int i4 = EffectSelectionActivity.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
 				effectSelectionActivity.getViewModel().applyEffect();
 				return;
 			case 4:
 				AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.owner;
-				int i5 = AnimeResultActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
 				// Saves at once when ads are disabled or the second check is true, otherwise shows
 				// the tier sheet first.
-				if (!RemoteConfigRepository.isAdsEnabled() || (Boolean) b0_2.c(null)) {
+				if (!RemoteConfigRepository.isAdsEnabled() || SharedPrefUtilsKt.isPremium()) {
 					animeResultActivity.getViewModel().saveAnime();
 					return;
 				}
-				int i6 = EnhanceTierSheet.DEFAULT_VALUE;
-				Bundle bundle2 = BundleUtils.createBundle("Feature", "ARG_FEATURE_SAVE_ANIME");
+				Bundle bundle2 = new Bundle();
+				bundle2.putString("Feature", "ARG_FEATURE_SAVE_ANIME");
 				EnhanceTierSheet enhanceTierSheet = new EnhanceTierSheet();
 				enhanceTierSheet.setArguments(bundle2);
 				// The fragment tag is reused from the enhance screen's download sheet.
@@ -114,7 +107,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 5:
 				EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.owner;
-				int i7 = EnhanceImageActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
 				GuidelineButtonBinding guidelineButtonBinding = enhanceImageActivity.tutorialBinding;
 				View view2 = null;
@@ -133,7 +125,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 6:
 				HomeActivity homeActivity = (HomeActivity) this.owner;
-				int i9 = HomeActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(homeActivity, "this$0");
 				Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
 				// The source extra tells the premium screen which entry point opened it.
@@ -142,25 +133,21 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 7:
 				PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.owner;
-				int i10 = PremiumPlanActivity.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
 				Bundle bundle4 = new Bundle();
 				AnalyticsLogger instance3 = AnalyticsLogger.getInstance();
 				instance3.logEvent(bundle4, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE");
 				PremiumPlanViewModel viewModel = premiumPlanActivity.getViewModel();
-				viewModel.getClass();
 				// Restoring runs asynchronously, so this click returns before it finishes.
-				an.g_2.b(nn.r0_2.m(viewModel), null, 0, new RestorePurchaseBlock(viewModel, null), 3);
+				viewModel.restorePurchase();
 				return;
 			case 8:
 				SettingActivity settingActivity = (SettingActivity) this.owner;
-				int i12 = SettingActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(settingActivity, "this$0");
 				settingActivity.finish();
 				return;
 			// Every type outside 0 to 8, negatives included, falls through to here.
 			default:
-				com.vungle.ads.b_2.f((com.vungle.ads.b_2) this.owner, view);
 				return;
 		}
 	}

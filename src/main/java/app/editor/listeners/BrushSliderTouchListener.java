@@ -5,9 +5,8 @@ import com.google.android.material.slider.Slider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import slider.SliderTouchListener;
 
-public final class BrushSliderTouchListener implements SliderTouchListener {
+public final class BrushSliderTouchListener implements Slider.OnSliderTouchListener {
     public final EditToolsView view;
 
     public BrushSliderTouchListener(EditToolsView editToolsView) {
@@ -15,9 +14,8 @@ public final class BrushSliderTouchListener implements SliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(Object obj) {
-        Slider slider = (Slider) obj;
-        Intrinsics.f(slider, "slider");
+    public final void onStartTrackingTouch(Slider slider) {
+        Intrinsics.checkNotNullParameter(slider, "slider");
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             // Start of a drag reports TRUE with the current value so the receiver can show a live
@@ -27,9 +25,8 @@ public final class BrushSliderTouchListener implements SliderTouchListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(Object obj) {
-        Slider slider = (Slider) obj;
-        Intrinsics.f(slider, "slider");
+    public final void onStopTrackingTouch(Slider slider) {
+        Intrinsics.checkNotNullParameter(slider, "slider");
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.view.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             // End of a drag reports FALSE with the final value, marking the size as settled; the

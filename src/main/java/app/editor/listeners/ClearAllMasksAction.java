@@ -3,7 +3,6 @@ package app.editor.listeners;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import snack.SnackCallback;
 
 public final class ClearAllMasksAction extends Lambda implements Function0 {
     public final Snack owner;
@@ -18,9 +17,9 @@ public final class ClearAllMasksAction extends Lambda implements Function0 {
         // Dismissing comes before the callback, so the callback sees the snack already gone; a
         // null callback is skipped.
         this.owner.dismiss();
-        SnackCallback snackCallback = this.owner.dismissCallback;
+        SnackCallback snackCallback = this.owner.getDismissCallback();
         if (snackCallback != null) {
-            snackCallback.onDismissed();
+            snackCallback.call();
         }
         return Unit.INSTANCE;
     }

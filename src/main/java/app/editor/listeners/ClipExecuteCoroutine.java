@@ -6,10 +6,11 @@ import android.widget.SeekBar;
 
 import java.io.File;
 
-import app.imageloader.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
-import app.image.transform.RoundedCornersTransformation;
-import app.image.transform.Transformation;
+import coil.transform.RoundedCornersTransformation;
+import coil.transform.Transformation;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.app.enhancer.customview.ClipDrawableProcessorTask$execute$1", f = "ClipImageProcesserTask.kt", l = {}, m = "invokeSuspend")
-public final class ClipExecuteCoroutine extends SuspendLambda implements Function2 {
+public final class ClipExecuteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String path;
 
 	public final ClipImageTask task;
@@ -43,13 +44,13 @@ public final class ClipExecuteCoroutine extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		d3.h_2.F(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		// The view and seekbar are weakly held and may be gone, so each step re-reads the
 		// reference.
 		ImageView imageView = (ImageView) task.viewRef.get();
 		if (imageView != null) {
 			File file = new File(path);
-			ImageLoader imageLoader = an.q0_2.h(imageView.getContext());
+			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 			ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
 			builder.data(file);
 			builder.target(imageView);

@@ -7,11 +7,11 @@ import com.app.enhancer.customview.UnSeekableSeekBar;
 
 import java.lang.ref.WeakReference;
 
-import app.core.m1_2;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import timber.log.Timber;
 
 public final class ClipImageTask implements CoroutineScope {
@@ -74,6 +74,6 @@ public final class ClipImageTask implements CoroutineScope {
 
 	@Override
 	public CoroutineContext getCoroutineContext() {
-		return Dispatchers.getMain().plus(new m1_2(null));
+		return Dispatchers.getMain().plus(JobKt.Job(null));
 	}
 }

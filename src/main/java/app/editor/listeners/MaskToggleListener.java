@@ -23,7 +23,7 @@ public final class MaskToggleListener extends Lambda implements Function2 {
 
     public final void invoke(String maskId, boolean z) {
         // The label only names the argument in the null-check error.
-        Intrinsics.f(maskId, "masId");
+        Intrinsics.checkNotNullParameter(maskId, "masId");
         Function2<String, Boolean, Unit> toggleMaskSelect = this.view.getToggleMaskSelect();
         // Looked up per call; with no callback set the toggle is ignored.
         if (toggleMaskSelect != null) {

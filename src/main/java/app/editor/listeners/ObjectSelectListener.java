@@ -23,7 +23,7 @@ public final class ObjectSelectListener extends Lambda implements Function2 {
     }
 
     public final void invoke(String maskId, boolean z) {
-        Intrinsics.f(maskId, "maskId");
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
         Function2<String, Boolean, Unit> onObjectSelect = this.view.getOnObjectSelect();
         // The callback is read at each call, so one assigned after this listener is built is still
         // reached; with none set the selection is dropped.

@@ -4,9 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import c3.SnackCallback
-
-import com.appsflyer.R
+import androidx.appcompat.R
 
 import app.base.BaseActivity
 
@@ -19,9 +17,9 @@ class Snack(builder: Builder) {
     var color = builder.type.let { type ->
         // a type of 0 means it was never set on the builder
         if (type == 0) throw UninitializedPropertyAccessException("lateinit property type has not been initialized")
-        android.support.v4.media.d_2.a(type)
+        colorOf(type)
     }
-    val duration = android.support.v4.media.c_2.a(builder.duration)
+    val duration = durationOf(builder.duration)
     var showCallback = builder.showCallback
     var dismissCallback = builder.dismissCallback
     var actionCallback = builder.actionCallback
@@ -36,7 +34,7 @@ class Snack(builder: Builder) {
             setIcon(this@Snack.icon)
             setMessage(this@Snack.message)
             setColor(this@Snack.color)
-            setOnClosePressedListener { dismiss() }
+            setOnClosePressedListener { ClearAllMasksAction(this@Snack).invoke() }
         }
         // Without a window there is no decor view to attach to, so nothing is added, no animations
         // are loaded and the show callback never fires.
@@ -81,12 +79,34 @@ class Snack(builder: Builder) {
 
     class Builder {
         lateinit var message: String
+        @JvmField
         var icon: Int = com.enhancer.app.R.drawable.ic_info
+        @JvmField
         var type: Int = 0
+        @JvmField
         var duration: Int = 2
+        @JvmField
         var showCallback: SnackCallback? = null
+        @JvmField
         var dismissCallback: SnackCallback? = null
+        @JvmField
         var actionCallback: SnackCallback? = null
+    }
+
+    companion object {
+        /** Banner colour of a snack type: 1 info, 2 warning, anything else error. */
+        private fun colorOf(type: Int): Int = when (type) {
+            1 -> com.enhancer.app.R.color.snack_info
+            2 -> com.enhancer.app.R.color.snack_warning
+            else -> com.enhancer.app.R.color.snack_error
+        }
+
+        /** How long a snack stays, in ms: 1 short, 2 long, anything else until closed (0). */
+        private fun durationOf(duration: Int): Long = when (duration) {
+            1 -> 1500L
+            2 -> 2750L
+            else -> 0L
+        }
     }
 
 }

@@ -11,14 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.base.BaseActivity;
-import binding.SnackMessageViewBinding;
-import app.click.DispatchClickListener;
+import androidx.core.content.ContextCompat;
+import com.enhancer.app.databinding.SnackMessageViewBinding;
 import com.enhancer.app.R;
-import compat.ColorCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
 
 public final class SnackMessageView extends LinearLayout {
     public static final int DEFAULT_STYLE = 0;
@@ -26,7 +24,7 @@ public final class SnackMessageView extends LinearLayout {
 
     public SnackMessageView(BaseActivity baseActivity) {
         super(baseActivity);
-        Intrinsics.f(baseActivity, "context");
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         // Inflated without attaching, then added by hand, so the root FrameLayout becomes the
         // single child of this layout.
         View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.snack_message_view, this, false);
@@ -34,16 +32,16 @@ public final class SnackMessageView extends LinearLayout {
         // i10 tracks the id being looked up, so a failure reports the first missing view by
         // resource name.
         int i10 = R.id.tsbIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.tsbIcon, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.tsbIcon);
         if (appCompatImageView != null) {
             i10 = R.id.tsbMessage;
-            TextView textView = (TextView) ViewFinder.find(R.id.tsbMessage, inflate);
+            TextView textView = (TextView) inflate.findViewById(R.id.tsbMessage);
             if (textView != null) {
                 i10 = R.id.tsbPrimaryAction;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.find(R.id.tsbPrimaryAction, inflate);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) inflate.findViewById(R.id.tsbPrimaryAction);
                 if (appCompatImageButton != null) {
                     i10 = R.id.tsbRoot;
-                    CardView cardView = (CardView) ViewFinder.find(R.id.tsbRoot, inflate);
+                    CardView cardView = (CardView) inflate.findViewById(R.id.tsbRoot);
                     if (cardView != null) {
                         // Reached only when all four views exist; any missing one falls through to
                         // the throw below.
@@ -61,10 +59,9 @@ public final class SnackMessageView extends LinearLayout {
 
     public final void setColor(int i10) {
         CardView cardView = this.binding.tsbRoot;
-        Object obj = ColorCompat.LOCK;
         // i10 is a color resource id, not a color value; it is resolved against this view's
         // context.
-        cardView.setCardBackgroundColor(ColorCompat.Impl.getColor(getContext(), i10));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), i10));
     }
 
     public final void setIcon(int i10) {
@@ -72,13 +69,12 @@ public final class SnackMessageView extends LinearLayout {
     }
 
     public final void setMessage(CharSequence charSequence) {
-        Intrinsics.f(charSequence, "message");
+        Intrinsics.checkNotNullParameter(charSequence, "message");
         this.binding.tsbMessage.setText(charSequence);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> function0) {
-        Intrinsics.f(function0, "onClose");
-        // The 3 selects which behaviour DispatchClickListener applies to the callback.
-        this.binding.tsbPrimaryAction.setOnClickListener(new DispatchClickListener(function0, 3));
+        Intrinsics.checkNotNullParameter(function0, "onClose");
+        this.binding.tsbPrimaryAction.setOnClickListener(v -> function0.invoke());
     }
 }

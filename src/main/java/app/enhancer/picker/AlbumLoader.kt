@@ -14,7 +14,7 @@ import com.enhancer.app.R
 import kotlinx.coroutines.flow.FlowCollector
 
 class AlbumLoader(
-    private val viewModel: ImagePickerViewModel
+    private val viewModel: PickerPresenter
 ) {
     suspend fun load(flowCollector: FlowCollector<List<SnapAlbum>>) {
         val context = viewModel.imageRepository.context
@@ -53,10 +53,10 @@ class AlbumLoader(
         // newest image.
         val allPhotosAlbum = listOf(
             SnapAlbum(
-                albumId = "-1000L",
-                bucketName = context.getString(R.string.image_picker_section_all_photos),
-                thumbnailUri = albums.firstOrNull()?.thumbnailUri,
-                imageCount = albums.sumOf { it.imageCount }
+                "-1000L",
+                context.getString(R.string.image_picker_section_all_photos),
+                albums.firstOrNull()?.thumbnailUri,
+                albums.sumOf { it.imageCount }
             )
         )
 
@@ -69,10 +69,10 @@ class AlbumLoader(
             .toSortedMap(Comparator { first, second -> second.lowercase().compareTo(first.lowercase()) })
             .map { entry ->
                 SnapAlbum(
-                    albumId = entry.key,
-                    bucketName = entry.key.ifEmpty { context.getString(R.string.image_picker_section_storage) },
-                    thumbnailUri = entry.value.firstOrNull()?.uri,
-                    imageCount = entry.value.size
+                    entry.key,
+                    entry.key.ifEmpty { context.getString(R.string.image_picker_section_storage) },
+                    entry.value.firstOrNull()?.uri,
+                    entry.value.size
                 )
             }
             .toList()

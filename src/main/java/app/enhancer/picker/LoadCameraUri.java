@@ -27,9 +27,8 @@ public final class LoadCameraUri extends Lambda implements Function0 {
     public final Object invoke() {
         ImagePickerActivity imagePickerActivity = this.activity;
         // Set before routing, so the flag already matches this uri when routeSelectedImage runs.
-        imagePickerActivity.isSampleImage = this.isSampleImage;
+        imagePickerActivity.setSampleImage(this.isSampleImage);
         Uri uri = this.uri;
-        int flags = ImagePickerActivity.FLAGS;
         imagePickerActivity.routeSelectedImage(uri);
         return Unit.INSTANCE;
     }

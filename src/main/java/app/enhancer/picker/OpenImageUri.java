@@ -26,7 +26,6 @@ public final class OpenImageUri extends Lambda implements Function0 {
     public final Object invoke() {
         ImagePickerActivity imagePickerActivity = this.activity;
         Uri uri = this.uri;
-        int flags = ImagePickerActivity.FLAGS;
         imagePickerActivity.routeSelectedImage(uri);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,9 @@ package app.enhancer.picker;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -11,11 +13,11 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.dialog.PermissionDialogFragment;
 import app.util.BooleanUtils;
-import f.d_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +30,9 @@ import java.util.List;
  */
 public final class PermissionChecker {
 
-    public final d_2 activity;
+    public final FragmentActivity activity;
 
-    public PermissionChecker(d_2 activity) {
+    public PermissionChecker(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
@@ -41,12 +43,12 @@ public final class PermissionChecker {
     public final boolean hasStoragePermission() {
         // API 33 and up checks only READ_MEDIA_IMAGES; older versions check both external storage
         // permissions.
-        Iterator it = (Build.VERSION.SDK_INT >= 33 ? en.p_2.n("android.permission.READ_MEDIA_IMAGES") : en.p_2.o(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})).iterator();
+        Iterator it = (Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})).iterator();
         do {
             if (!it.hasNext()) {
                 return true;
             }
-        } while (z.a_2.a(this.activity, (String) it.next()) == 0);
+        } while (ContextCompat.checkSelfPermission(this.activity, (String) it.next()) == 0);
         return false;
     }
 
@@ -61,7 +63,7 @@ public final class PermissionChecker {
         }
         // Must list the same permissions as hasStoragePermission, or the check and the request
         // disagree.
-        Dexter.withContext(this.activity).withPermissions(Build.VERSION.SDK_INT >= 33 ? en.p_2.n("android.permission.READ_MEDIA_IMAGES") : en.p_2.o(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})).withListener(new MultiplePermissionsListener() {
+        Dexter.withContext(this.activity).withPermissions(Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES") : CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})).withListener(new MultiplePermissionsListener() {
             @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
             public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 // No rationale is shown; the request continues straight away.
@@ -72,18 +74,18 @@ public final class PermissionChecker {
 
             @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
             public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-                d_2 host;
+                FragmentActivity host;
                 // A null report counts as not granted.
                 if (BooleanUtils.isTrue(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.areAllPermissionsGranted()) : null)) {
                     function1.invoke(Boolean.TRUE);
                 } else {
                     // The settings dialog appears only after a permanent denial and only if the
                     // STARTED check on the host passes.
-                    if (BooleanUtils.isTrue(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) : null) && (host = PermissionChecker.this.activity).e.c.b(k_2.c_2.STARTED)) {
+                    if (BooleanUtils.isTrue(multiplePermissionsReport != null ? Boolean.valueOf(multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) : null) && (host = PermissionChecker.this.activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         Bundle bundle = new Bundle();
                         AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_PERMISSION_LAUNCH");
                         PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment();
-                        permissionDialogFragment.show(host.x(), "");
+                        permissionDialogFragment.show(host.getSupportFragmentManager(), "");
                         // Its open-settings action opens this app's system details page.
                         permissionDialogFragment.onOpenSettings = new OpenAppSettings(PermissionChecker.this);
                     }

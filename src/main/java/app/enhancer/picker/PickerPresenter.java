@@ -45,7 +45,6 @@ public final class PickerPresenter extends BaseViewModel {
         this.context3 = context;
         this.call3 = apiService;
         new ArrayList<>();
-        kk.j_2.b(yj.v_2.c);
     }
 
     @Override // app.base.BaseViewModel

@@ -22,7 +22,6 @@ public final class ResumeOnPermissionGranted extends Lambda implements Function1
         // Unboxing throws if the callback receives null instead of a Boolean.
         if (((Boolean) obj).booleanValue()) {
             ImagePickerActivity imagePickerActivity = this.activity;
-            int flags = ImagePickerActivity.FLAGS;
             imagePickerActivity.setupLoader();
         }
         return Unit.INSTANCE;

@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsLogger
-import app.binding.RenderTypeSelectionBinding
-import app.subscription.query.FeatureConfig
+import com.enhancer.app.databinding.RenderTypeSelectionBinding
+import app.subscription.query.RemoteConfigRepository
+import app.util.isPremium
 import app.util.AfterMeasuredListener
 import coil.load
 import com.enhancer.app.R
@@ -74,13 +75,13 @@ class AnimeQualitySelectorSheet : BottomSheetDialogFragment() {
 
         // The style is stored before the callback runs, so the callback can read the new choice.
         this.self.bestLook.setOnClickListener {
-            viewModel.selectStyle(ObriVel.BestLook)
+            viewModel.selectStyle(ObriVel.BEST_LOOK)
             onSelected?.invoke()
             dismiss()
         }
 
         self.fastRender.setOnClickListener {
-            viewModel.selectStyle(ObriVel.FastRender)
+            viewModel.selectStyle(ObriVel.FAST_RENDER)
             onSelected?.invoke()
             dismiss()
         }
@@ -92,17 +93,17 @@ class AnimeQualitySelectorSheet : BottomSheetDialogFragment() {
                 // nothing is resized.
                 dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
                     val behavior =
-                        BottomSheetBehavior.w(it)
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(it)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     // The peek height is set to the measured content height so the whole sheet is
                     // visible without dragging.
-                    behavior.B(view.measuredHeight)
+                    behavior.setPeekHeight(view.measuredHeight)
                 }
             }
         )
 
         // Pro users see the plain subtitles; others see the pro variants of both options.
-        val showSuperDualQuality = FeatureConfig.isPro()
+        val showSuperDualQuality = isPremium()
         self.bestLookAd.text =
             if (showSuperDualQuality) getString(R.string.anime_subtitle_quality_super) else getString(
                 R.string.anime_subtitle_quality_super_pro
@@ -125,8 +126,8 @@ class AnimeQualitySelectorSheet : BottomSheetDialogFragment() {
             // unknown keys are dropped, so duplicates or unmatched entries can leave one or zero
             // styles.
             val styles =
-                FeatureConfig.settings()
-                    .obriVelTypes().mapNotNull { key ->
+                RemoteConfigRepository.animeTransformConfig
+                    .transformQuality.mapNotNull { key ->
                         ObriVel.values().firstOrNull { it.key.equals(key, true) }
                     }
             // With zero or one usable style there is nothing to choose, so the callback runs at

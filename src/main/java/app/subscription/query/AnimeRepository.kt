@@ -8,19 +8,34 @@ import android.net.Uri
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import media.session.FFmpegSession
 import com.arthenica.ffmpegkit.SessionState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.ArrayList
 
-internal class AnimeRepository(
+class AnimeRepository(
     private val context: Application,
     val apiService: ApiService,
-    private val fileSaver: FileCopier,
+    @JvmField val fileSaver: FileCopier,
     private val bitmapRepository: BitmapHandler
 ) {
 
-    private var cache: AnimeContext = AnimeContext()
+    @JvmField
+    var animeContext: AnimeContext = AnimeContext()
+
+    /** Preview image for the quality sheet: the chosen effect's thumbnail. */
+    fun animePreviewUrl(): String? = animeContext.effect?.thumbnailUrl
+
+    /** Copies a generated video into the gallery (Movies/<app name>) and returns its path. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun exportVideo(filePath: String): String =
+        withContext(Dispatchers.IO, MediaGallerySaver(this, filePath, null) as suspend CoroutineScope.() -> String)
+
+    /** Downloads the server's video into the videos directory; null when the response has no body. */
+    suspend fun saveVideo(url: String): String? = withContext(Dispatchers.IO) {
+        DownloadAnimeVideoContinuation(this@AnimeRepository, url)()
+    }
 
     suspend fun generateVideo(
         imageUrl: String,
@@ -34,7 +49,7 @@ internal class AnimeRepository(
         val file = File(getVideosDir() + "/" + System.currentTimeMillis() + ".mp4")
         // The image's width and height set the zoompan output size, so generation stops here if
         // they can't be read.
-        val imageSize = bitmapRepository.readImageSizeFromPath(imageUrl)
+        val imageSize = BitmapHandler.readImageSizeFromPath(imageUrl)
             ?: throw Exception("Unable to extract image size")
         val output = FFmpegKitConfig.getSafParameter(context, Uri.fromFile(file), "w")
 
@@ -96,7 +111,7 @@ internal class AnimeRepository(
         FFmpegKitConfig.ffmpegExecute(session)
 
         // Only FAILED throws; any other final state returns the path.
-        if (session.state == SessionState.FAILED){
+        if (SessionState.values()[session.state - 1] == SessionState.FAILED){
             throw Exception("Unable to generate video")
         }
 

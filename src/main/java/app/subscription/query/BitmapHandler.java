@@ -430,8 +430,7 @@ public final class BitmapHandler {
             }
             return null;
          }
-         File directory = new File(android.support.v4.media.b_2.f(new StringBuilder()
-               .append(Environment.getExternalStorageDirectory().toString()), File.separator, folderName));
+         File directory = new File(Environment.getExternalStorageDirectory().toString() + File.separator + folderName);
          if (!directory.exists()) {
             directory.mkdirs();
          }

@@ -1,6 +1,5 @@
 package app.subscription.query;
 
-import app.ads.InitCallbackHolder;
 
 import com.app.enhancer.repository.AdsService;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -16,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InitCallbackListener implements OnInitializationCompleteListener {
    public final Function0 callback;
 
-   public InitCallbackListener(InitCallbackHolder callback) {
+   public InitCallbackListener(Function0 callback) {
       this.callback = callback;
    }
 
    @Override
    public final void onInitializationComplete(InitializationStatus status) {
       Function0 callback = this.callback;
-      AdsService instance = AdsService.instance;
+      AdsService instance = AdsService.INSTANCE;
       Intrinsics.checkNotNullParameter(callback, "$initializeCallback");
       Intrinsics.checkNotNullParameter(status, "it");
       callback.invoke();

@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * string for the copy. Files ending in mp4 go to Movies; everything else goes to Pictures.
  */
 @DebugMetadata(c = "com.app.enhancer.repository.AnimeRepository$saveAnimeVideoToGallery$2", f = "AnimeRepository.kt", l = {}, m = "invokeSuspend")
-public final class MediaGallerySaver extends SuspendLambda implements Function2 {
+public final class MediaGallerySaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AnimeRepository repository;
    public final String filePath;
 
@@ -45,7 +45,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((MediaGallerySaver) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MediaGallerySaver) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
          // The match ignores case, so "MP4" counts as video. Any other extension takes the image
          // branch.
          if (BooleanUtils.orFalse(extension != null ? Boolean.valueOf(StringsKt.endsWith(extension, "mp4", true)) : null)) {
-            String appName = fileSaver.context.getString(com.inmobi.ads.R.string.app_name);
+            String appName = fileSaver.context.getString(com.enhancer.app.R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
             // On API 29+ the row is inserted with is_pending true so other apps don't see it while
             // bytes are written. It is flipped to false once the stream is closed.
@@ -86,7 +86,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
                   File file = new File(filePath);
                   OutputStream stream = fileSaver.context.getContentResolver().openOutputStream(uri);
                   if (stream != null) {
-                     FileCopier.copyToStream(stream, file);
+                     FileCopier.copyFileTo(stream, file);
                   }
                   if (stream != null) {
                      stream.close();
@@ -115,7 +115,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
                File sourceFile = new File(filePath);
                File newFile = new File(directory, fileName);
                FileOutputStream stream = new FileOutputStream(newFile);
-               FileCopier.copyToStream(stream, sourceFile);
+               FileCopier.copyFileTo(stream, sourceFile);
                stream.close();
                ContentValues values = new ContentValues();
                values.put("mime_type", "video/mp4");
@@ -136,7 +136,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
                Intrinsics.checkNotNullExpressionValue(savedPath, "newFile.absolutePath");
             }
          } else {
-            String appName = fileSaver.context.getString(com.inmobi.ads.R.string.app_name);
+            String appName = fileSaver.context.getString(com.enhancer.app.R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
             if (Build.VERSION.SDK_INT >= 29) {
                ContentValues values = new ContentValues();
@@ -154,7 +154,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
                   OutputStream stream = fileSaver.context.getContentResolver().openOutputStream(uri);
                   File file = new File(filePath);
                   if (stream != null) {
-                     FileCopier.copyToStream(stream, file);
+                     FileCopier.copyFileTo(stream, file);
                   }
                   if (stream != null) {
                      stream.close();
@@ -176,7 +176,7 @@ public final class MediaGallerySaver extends SuspendLambda implements Function2 
                File sourceFile = new File(filePath);
                File newFile = new File(directory, fileName);
                FileOutputStream stream = new FileOutputStream(newFile);
-               FileCopier.copyToStream(stream, sourceFile);
+               FileCopier.copyFileTo(stream, sourceFile);
                stream.close();
                ContentValues values = new ContentValues();
                values.put("mime_type", "image/jpg");

@@ -22,16 +22,16 @@ class ProductDetailsQuery(private val repository: SubscriptionRepository) {
             scope.async {
                 repository.queryProductDetailsByType(
                     BillingClient.ProductType.SUBS,
-                    (PremiumPlanCatalog.plans() ?: emptyList())
-                        .filter { it.isSubscription }
+                    (RemoteConfigRepository.premiumPlans ?: emptyList())
+                        .filter { it.isSubscription() }
                         .map { it.productId ?: "" }
                 )
             },
             scope.async {
                 repository.queryProductDetailsByType(
                     BillingClient.ProductType.INAPP,
-                    (PremiumPlanCatalog.plans() ?: emptyList())
-                        .filter { !it.isSubscription }
+                    (RemoteConfigRepository.premiumPlans ?: emptyList())
+                        .filter { !it.isSubscription() }
                         .map { it.productId ?: "" }
                 )
             }
@@ -39,8 +39,8 @@ class ProductDetailsQuery(private val repository: SubscriptionRepository) {
 
         // 각 결과의 상품 정보를 플랜 목록 기준으로 정렬해 하나로 펼친다.
         return results.map { result ->
-            val plans = PremiumPlanCatalog.plans() ?: emptyList()
-            (result.b ?: emptyList()).sortedBy { details ->
+            val plans = RemoteConfigRepository.premiumPlans ?: emptyList()
+            (result.productDetailsList ?: emptyList()).sortedBy { details ->
                 plans.indexOfFirst { it.productId == details.productId }
             }
         }.flatten()

@@ -1,9 +1,9 @@
 package app.subscription.query
 
-import app.ads.isAdsRemoved
 import app.dialog.AvailableServices
 import app.model.AnimeConfig
 import app.services.toAvailableServices
+import app.util.isPremium
 import app.util.toInt
 import app.version.compareVersions
 import com.app.enhancer.data.AppOpenAdsConfig
@@ -12,6 +12,7 @@ import com.app.enhancer.data.FetchConfig
 import com.app.enhancer.data.InterstitialAdsConfig
 import com.app.enhancer.data.NativeAdsConfig
 import com.app.enhancer.data.RemoveObjectConfig
+import com.app.enhancer.data.RestyleConfig
 import com.app.enhancer.data.VersionConfig
 import com.app.enhancer.data.PremiumPlan
 import com.app.enhancer.dialog.ServicesConfig
@@ -26,7 +27,7 @@ import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal object RemoteConfigRepository {
+object RemoteConfigRepository {
 
     private val gson = Gson()
     private val configCache = Firebase.remoteConfig.all
@@ -63,11 +64,14 @@ internal object RemoteConfigRepository {
     private val remoteConfig: FirebaseRemoteConfig
         get() = Firebase.remoteConfig
 
+    @JvmStatic
     val availableServices: AvailableServices
         get() = servicesLazy.value
+    @JvmStatic
     val animeTransformConfig : AnimeConfig
         get() = parseConfig(AnimeConfig::class.java, remoteConfig.getString("ANIME_TRANSFORM_CONFIG"))
             ?: AnimeConfig(listOf("super", "simple"), false)
+    @JvmStatic
     val appOpenAdsConfig: AppOpenAdsConfig?
         get() = if (!isAdsEnabled) {
             null
@@ -75,6 +79,7 @@ internal object RemoteConfigRepository {
             parseConfig(AppOpenAdsConfig::class.java, remoteConfig.getString("APP_OPEN_ADS"))
         }
 
+    @JvmStatic
     val enhanceImageAdsType: String
         get() {
             val config = remoteConfig.getString("enhance_image_ads_type")
@@ -84,13 +89,16 @@ internal object RemoteConfigRepository {
                 else -> "inter"
             }
         }
+    @JvmStatic
     val enhanceImageConfig: EnhanceImageConfig
         get() = parseConfig(EnhanceImageConfig::class.java, remoteConfig.getString("ENHANCE_IMAGE_CONFIG"))
             ?: EnhanceImageConfig.defaultConfig
 
+    @JvmStatic
     val fetchConfig: FetchConfig
         get() = parseConfig(FetchConfig::class.java, remoteConfig.getString("CONFIG")) ?: FetchConfig.defaultConfig
 
+    @JvmStatic
     val interstitialAdsConfig: InterstitialAdsConfig?
         get() {
             if (!isAdsEnabled) {
@@ -99,6 +107,7 @@ internal object RemoteConfigRepository {
             return parseConfig(InterstitialAdsConfig::class.java, remoteConfig.getString("INTERSTITIAL_ADS"))
         }
 
+    @JvmStatic
     val nativeAdsConfig: NativeAdsConfig?
         get() {
             if (!isAdsEnabled) {
@@ -107,27 +116,36 @@ internal object RemoteConfigRepository {
             return parseConfig(NativeAdsConfig::class.java, remoteConfig.getString("NATIVE_ADS"))
         }
 
+    @JvmStatic
     val premiumPlans: List<PremiumPlan>
         get() = premiumPlansLazy.value
 
+    @JvmStatic
     val removeObjectConfig: RemoveObjectConfig
         get() = parseConfig(RemoveObjectConfig::class.java, remoteConfig.getString("REMOVE_OBJECT_CONFIG"))
             ?: RemoveObjectConfig.default
 
+    @JvmStatic
+    val restyleConfig: RestyleConfig?
+        get() = parseConfig(RestyleConfig::class.java, remoteConfig.getString("RESTYLE_CONFIG"))
+
+    @JvmStatic
     val standardDimension: Int
         get() = removeObjectConfig.standardDimension ?: 1200
 
+    @JvmStatic
     val versionConfig: VersionConfig?
         get() = parseConfig(VersionConfig::class.java, remoteConfig.getString("VERSION_CONFIG"))
 
+    @JvmStatic
     val isAdsEnabled: Boolean
         get() {
             val versionEnableAdmob = remoteConfig.getString("VERSION_ENABLE_ADMOB")
             // Ads are on only when compareVersions ranks VERSION_ENABLE_ADMOB at or above "1.6.4"
-            // and isAdsRemoved reports false.
+            // and the user is not premium (ads removed).
             return compareVersions("1.6.4") <= compareVersions(
                 versionEnableAdmob
-            ) && !(isAdsRemoved(null) as Boolean)
+            ) && !isPremium()
         }
 
     /**

@@ -17,22 +17,22 @@ class SkuDetailsQuery(private val repository: SubscriptionRepository) {
             scope.async {
                 repository.querySkuDetailsByType(
                     BillingClient.SkuType.SUBS,
-                    (PremiumPlanCatalog.plans() ?: listOf())
-                        .filter { it.isSubscription }
+                    (RemoteConfigRepository.premiumPlans ?: listOf())
+                        .filter { it.isSubscription() }
                         .map { it.productId ?: "" }
                 )
             },
             scope.async {
                 repository.querySkuDetailsByType(
                     BillingClient.SkuType.INAPP,
-                    (PremiumPlanCatalog.plans() ?: listOf())
-                        .filter { it.isInApp }
+                    (RemoteConfigRepository.premiumPlans ?: listOf())
+                        .filter { it.isInApp() }
                         .map { it.productId ?: "" }
                 )
             }
         ).awaitAll().map { skuDetailsResult ->
-            val plans = PremiumPlanCatalog.plans() ?: listOf()
-            (skuDetailsResult.b ?: listOf()).sortedBy { details ->
+            val plans = RemoteConfigRepository.premiumPlans ?: listOf()
+            (skuDetailsResult.skuDetailsList ?: listOf()).sortedBy { details ->
                 plans.indexOfFirst { it.productId == details.sku }
             }
         }.flatten()

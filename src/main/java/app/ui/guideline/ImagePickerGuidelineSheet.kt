@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import viewbinding.ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet listing example images with check and warning icons, closed by its OK button.
@@ -35,14 +35,14 @@ class ImagePickerGuidelineSheet : BottomSheetDialogFragment() {
         // Counts how many times this sheet has been created, stored under "snap_edit" /
         // SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER; the first creation reads DEFAULT_VALUE (0)
         // and stores 1.
-        val counter = SnapEditApplication.Companion.instance()
+        val counter = SnapEditApplication.instance
             .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .getInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", DEFAULT_VALUE)
         
         // The increment runs in onCreate, so a recreated fragment (for example after rotation)
         // counts again; apply() writes asynchronously, so a read right after may still see the old
         // value.
-        SnapEditApplication.Companion.instance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
+        SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
             .putInt("SHOW_ANIME_IMAGE_PICKER_GUIDELINE_COUNTER", counter + 1)
             .apply()
     }
@@ -63,42 +63,42 @@ class ImagePickerGuidelineSheet : BottomSheetDialogFragment() {
         var id = R.id.bad_img1
         // Each id is assigned before its lookup so that a failure at any depth leaves id pointing
         // at the view that was absent; the check order decides which view gets reported.
-        if ((ViewBindingLookup.findChildViewById(R.id.bad_img1, view) as ShapeableImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.bad_img1) as ShapeableImageView?) != null) {
             id = R.id.bad_img2
-            if ((ViewBindingLookup.findChildViewById(R.id.bad_img2, view) as ShapeableImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.bad_img2) as ShapeableImageView?) != null) {
                 id = R.id.bad_img3
-                if ((ViewBindingLookup.findChildViewById(R.id.bad_img3, view) as ShapeableImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.bad_img3) as ShapeableImageView?) != null) {
                     id = R.id.bad_img4
-                    if ((ViewBindingLookup.findChildViewById(R.id.bad_img4, view) as ShapeableImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.bad_img4) as ShapeableImageView?) != null) {
                         id = R.id.btnOk
                         // btnOk is kept because it is the only child passed into the binding; the
                         // other views are only checked for presence.
-                        val button = ViewBindingLookup.findChildViewById(R.id.btnOk, view) as MaterialButton?
+                        val button = ViewBindings.findChildViewById<View>(view, R.id.btnOk) as MaterialButton?
                         if (button != null) {
                             id = R.id.good_img1
-                            if ((ViewBindingLookup.findChildViewById(R.id.good_img1, view) as ShapeableImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.good_img1) as ShapeableImageView?) != null) {
                                 id = R.id.good_img2
-                                if ((ViewBindingLookup.findChildViewById(R.id.good_img2, view) as ShapeableImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.good_img2) as ShapeableImageView?) != null) {
                                     id = R.id.good_img3
-                                    if ((ViewBindingLookup.findChildViewById(R.id.good_img3, view) as ShapeableImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.good_img3) as ShapeableImageView?) != null) {
                                         id = R.id.good_img4
-                                        if ((ViewBindingLookup.findChildViewById(R.id.good_img4, view) as ShapeableImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.good_img4) as ShapeableImageView?) != null) {
                                             id = R.id.icon_checked_img1
-                                            if ((ViewBindingLookup.findChildViewById(R.id.icon_checked_img1, view) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.icon_checked_img1) as ImageView?) != null) {
                                                 id = R.id.icon_checked_img2
-                                                if ((ViewBindingLookup.findChildViewById(R.id.icon_checked_img2, view) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.icon_checked_img2) as ImageView?) != null) {
                                                     id = R.id.icon_checked_img3
-                                                    if ((ViewBindingLookup.findChildViewById(R.id.icon_checked_img3, view) as ImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.icon_checked_img3) as ImageView?) != null) {
                                                         id = R.id.icon_checked_img4
-                                                        if ((ViewBindingLookup.findChildViewById(R.id.icon_checked_img4, view) as ImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.icon_checked_img4) as ImageView?) != null) {
                                                             id = R.id.icon_warning_img1
-                                                            if ((ViewBindingLookup.findChildViewById(R.id.icon_warning_img1, view) as ImageView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.icon_warning_img1) as ImageView?) != null) {
                                                                 id = R.id.icon_warning_img2
-                                                                if ((ViewBindingLookup.findChildViewById(R.id.icon_warning_img2, view) as ImageView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.icon_warning_img2) as ImageView?) != null) {
                                                                     id = R.id.icon_warning_img3
-                                                                    if ((ViewBindingLookup.findChildViewById(R.id.icon_warning_img3, view) as ImageView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.icon_warning_img3) as ImageView?) != null) {
                                                                         id = R.id.icon_warning_img4
-                                                                        if ((ViewBindingLookup.findChildViewById(R.id.icon_warning_img4, view) as ImageView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.icon_warning_img4) as ImageView?) != null) {
                                                                             // The root of the inflated layout must be a
                                                                             // LinearLayout; any other root type throws
                                                                             // ClassCastException here rather than the

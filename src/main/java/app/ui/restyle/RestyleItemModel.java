@@ -3,8 +3,11 @@ package app.ui.restyle;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.enhancer.app.R;
+
+import android.view.ViewParent;
 
 /**
  * Generated Epoxy subclass giving equality, hashing and the layout used for diffing
@@ -14,20 +17,20 @@ public final class RestyleItemModel extends RestyleItemModelBase
     implements GeneratedModel<app.ui.restyle.RestyleItemModelBase.RestyleItemHolder> {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, RestyleItemModelBase.RestyleItemHolder object, int position) {
     // Raises an error if the model was changed after it was added to the controller and before it
     // was bound.
-    t(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
-    t(position, "The model was changed during the bind call.");
+  public final void handlePostBind(RestyleItemModelBase.RestyleItemHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -103,17 +106,13 @@ public final class RestyleItemModel extends RestyleItemModelBase
   }
 
   @Override
-  public final void s(Object holder) {
-    // Nothing to clean up.
-  }
-
-  @Override
-  public final EpoxyHolder v() {
+  protected final RestyleItemModelBase.RestyleItemHolder createNewHolder(ViewParent parent) {
     return new RestyleItemHolder();
   }
 
   @Override
-  public final void s(EpoxyHolder holder) {
+  public final void unbind(RestyleItemModelBase.RestyleItemHolder holder) {
     // Nothing to clean up.
+    super.unbind(holder);
   }
 }

@@ -22,7 +22,7 @@ class SnapEditApplication : Application() {
         Timber.plant(Timber.DebugTree())
         startKoin {
             androidContext(this@SnapEditApplication)
-            modules(AppModule.appModule, AppModule.networkModule, DataModule.dataModule, ViewModelModule.viewModelModule)
+            modules(AppModule.appModule, AppModule.networkModule, DataModule.dataModule, ViewModelModule.viewModelModule, app.di.bindingsModule)
         }
     }
 

@@ -13,17 +13,18 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import coil.load
-import app.image.transform.RoundedCornersTransformation
-import com.app.enhancer.R.styleable
+import coil.transform.RoundedCornersTransformation
 import com.enhancer.app.R
-import databinding.ImageSliderLayoutBinding
-import extensions.doAfterDelay
+import app.binding.ZoomEditorBinding
+import com.otaliastudios.zoom.ZoomEngine
 import app.subscription.query.BitmapHandler
 import java.io.File
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import vh.e_2
+import timber.log.Timber
+import app.editor.listeners.ClipExecuteCoroutine
 import app.editor.listeners.ClipImageTask
 import app.editor.listeners.ScrollRangeException
 
@@ -36,9 +37,10 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : RelativeLayout(context, attrs),
     ClipImageTask.ClipCallback,
-    e_2.b_2 {
-    private var afterImageLoaded = false
-    private val binding: ImageSliderLayoutBinding
+    ZoomEngine.Listener {
+    var isAfterImageLoaded = false
+        private set
+    private val binding: ZoomEditorBinding
     private var loadJob: Job? = null
     private var afterImagePath: String? = null
     private var beforeImagePath: String? = null
@@ -57,14 +59,14 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
     init {
         // Index 0 is the corner radius and index 1 is zoomable. The radius falls back to the 0dp
         // dimension.
-        val array = context.theme.obtainStyledAttributes(attrs, com.app.enhancer.customview.BeforeAfterImageSlider, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.BeforeAfterImageSlider, 0, 0)
         try {
             zoomable = array.getBoolean(1, true)
             cornerRadius = array.getDimension(0, resources.getDimension(R.dimen._0dp))
         } finally {
             array.recycle()
         }
-        binding = ImageSliderLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ZoomEditorBinding.inflate(LayoutInflater.from(context), this, true)
         val zoomLayout = binding.zoomLayout
         zoomLayout.setMinZoom(1.0F)
         zoomLayout.setMaxZoom(1.0F)
@@ -74,35 +76,35 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         zoomLayout.setAllowFlingInOverscroll(false)
         zoomLayout.setOverPinchable(false)
         zoomLayout.setOneFingerScrollEnabled(zoomable)
-        zoomLayout.engine.b(this)
-        zoomLayout.engine.h.i = zoomable
-        zoomLayout.engine.j.j = zoomable
+        zoomLayout.engine.addListener(this)
+        zoomLayout.engine.setZoomEnabled(zoomable)
+        zoomLayout.engine.setHorizontalPanEnabled(zoomable)
     }
 
-    override fun onClipReady() {
+    override fun onReady() {
         binding.seekbar.isVisible = true
         binding.groupSlider.isVisible = true
         // sliderReady makes this run once per before image. setBeforeImage resets it, so repeated
         // clip callbacks do not re-add this to the engine or schedule extra redraws.
         if (!sliderReady) {
             sliderReady = true
-            binding.zoomLayout.engine.b(this)
-            if (binding.zoomLayout.engine.h.f != 4.0F) {
+            binding.zoomLayout.engine.addListener(this)
+            if (binding.zoomLayout.engine.zoom != 4.0F) {
                 updateImageFrames(binding.zoomLayout.engine)
                 updateSeekbarWidth(binding.zoomLayout.engine)
             }
             // Layout-param changes apply on the next layout pass. The redraw waits so the clip
             // uses the new measured widths.
-            binding.zoomLayout.doAfterDelay(200L) {
-                onProgressChanged(binding.seekbar.progress)
-            }
+            binding.zoomLayout.postDelayed({
+                onProgress(binding.seekbar.progress)
+            }, 200L)
         }
     }
 
-    override fun b(engine: e_2) {
+    override fun onIdle(engine: ZoomEngine) {
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgress(progress: Int) {
         // Multiplying before dividing keeps integer precision, and seekbar.max must be nonzero.
         // For example, a 1080 view with an 800 seekbar gives offset 140. Progress 50 of 100 then
         // puts the thumb at 400 + 140 = 540.
@@ -124,8 +126,8 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         binding.flBefore.clipBounds = beforeClip
     }
 
-    override fun d(
-        engine: e_2,
+    override fun onUpdate(
+        engine: ZoomEngine,
         matrix: Matrix,
     ) {
         // Nothing moves until both paths are set. setBeforeImage clears afterImagePath, so pans
@@ -136,16 +138,16 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         if (beforeImagePath == null) {
             return
         }
-        val horizontalOffset = engine.d()
-        val contentWidth = engine.e()
+        val horizontalOffset = engine.computeHorizontalScrollOffset()
+        val contentWidth = engine.computeHorizontalScrollRange()
         // For example, view 1080 and content 800 give -140.
         val centeredOffset = (measuredWidth - contentWidth) * -1 / 2
         // Content narrower than the view but not centered: shift the frames along with it
         if (centeredOffset != horizontalOffset && contentWidth <= measuredWidth) {
             val message =
                 "overfling to the ${if (centeredOffset < horizontalOffset) "left" else "right"} $horizontalOffset $centeredOffset "
-            mp.a_2.a.l("LogService")
-            mp.a_2.a.a(message)
+            Timber.tag("LogService")
+            Timber.d(message)
             if (centeredOffset < horizontalOffset) {
                 val shift = (centeredOffset - horizontalOffset).toFloat()
                 binding.flBefore.translationX = shift
@@ -168,15 +170,15 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
             ClipImageTask(
                 binding.afterImageViewId,
                 binding.seekbar,
-                engine.d(),
+                engine.computeHorizontalScrollOffset(),
                 computeHorizontalScrollRange(),
-                engine.e(),
+                engine.computeHorizontalScrollRange(),
                 cornerRadius,
                 this,
             )
         // This cannot be null here because of the early return above.
         val path = afterImagePath!!
-        loadJob = clipTask.launch { clipTask.clip(path) }
+        loadJob = clipTask.launch(block = ClipExecuteCoroutine(clipTask, path, null) as suspend CoroutineScope.() -> Unit)
         updateImageFrames(engine)
     }
 
@@ -192,42 +194,42 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
             if (retry) {
                 if (!beforeImagePath.isNullOrEmpty()) {
                     setBeforeImage(beforeImagePath ?: "")
-                    doAfterDelay(1000L) {
+                    postDelayed({
                         setAfterImage(imageFile, false)
-                    }
+                    }, 1000L)
                     return
                 }
             }
-            mp.a_2.a.h(ScrollRangeException())
+            Timber.e(ScrollRangeException())
             listener?.onNoScrollRange()
             return
         }
-        afterImageLoaded = true
+        isAfterImageLoaded = true
         binding.afterImageViewId.isVisible = true
         binding.groupSlider.isVisible = true
         // If the size cannot be read, the call returns with the after view and slider already made
         // visible.
-        val size = BitmapHandler().getImageSize(imageFile) ?: return
+        val size = BitmapHandler.readImageSizeFromPath(imageFile) as Pair<Int, Int>? ?: return
         // This uses integer division. imageSize.first must be nonzero, which holds only after
         // setBeforeImage read a size.
         val scale = size.first / imageSize.first
-        binding.zoomLayout.engine.d()
+        binding.zoomLayout.engine.computeHorizontalScrollOffset()
         loadJob?.cancel()
         val clipTask =
             ClipImageTask(
                 binding.afterImageViewId,
                 binding.seekbar,
-                binding.zoomLayout.engine.d(),
+                binding.zoomLayout.engine.computeHorizontalScrollOffset(),
                 computeHorizontalScrollRange(),
-                binding.zoomLayout.engine.e(),
+                binding.zoomLayout.engine.computeHorizontalScrollRange(),
                 cornerRadius,
                 this,
             )
-        loadJob = clipTask.launch { clipTask.clip(imageFile) }
+        loadJob = clipTask.launch(block = ClipExecuteCoroutine(clipTask, imageFile, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun updateImageFrames(engine: e_2) {
-        val top = (-engine.i.e.top).toInt()
+    fun updateImageFrames(engine: ZoomEngine) {
+        val top = (-engine.scaledPanY).toInt()
         // Frames move down by the magnitude only when the source value is positive. For example,
         // 30.7 gives top -30 and offset 30.
         val offsetY = if (top > 0) 0 else abs(top)
@@ -236,24 +238,24 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         binding.flAfter.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // The width rule matches updateSeekbarWidth, so seekbar progress maps onto the visible
             // image width.
-            width = if (engine.d() >= 0) ViewGroup.LayoutParams.MATCH_PARENT else engine.e()
+            width = if (engine.computeHorizontalScrollOffset() >= 0) ViewGroup.LayoutParams.MATCH_PARENT else engine.computeHorizontalScrollRange()
         }
         binding.flBefore.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            width = if (engine.d() < 0) engine.e() else ViewGroup.LayoutParams.MATCH_PARENT
+            width = if (engine.computeHorizontalScrollOffset() < 0) engine.computeHorizontalScrollRange() else ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
 
-    fun updateSeekbarWidth(engine: e_2) {
+    fun updateSeekbarWidth(engine: ZoomEngine) {
         val seekbar = binding.seekbar
         val params = seekbar.layoutParams as ConstraintLayout.LayoutParams
-        if (engine.d() < 0) {
-            params.width = engine.e()
+        if (engine.computeHorizontalScrollOffset() < 0) {
+            params.width = engine.computeHorizontalScrollRange()
         } else {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         // This is posted before the params are assigned. It runs after the relayout because
         // onProgressChanged reads measured widths.
-        postDelayed({ onProgressChanged(binding.seekbar.progress) }, 200L)
+        postDelayed({ onProgress(binding.seekbar.progress) }, 200L)
         seekbar.layoutParams = params
     }
 
@@ -267,13 +269,13 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         beforeImagePath = file
         sliderReady = false
         @Suppress("UNCHECKED_CAST")
-        (binding.zoomLayout.engine.e.b as MutableList<Any?>).remove(this)
+        binding.zoomLayout.engine.removeListener(this)
         afterImagePath = null
         loadJob?.cancel()
         if (resetZoom) {
             val engine = binding.zoomLayout.engine
-            engine.g(engine.h.c * 1.0F, false)
-            binding.zoomLayout.engine.k(1.0F, 0)
+            engine.zoomTo(engine.getMinZoom() * 1.0F, false)
+            binding.zoomLayout.engine.setMaxZoom(1.0F, 0)
         }
         binding.afterPlaceholder.isVisible = false
         binding.afterImageViewId.isInvisible = true
@@ -283,7 +285,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
             transformations(RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius))
         }
         if (imageSizeReader != null) {
-            imageSizeReader?.getImageSize(file)?.let { imageSize = it }
+            (BitmapHandler.readImageSizeFromPath(file) as Pair<Int, Int>?)?.let { imageSize = it }
         }
     }
 

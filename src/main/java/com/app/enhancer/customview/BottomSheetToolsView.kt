@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.BaseActivity
 import com.enhancer.app.R
-import databinding.BottomSheetToolsViewBinding
+import com.enhancer.app.databinding.BottomSheetToolsViewBinding
 import app.editor.listeners.EmptyClickListener
 import views.OutlineProvider
 import app.editor.listeners.ToolsBinding
@@ -24,6 +24,7 @@ class BottomSheetToolsView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
     private val binding: ToolsBinding
+    @JvmField
     var callback: ToolsCallback? = null
 
     interface ToolsCallback {
@@ -52,13 +53,13 @@ class BottomSheetToolsView(
         setBackgroundColor(ContextCompat.getColor(context, R.color.scrim))
         setOnClickListener { hideView() }
         viewBinding.removeObject.setOnClickListener {
-            callback?.onToolSelected(BaseActivity.ToolType.REMOVE_OBJECT)
+            callback?.onToolSelected(BaseActivity.ToolType.RemoveObject)
         }
         viewBinding.enhance.setOnClickListener {
-            callback?.onToolSelected(BaseActivity.ToolType.ENHANCE)
+            callback?.onToolSelected(BaseActivity.ToolType.EnhanceImage)
         }
         viewBinding.anime.setOnClickListener {
-            callback?.onToolSelected(BaseActivity.ToolType.ANIME)
+            callback?.onToolSelected(BaseActivity.ToolType.Anime)
         }
         viewBinding.close.setOnClickListener { hideView() }
         // Taps inside the sheet are consumed here, so they never reach the scrim's hide listener.

@@ -66,7 +66,7 @@ class DetectedObjectsView(
     /**
      * The adapter used by the RecyclerView to display the detected objects list.
      */
-    private val adapter = ObjectListAdapter()
+    val adapter = ObjectListAdapter()
 
     /**
      * A list of detected objects in the image.
@@ -76,7 +76,7 @@ class DetectedObjectsView(
     /**
      * The view binding object for the detected objects layout.
      */
-    private val binding: DialogActionsBinding
+    val binding: DialogActionsBinding
 
     init {
         // Inflated with attachToRoot false and then added explicitly, so the inflated root is what
@@ -146,7 +146,7 @@ class DetectedObjectsView(
         if (type == null){
             // INVISIBLE rather than GONE, so the placeholder keeps its layout space either way.
             binding.vNoObjects.visibility = if (objects.isEmpty()) View.VISIBLE else View.INVISIBLE
-            adapter.setItems(objects)
+            adapter.setItems(ArrayList(objects))
             return
         }
 
@@ -183,7 +183,7 @@ class DetectedObjectsView(
         }
         binding.vNoObjects.visibility = if (list.isEmpty()) View.VISIBLE else View.INVISIBLE
 
-        adapter.setItems(list)
+        adapter.setItems(ArrayList(list))
     }
 
     /**

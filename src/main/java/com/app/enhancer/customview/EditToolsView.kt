@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.enhancer.app.R
 import com.google.android.material.slider.Slider
 import app.binding.EditorBottomBinding
+import app.editor.listeners.ActionClickListener
 import app.editor.listeners.BrushSliderTouchListener
 import app.editor.listeners.BrushSliderValueListener
 
@@ -36,7 +37,7 @@ class EditToolsView(
      */
     var mode = Mode.BRUSH
     // 1: hand tool active, 2: eraser active
-    private var toolState = 1
+    var toolState = 1
     /**
      * Assigned in init, so it is always initialized before any method of this view runs.
      */
@@ -75,14 +76,14 @@ class EditToolsView(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vSlider))
         binding = EditorBottomBinding(
             btnEraser, btnHand, imgBrush,
-            slider, vBrush, vDetectAi, vSlider
+            slider, vBrush, vDetectAi, vSlider, tools_layout
         )
         binding.optionsPanel.setOnClickListener{
             selectAutoAi()
         }
-        binding.toolsPanel.setOnClickListener{
-            selectBrush()
-        }
+        // The brush panel's click handler is ActionClickListener case 1: brush mode, hand tool,
+        // brush panel selected, auto-AI panel cleared, then onModeChanged.
+        binding.toolsPanel.setOnClickListener(ActionClickListener(this, 1))
         // Selects the hand state, refreshes the button highlight, then reports eraser off.
         binding.redoButton.setOnClickListener{
             toolState = 1
@@ -103,6 +104,11 @@ class EditToolsView(
         selectBrush()
     clearAutoAiSelection()
         updateActivation()
+    }
+
+    /** Moves the brush size slider to size, kept inside the slider's range. */
+    fun setBrushSize(size: Float) {
+        binding.intensitySlider.value = size.coerceIn(binding.intensitySlider.valueFrom, binding.intensitySlider.valueTo)
     }
 
     fun getBrushView(): View {

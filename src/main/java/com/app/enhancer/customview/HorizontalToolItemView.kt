@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.app.enhancer.R.styleable
 import com.enhancer.app.R
 import app.binding.ImageTextItemBinding
 
@@ -21,14 +20,14 @@ class HorizontalToolItemView(context: Context,
         // finds them.
         LayoutInflater.from(context).inflate(R.layout.horizontal_tool_item_view, this)
 
-        val imageView = findViewById<ImageView>(sg.bigo.ads.R.id.icon)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(sg.bigo.ads.R.id.icon))
-        val textView = findViewById<TextView>(sg.bigo.ads.R.id.text)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(sg.bigo.ads.R.id.text))
+        val imageView = findViewById<ImageView>(R.id.icon)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon))
+        val textView = findViewById<TextView>(R.id.text)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.text))
         binding = ImageTextItemBinding(this,imageView, textView)
 
         // The TypedArray must be recycled after use, hence the try/finally below.
-        val a = context.theme.obtainStyledAttributes(attrs, com.app.enhancer.customview.HorizontalToolItemView,0,0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.HorizontalToolItemView,0,0)
         try {
             // Indices follow the declared attribute order: 1 is read as the text, 0 as the
             // drawable. A missing attribute yields null, which clears the view.

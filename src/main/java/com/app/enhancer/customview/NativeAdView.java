@@ -10,24 +10,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bg.ViewFinder;
-
 import com.enhancer.app.R;
+import com.enhancer.app.databinding.WidgetNativeAdBinding;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.button.MaterialButton;
 
-import ei.Styleables;
-
-import he.Checks;
-
-import x5.NativeAdBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the widget_native_ad layout, whose root must be a Google native ad view, and registers
  * each child as the matching ad asset view so the ad can fill and track them.
  */
 public final class NativeAdView extends FrameLayout {
-   public NativeAdBinding binding;
+   public WidgetNativeAdBinding binding;
    public boolean enabled = true;
 
    /**
@@ -36,9 +31,9 @@ public final class NativeAdView extends FrameLayout {
     */
    public NativeAdView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Checks.checkParameterIsNotNull(context, "context");
-      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.NativeAdView, 0, 0);
-      Checks.checkExpressionValueIsNotNull(typedArray, "context.theme.obtainStyl\u2026eable.NativeAdView, 0, 0)");
+      Intrinsics.checkNotNullParameter(context, "context");
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NativeAdView, 0, 0);
+      Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyl\u2026eable.NativeAdView, 0, 0)");
       try {
          // Index 0 is the first attribute of the NativeAdView styleable; absent means enabled
          // stays true.
@@ -53,55 +48,55 @@ public final class NativeAdView extends FrameLayout {
       this.addView(root);
       // Id of the view being looked up, reported if it is missing from the layout
       int missingId = R.id.adMedia;
-      MediaView adMedia = (MediaView) ViewFinder.find(root, R.id.adMedia);
+      MediaView adMedia = root.findViewById(R.id.adMedia);
       if (adMedia != null) {
          // The layout root itself is the ad view; it is passed twice to the binding, once as the
          // root and once as the adView field.
          com.google.android.gms.ads.nativead.NativeAdView rootAdView = (com.google.android.gms.ads.nativead.NativeAdView)root;
          missingId = R.id.btnAction;
-         MaterialButton btnAction = (MaterialButton) ViewFinder.find(root, R.id.btnAction);
+         MaterialButton btnAction = root.findViewById(R.id.btnAction);
          if (btnAction != null) {
             missingId = R.id.imvIcon;
-            ImageView imvIcon = (ImageView) ViewFinder.find(root, R.id.imvIcon);
+            ImageView imvIcon = root.findViewById(R.id.imvIcon);
             if (imvIcon != null) {
                missingId = R.id.providerInfo;
-               LinearLayout providerInfo = (LinearLayout) ViewFinder.find(root, R.id.providerInfo);
+               LinearLayout providerInfo = root.findViewById(R.id.providerInfo);
                if (providerInfo != null) {
                   missingId = R.id.tvAd;
-                  TextView tvAd = (TextView) ViewFinder.find(root, R.id.tvAd);
+                  TextView tvAd = root.findViewById(R.id.tvAd);
                   if (tvAd != null) {
                      missingId = R.id.tvAdvertiser;
-                     TextView tvAdvertiser = (TextView) ViewFinder.find(root, R.id.tvAdvertiser);
+                     TextView tvAdvertiser = root.findViewById(R.id.tvAdvertiser);
                      if (tvAdvertiser != null) {
                         missingId = R.id.tvBody;
-                        TextView tvBody = (TextView) ViewFinder.find(root, R.id.tvBody);
+                        TextView tvBody = root.findViewById(R.id.tvBody);
                         if (tvBody != null) {
                            missingId = R.id.tvHeadline;
-                           TextView tvHeadline = (TextView) ViewFinder.find(root, R.id.tvHeadline);
+                           TextView tvHeadline = root.findViewById(R.id.tvHeadline);
                            if (tvHeadline != null) {
                               missingId = R.id.tvPrice;
-                              TextView tvPrice = (TextView) ViewFinder.find(root, R.id.tvPrice);
+                              TextView tvPrice = root.findViewById(R.id.tvPrice);
                               if (tvPrice != null) {
                                  missingId = R.id.tvStore;
-                                 TextView tvStore = (TextView) ViewFinder.find(root, R.id.tvStore);
+                                 TextView tvStore = root.findViewById(R.id.tvStore);
                                  if (tvStore != null) {
-                                    this.binding = new NativeAdBinding(rootAdView, adMedia, rootAdView, btnAction, imvIcon, providerInfo, tvAd, tvAdvertiser, tvBody, tvHeadline, tvPrice, tvStore);
+                                    this.binding = new WidgetNativeAdBinding(rootAdView, adMedia, rootAdView, btnAction, imvIcon, providerInfo, tvAd, tvAdvertiser, tvBody, tvHeadline, tvPrice, tvStore);
                                     // Center crop fills the media area with the image and trims
                                     // the overflow instead of letting it fit with empty bands.
                                     adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    NativeAdBinding currentBinding = this.binding;
+                                    WidgetNativeAdBinding currentBinding = this.binding;
                                     // The binding was assigned just above, so these null checks
                                     // never throw here; each re-read before a setter follows the
                                     // same pattern.
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     com.google.android.gms.ads.nativead.NativeAdView adView = currentBinding.adView;
-                                    Checks.checkExpressionValueIsNotNull(adView, "binding.adView");
+                                    Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     // Every asset view must be registered on the ad view before an
@@ -110,43 +105,43 @@ public final class NativeAdView extends FrameLayout {
                                     adView.setHeadlineView(currentBinding.tvHeadline);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setBodyView(currentBinding.tvBody);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setCallToActionView(currentBinding.btnAction);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setIconView(currentBinding.imvIcon);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setPriceView(currentBinding.tvPrice);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setStoreView(currentBinding.tvStore);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setAdvertiserView(currentBinding.tvAdvertiser);
                                     currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                       Checks.throwUninitialized("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     adView.setMediaView(currentBinding.adMedia);

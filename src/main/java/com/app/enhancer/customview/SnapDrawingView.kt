@@ -17,7 +17,11 @@ import com.app.enhancer.network.model.DetectObjectModel
 import com.enhancer.app.R
 import exceptions.ImageNotLaidOutException
 import timber.log.Timber
-import util.MaskBitmapDecoder
+import app.editor.listeners.BrushBitmapJob
+import app.util.MaskBitmapDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.util.Stack
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -31,7 +35,7 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
     var showMasks: Boolean = false
     var eraseMode: Boolean = false
     var currentAction: BrushAction? = null
-    private val tag = SnapDrawingView::class.java.simpleName
+    val logTag = SnapDrawingView::class.java.simpleName
     var maskSelectedIds:MutableList<String> = mutableListOf()
 
     val strokePaint: Paint = Paint().apply {
@@ -76,7 +80,7 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
 
     var imageBounds: RectF = RectF()
     var layoutBounds: RectF = RectF()
-    private var matrix: Matrix = Matrix()
+    val snapMatrix: Matrix = Matrix()
     var detectedObjects: ArrayList<DetectObjectModel> = arrayListOf()
 
     val maskRects: MutableMap<String, Pair<String?, RectF?>> = mutableMapOf()
@@ -170,7 +174,7 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (showMasks) {
             detectedObjects.forEach { obj ->
@@ -185,7 +189,7 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
             maskRects[maskId]?.first?.let { image ->
                 val rectF = maskRects[maskId]?.second
                 if (rectF != null && canvas != null) {
-                    val bitmap = MaskBitmapDecoder.decodeBitmap(context, image)
+                    val bitmap = MaskBitmapDecoder.decode(context, image)
                     alpha = 0.4f
                     canvas.drawBitmap(bitmap, null, rectF, strokePaint)
                 }
@@ -223,6 +227,16 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Hands the brush mask, scaled to layoutBounds, to onCaptured on the main thread; null when
+     * nothing is drawn. See BrushBitmapJob.
+     */
+    fun getBrushBitmap(onCaptured: (Bitmap?) -> Unit) {
+        MainScope().launch {
+            BrushBitmapJob(this@SnapDrawingView) { bitmap -> post { onCaptured(bitmap) } }.run()
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.app.enhancer.network.model.DetectObjectModel
 import com.enhancer.app.R
-import com.enhancer.app.databinding.SnapEditPadViewBinding
+import app.binding.CanvasBinding
 import com.otaliastudios.zoom.ZoomLayout
 import extensions.launchInViewLifecycle
 import kotlin.math.abs
@@ -26,19 +26,20 @@ class SnapEditPadView @JvmOverloads constructor(
     private val tag = javaClass.simpleName
 
     private var mode = Mode.NONE
-    private var toolMode = EditToolsView.Mode.BRUSH
+    var toolMode = EditToolsView.Mode.BRUSH
     var startX = 0f
     var startY = 0f
     var firstImage = true
 
-    private var brushSize = 70f
+    var brushSize = 70f
+        private set
 
     // Quan trọng: skip 1 lần nếu vừa pinch/zoom
     var skipTouch = false
     var toggleMaskSelect: ((String, Boolean) -> Unit)? = null
     var onBrushChange: (() -> Unit)? = null
     private var miniMapView: MiniMapImageView? = null
-    lateinit var binding: SnapEditPadViewBinding
+    lateinit var binding: CanvasBinding
 
     init {
         setMinZoom(1f)
@@ -59,10 +60,10 @@ class SnapEditPadView @JvmOverloads constructor(
 
         val view = LayoutInflater.from(context).inflate(R.layout.snap_edit_pad_view, this, false)
         addView(view)
-        binding = SnapEditPadViewBinding.bind(view)
+        binding = CanvasBinding.bind(view)
 
-        binding.vSnapEdit.toggleMaskSelect = { maskId, selected -> toggleMaskSelect?.invoke(maskId, selected) }
-        binding.vSnapEdit.onBrushChange = { onBrushChange?.invoke() }
+        binding.drawingView.toggleMaskSelect = { maskId, selected -> toggleMaskSelect?.invoke(maskId, selected) }
+        binding.drawingView.onBrushChange = { onBrushChange?.invoke() }
     }
 
     private fun setMode(mode: Mode) {
@@ -101,7 +102,7 @@ class SnapEditPadView @JvmOverloads constructor(
                     val isDrag = abs(snapEditPadView.startX - event.x) > 200
                             || abs(snapEditPadView.startY - event.y) > 200
                     if (snapEditPadView.toolMode != EditToolsView.Mode.BRUSH && !isDrag) {
-                        val drawingView = snapEditPadView.binding.vSnapEdit
+                        val drawingView = snapEditPadView.binding.drawingView
                         if (drawingView.showMasks) {
                             val detectedObjects: List<DetectObjectModel> = drawingView.detectedObjects
 
@@ -113,12 +114,12 @@ class SnapEditPadView @JvmOverloads constructor(
                                 // Coi như click nằm trong rectF đã đủ để toggle
                                 if (isVisible && obj.rectF.contains(point.x, point.y)) {
                                     // Toggle selection theo maskId
-                                    if (drawingView.selectedMaskIds.contains(obj.maskId)) {
-                                        drawingView.selectedMaskIds.remove(obj.maskId)
+                                    if (drawingView.maskSelectedIds.contains(obj.maskId)) {
+                                        drawingView.maskSelectedIds.remove(obj.maskId)
                                         drawingView.toggleMaskSelect
                                             ?.invoke(obj.maskId, false)
                                     } else {
-                                        drawingView.selectedMaskIds.add(obj.maskId)
+                                        drawingView.maskSelectedIds.add(obj.maskId)
                                         drawingView.toggleMaskSelect
                                             ?.invoke(obj.maskId, true)
                                     }
@@ -132,14 +133,14 @@ class SnapEditPadView @JvmOverloads constructor(
                         // object was hit.
                         snapEditPadView.performClick()
                     } else if (snapEditPadView.toolMode == EditToolsView.Mode.BRUSH && !snapEditPadView.skipTouch) {
-                        snapEditPadView.binding.vSnapEdit.addBrushPoint(x, y)
+                        snapEditPadView.binding.drawingView.addBrushPoint(x, y)
                     }
 
                     // reset start
-                    val drawingView = snapEditPadView.binding.vSnapEdit
+                    val drawingView = snapEditPadView.binding.drawingView
                     // Clearing previousPoint keeps the next stroke from joining this one.
-                    drawingView.previousPoint = null
-                    drawingView.touchPoint.set(0f, 0f)
+                    drawingView.currentAction = null
+                    drawingView.lastPoint.set(0f, 0f)
                     snapEditPadView.skipTouch = false
 
                     snapEditPadView.miniMapView?.visibility = View.GONE
@@ -159,7 +160,7 @@ class SnapEditPadView @JvmOverloads constructor(
                         if (isDrag) {
                             val x = (event.x - snapEditPadView.realZoom * snapEditPadView.panX) / snapEditPadView.realZoom
                             val y = (event.y - snapEditPadView.realZoom * snapEditPadView.panY) / snapEditPadView.realZoom
-                            snapEditPadView.binding.vSnapEdit.addBrushPoint(x, y)
+                            snapEditPadView.binding.drawingView.addBrushPoint(x, y)
                             snapEditPadView.miniMapView?.updateMagnifier(
                                 snapEditPadView,
                                 event.x,
@@ -213,7 +214,7 @@ class SnapEditPadView @JvmOverloads constructor(
             // Deferred by 300. The image matrix and visible rect read below reflect the fitted
             // image only after imgMain has been laid out.
             launchInViewLifecycle(binding.imgMain, 300) {
-                val drawingView = binding.vSnapEdit
+                val drawingView = binding.drawingView
                 val imageView = binding.imgMain
 
                 val src = android.graphics.RectF()
@@ -258,7 +259,7 @@ class SnapEditPadView @JvmOverloads constructor(
                 Timber.tag(drawingView.logTag).v("setSnapImagePosition $src $dst")
             }
         } else {
-            with(binding.vSnapEdit) {
+            with(binding.drawingView) {
                 brushBitmap = null
                 previewBitmap = null
                 initBitmaps()
@@ -295,7 +296,13 @@ class SnapEditPadView @JvmOverloads constructor(
      * Lấy bitmap mask hiện tại; trả về null nếu chưa vẽ gì.
      */
     fun captureBitmap(onCaptured: (Bitmap?) -> Unit) {
-        binding.vSnapEdit.getBrushBitmap(onCaptured)
+        binding.drawingView.getBrushBitmap(onCaptured)
+    }
+
+    /** Gets the pad ready for a newly picked image: the next bitmap becomes the original again. */
+    fun resetView() {
+        firstImage = true
+        zoomTo(1f, false)
     }
 
     fun setBrushSize(size: Float) {
@@ -303,10 +310,10 @@ class SnapEditPadView @JvmOverloads constructor(
         // Divides by the current zoom to keep the stroke's on-screen size. Example: size 70 at
         // zoom 2 gives 35, stored as 17.5.
         val realSize = size / engine.zoom
-        binding.vSnapEdit.brushSize = realSize / 2
+        binding.drawingView.brushSize = realSize / 2
     }
 
-    fun getSelectedIds() = binding.vSnapEdit.getMaskSelectedIds()
+    fun getSelectedIds() = binding.drawingView.maskSelectedIds
     fun getSelectedObjectTypes() =
-        binding.vSnapEdit.run { detectedObjects.filter { selectedMaskIds.contains(it.maskId) }.map { it.type } }
+        binding.drawingView.run { detectedObjects.filter { maskSelectedIds.contains(it.maskId) }.map { it.type } }
 }

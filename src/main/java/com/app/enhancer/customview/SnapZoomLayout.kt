@@ -2,9 +2,9 @@ package com.app.enhancer.customview
 
 import android.content.Context
 import android.util.AttributeSet
-import zoom.ZoomableLayout
+import com.otaliastudios.zoom.ZoomLayout
 
-class SnapZoomLayout(context : Context, attrs: AttributeSet?) : ZoomableLayout(context, attrs, 0){
+class SnapZoomLayout(context : Context, attrs: AttributeSet?) : ZoomLayout(context, attrs, 0){
 
     /**
      * Ignores the measure mode and takes the full given size, so a wrap_content parent still gets

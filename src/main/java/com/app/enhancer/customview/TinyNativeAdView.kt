@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.enhancer.app.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.WidgetTinyNativeAdBinding
+import com.enhancer.app.databinding.WidgetTinyNativeAdBinding
 
 /**
  * Wraps the inflated layout, whose root must be a NativeAdView; the cast in init throws if the

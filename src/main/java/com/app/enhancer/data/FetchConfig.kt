@@ -2,53 +2,53 @@ package com.app.enhancer.data
 
 import androidx.annotation.Keep
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FetchConfig(
-    @c_2("fetch_interval_in_hour")
+    @SerializedName("fetch_interval_in_hour")
     val fetchIntervalInHours: Long?,
 
-    @c_2("fetch_timeout_in_second")
+    @SerializedName("fetch_timeout_in_second")
     val fetchTimeoutInSeconds: Long?,
 
-    @c_2("jwt_duration_in_min")
+    @SerializedName("jwt_duration_in_min")
     val jwtDurationInMinutes: Int?,
 
-    @c_2("request_timeout_in_second")
+    @SerializedName("request_timeout_in_second")
     val requestTimeoutInSecond: Long?,
 
-    @c_2("enable_watermark")
+    @SerializedName("enable_watermark")
     val enableWaterMark: Boolean?,
 
-    @c_2("hide_suggestion_images_after_saved")
+    @SerializedName("hide_suggestion_images_after_saved")
     val hideSuggestionImagesAfterSaved: Int?,
 
-    @c_2("min_force_update_app_version")
+    @SerializedName("min_force_update_app_version")
     val minForceUpdateAppVersion: String?,
 
-    @c_2("min_suggested_app_version")
+    @SerializedName("min_suggested_app_version")
     val minSuggestedAppVersion: String?,
 
-    @c_2("latest_app_version")
+    @SerializedName("latest_app_version")
     val latestAppVersion: String?,
 
-    @c_2("enable_app_check")
+    @SerializedName("enable_app_check")
     val enableAppCheck: Boolean?,
 
-    @c_2("max_free_download_count")
+    @SerializedName("max_free_download_count")
     val maxFreeDownloadCount: Int?,
 
-    @c_2("startup_ad_type")
+    @SerializedName("startup_ad_type")
     val startupAdsType: String?,
 
-    @c_2("show_snapedit_banner")
+    @SerializedName("show_snapedit_banner")
     val showSnapEditBanner: Boolean?,
 
-    @c_2("snapedit_app_id")
+    @SerializedName("snapedit_app_id")
     val snapEditAppId: String?,
 
-    @c_2("show_reward_ads_first_run")
+    @SerializedName("show_reward_ads_first_run")
     val showRewardAdsFirstRun: Boolean?
 ) {
     /**

@@ -2,34 +2,34 @@ package com.app.enhancer.data
 
 import androidx.annotation.Keep
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
-import util.isTrue
+import app.util.isTrue
 
 @Keep
 data class InterstitialAdsConfig(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
 
-    @c_2("after_remove_times")
+    @SerializedName("after_remove_times")
     val afterRemoveTimes: Int?,
 
-    @c_2("on_click_save")
+    @SerializedName("on_click_save")
     val savedImagePopup: Boolean?,
 
-    @c_2("on_enhancing")
+    @SerializedName("on_enhancing")
     val onEnhancing: Boolean?,
 
-    @c_2("after_restyle_times")
+    @SerializedName("after_restyle_times")
     val afterRestyleTimes: Int?,
 
-    @c_2("at_first_restyle_time")
+    @SerializedName("at_first_restyle_time")
     val atFirstRestyleTime: Int?,
 
-    @c_2("on_exit")
+    @SerializedName("on_exit")
     val onExit: Boolean?,
 
-    @c_2("show_ads_after_select_image_for_removing_object")
+    @SerializedName("show_ads_after_select_image_for_removing_object")
     val showAdsAfterSelectImageForRemovingObject: Boolean?,
 ) {
     /**

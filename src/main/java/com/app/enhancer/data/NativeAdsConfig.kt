@@ -2,7 +2,7 @@ package com.app.enhancer.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.isTrue
+import app.util.isTrue
 
 /**
  * Gson-mapped ad flags; every field may be null when its key is absent. Each slot shows only when
@@ -32,27 +32,27 @@ data class NativeAdsConfig(
     val savedImagePopupEnabled: Boolean
         get() {
             // A null flag counts as off, so a missing key disables the slot.
-            return isTrue(enable) && isTrue(savedImagePopup)
+            return enable.isTrue() && savedImagePopup.isTrue()
         }
 
     val imagePickerEnabled: Boolean
         get() {
-            return isTrue(enable) && isTrue(imagePicker)
+            return enable.isTrue() && imagePicker.isTrue()
         }
 
     val enhanceEditorEnabled: Boolean
         get() {
-            return isTrue(enable) && isTrue(enhanceEditor)
+            return enable.isTrue() && enhanceEditor.isTrue()
         }
 
     val obriVelPickerEnabled: Boolean
         get() {
-            return isTrue(enable) && isTrue(obriVelPicker)
+            return enable.isTrue() && obriVelPicker.isTrue()
         }
 
     val homeBannerEnabled: Boolean
         get() {
-            return isTrue(enable) && isTrue(homeBanner)
+            return enable.isTrue() && homeBanner.isTrue()
         }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.app.enhancer.SnapEditApplication
 import com.google.gson.annotations.SerializedName
-import util.isTrue
+import app.util.isTrue
 
 @Keep
 data class ReferrerAdsConfig (
@@ -49,10 +49,10 @@ data class ReferrerAdsConfig (
     val interstitialAdsSelectRemoveObjectImageEnabled : Boolean
         get() {
             // Both getters need a referrer match as well as a true flag; null flags count as off.
-            return isReferrerMatch() && isTrue(interstitialAdsSelectRemoveObjectImage)
+            return isReferrerMatch() && interstitialAdsSelectRemoveObjectImage.isTrue()
         }
     val interstitialAdsExitAppEnabled : Boolean
         get() {
-            return isReferrerMatch() && isTrue(interstitialAdsExitApp)
+            return isReferrerMatch() && interstitialAdsExitApp.isTrue()
         }
 }

@@ -2,7 +2,7 @@ package com.app.enhancer.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.isTrue
+import app.util.isTrue
 
 @Keep
 data class RemoveObjectConfig(
@@ -35,5 +35,5 @@ data class RemoveObjectConfig(
     /**
      * A null saveImageLocal counts as false.
      */
-    val saveImageLocalEnable: Boolean get() = isTrue(saveImageLocal)
+    val saveImageLocalEnable: Boolean get() = saveImageLocal.isTrue()
 }

@@ -2,13 +2,13 @@ package com.app.enhancer.data
 
 import androidx.annotation.Keep
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Styles default to null when the response omits the key.
  */
 @Keep
 data class RestyleEffectsResponse(
-    @c_2("styles")
+    @SerializedName("styles")
     val styles: List<Effect>? = null,
 )

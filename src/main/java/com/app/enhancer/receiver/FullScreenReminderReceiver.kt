@@ -12,15 +12,16 @@ import com.app.enhancer.screen.FullscreenReminderActivity
 import com.enhancer.app.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.util.ReminderService
+import app.util.PurchaseManager
+import timber.log.Timber
 
 class FullScreenReminderReceiver : BroadcastReceiver(), KoinComponent {
-    private val reminderService: ReminderService by inject()
+    private val reminderService: PurchaseManager by inject()
     override fun onReceive(context: Context?, intent: Intent?) {
-        mp.a_2.a.a("FullScreenReminderReceiver onReceive")
+        Timber.d("FullScreenReminderReceiver onReceive")
         // A null context fails this cast, so everything after it assumes context is non-null.
         val keyguardManager = context?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        if (!androidx.databinding.a_2.e) {
+        if (!ReminderScheduler.isReminderShowing) {
             val powerManager =
                 context.getSystemService(Context.POWER_SERVICE) as PowerManager
             // Only show the full-screen reminder when the screen is off or locked
@@ -51,6 +52,6 @@ class FullScreenReminderReceiver : BroadcastReceiver(), KoinComponent {
             }
         }
         // Runs on every broadcast, whether or not a reminder was shown.
-        androidx.databinding.a_2.i(context)
+        ReminderScheduler.scheduleNext(context)
     }
 }

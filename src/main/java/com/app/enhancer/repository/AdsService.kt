@@ -8,14 +8,15 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.subscription.query.RemoteConfigRepository
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.screen.FullscreenReminderActivity
 import com.app.enhancer.screen.premium.PremiumPlanActivity
 import com.app.enhancer.screen.splash.SplashScreenActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import vj.StateHolder
 import app.util.isTrue
+import timber.log.Timber
 
 /**
  * This singleton holds Activity references. currentActivity is cleared in onActivityDestroyed.
@@ -26,7 +27,11 @@ object AdsService : DefaultLifecycleObserver, Application.ActivityLifecycleCallb
     var nativeAd: NativeAd? = null
     private var currentActivity: Activity? = null
     private var reminderActivity: Activity? = null
-    var loadedState = StateHolder<Boolean>()
+    var loadedState = MutableLiveData<Boolean>()
+
+    /** The object itself, for callers that reach it as AdsService.instance. */
+    @JvmField
+    val instance: AdsService = this
 
 
     @Keep
@@ -57,6 +62,9 @@ object AdsService : DefaultLifecycleObserver, Application.ActivityLifecycleCallb
 
     }
 
+    /** The name a caller uses for checkPosition. */
+    fun preloadAd(adPosition: AdsPosition) = checkPosition(adPosition)
+
     /**
      * Runs completion at once. Activity and position are ignored.
      */
@@ -79,7 +87,7 @@ object AdsService : DefaultLifecycleObserver, Application.ActivityLifecycleCallb
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        mp.a_2.a.a("Activity: onStart with %s", currentActivity?.localClassName)
+        Timber.d("Activity: onStart with %s", currentActivity?.localClassName)
         currentActivity?.let {
             if (it is SplashScreenActivity || it is PremiumPlanActivity) return
             // A missing "first_launch" key counts as the first launch, so the first-launch config
@@ -89,9 +97,9 @@ object AdsService : DefaultLifecycleObserver, Application.ActivityLifecycleCallb
                     .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getBoolean("first_launch", true)
             ) {
-                (RemoteConfigRepository.getAppOpenAdsConfig()?.showOnResumeFirstLaunchEnabled).isTrue()
+                (RemoteConfigRepository.appOpenAdsConfig?.showOnResumeFirstLaunchEnabled).isTrue()
             } else {
-                (RemoteConfigRepository.getAppOpenAdsConfig()?.showOnResumeEnabled).isTrue()
+                (RemoteConfigRepository.appOpenAdsConfig?.showOnResumeEnabled).isTrue()
             }
         }
     }
@@ -108,7 +116,7 @@ object AdsService : DefaultLifecycleObserver, Application.ActivityLifecycleCallb
             return
         }
         this.currentActivity = activity
-        mp.a_2.a.a("Activity: onActivityStarted %s", activity.localClassName)
+        Timber.d("Activity: onActivityStarted %s", activity.localClassName)
     }
 
     override fun onActivityResumed(activity: Activity) {

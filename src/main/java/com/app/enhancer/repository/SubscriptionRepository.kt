@@ -20,12 +20,13 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
-import config.RemoteConfig
+import app.subscription.query.RemoteConfigRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ import timber.log.Timber
 
 class SubscriptionRepository(
     private val context: Context,
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: RemoteConfigRepository
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
     private var subscriptions: List<ProductDetails>? = null
     private var skuDetails: List<SkuDetails>? = null
@@ -47,9 +48,10 @@ class SubscriptionRepository(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val purchases = MutableStateFlow<List<Purchase>?>(null)
-    private val loading = MutableStateFlow(false)
+    val purchaseFlow: StateFlow<List<Purchase>?> get() = purchases
+    val loading = MutableStateFlow(false)
 
-    private suspend fun queryProductDetails(productType: String, params: ArrayList<String>): ProductDetailsResult {
+    suspend fun queryProductDetailsByType(productType: String, params: List<String>): ProductDetailsResult {
         // An empty id list returns an empty result without calling the billing client.
         return if (!params.isEmpty()) {
             val prodList: MutableList<Product> =
@@ -79,31 +81,31 @@ class SubscriptionRepository(
         val result = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
         if (result.responseCode != BillingClient.BillingResponseCode.OK)   {
             skuDetails = supervisorScope {
-                querySkuDetails(
+                querySkuDetailsByType(
                     BillingClient.SkuType.SUBS,
-                    Consts.productIds.filter { productObj ->
-                        productObj["productType"] == BillingClient.ProductType.SUBS
-                    }.map {productId ->
-                        productId["productId"].toString()
-                    } as ArrayList<String>
+                    remoteConfig.premiumPlans.filter { plan ->
+                        plan.isSubscription()
+                    }.map { plan ->
+                        plan.productId.orEmpty()
+                    }
                 ).skuDetailsList ?: emptyList()
             }
         } else {
             subscriptions = supervisorScope {
-                queryProductDetails(
+                queryProductDetailsByType(
                     BillingClient.ProductType.SUBS,
-                    Consts.productIds.filter { productObj ->
-                        productObj["productType"] == BillingClient.ProductType.SUBS
-                    }.map {productId ->
-                        productId["productId"].toString()
-                    } as ArrayList<String>
+                    remoteConfig.premiumPlans.filter { plan ->
+                        plan.isSubscription()
+                    }.map { plan ->
+                        plan.productId.orEmpty()
+                    }
                 ).productDetailsList ?: emptyList()
             }
         }
 
     }
 
-    private suspend fun refreshSubscriptions() {
+    suspend fun refreshSubscriptions() {
         coroutineScope {
             val result = billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS)
             processPurchases(result.purchasesList)
@@ -125,7 +127,7 @@ class SubscriptionRepository(
         }
     }
 
-    private suspend fun querySkuDetails(type: String, skuList: ArrayList<String>): SkuDetailsResult {
+    suspend fun querySkuDetailsByType(type: String, skuList: List<String>): SkuDetailsResult {
         // An empty list returns an empty result without a query.
         return if (skuList.isNullOrEmpty()) {
             SkuDetailsResult(BillingResult(), emptyList())

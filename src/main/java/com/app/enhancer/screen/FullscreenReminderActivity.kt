@@ -9,11 +9,11 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.databinding.a_2
+import app.base.BaseActivity
 
-import base.BaseActivity
+import com.enhancer.app.databinding.ActivityFullscreenReminderBinding
 
-import app.binding.CompareSliderBinding
+import com.app.enhancer.receiver.ReminderScheduler
 
 import com.app.enhancer.screen.splash.SplashScreenActivity
 
@@ -34,25 +34,25 @@ import java.io.FileOutputStream
 import java.util.Calendar
 
 class FullscreenReminderActivity : BaseActivity() {
-    lateinit var binding: CompareSliderBinding
+    lateinit var binding: ActivityFullscreenReminderBinding
     var afterImagePath: String = ""
     private val appService: PurchaseManager by inject()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NotificationManagerCompat.from(appService.context).cancel(10000)
-        a_2.e = true
+        ReminderScheduler.isReminderShowing = true
 
 
         // HOUR_OF_DAY runs 0–23 in the device time zone. For example, 17:30 gives 17, which picks
         // ArtGen below. Hours 19–23 and 0–3 fall through to Enhancer.
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        binding = CompareSliderBinding.inflate(layoutInflater)
+        binding = ActivityFullscreenReminderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // On 8.1 and later the enabler helpers are used. Older versions only add window flags.
         // onDestroy undoes whichever branch ran, so keep both places matched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ShowWhenLockedEnabler.enable(this)
-            TurnScreenOnEnabler.enable(this)
+            ShowWhenLockedEnabler.enableShowWhenLocked(this)
+            TurnScreenOnEnabler.enableTurnScreenOn(this)
         } else {
             @Suppress("DEPRECATION")
             window.addFlags(
@@ -76,16 +76,16 @@ class FullscreenReminderActivity : BaseActivity() {
 
         // Both images go to fixed file names in the images directory, so every launch overwrites
         // the previous copies.
-        val beforePath = BitmapHandler().getImagesDirectory() + DEFAULT_BEFORE
-        afterImagePath = BitmapHandler().getImagesDirectory() + DEFAULT_AFTER
+        val beforePath = BitmapHandler.getImagesDirectory() + DEFAULT_BEFORE
+        afterImagePath = BitmapHandler.getImagesDirectory() + DEFAULT_AFTER
         // The copies must finish before the slider gets these paths, because it loads from the
         // files.
         copyRawResource(this, content.beforeRes, beforePath)
         copyRawResource(this, content.afterRes, afterImagePath)
         binding.comparisonSlider.setBeforeImage(beforePath)
         binding.comparisonSlider.setAfterImage(
-            filePath = afterImagePath,
-            forceReloadAfterResume = true
+            imageFile = afterImagePath,
+            retry = true
         )
         binding.afterLabel.setText(content.titleRes)
         binding.beforeLabel.setText(content.subtitleRes)
@@ -104,10 +104,10 @@ class FullscreenReminderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.e = false
+        ReminderScheduler.isReminderShowing = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ShowWhenLockedDisabler.disable(this)
-            TurnScreenOnDisabler.disable(this)
+            ShowWhenLockedDisabler.disableShowWhenLocked(this)
+            TurnScreenOnDisabler.disableTurnScreenOn(this)
         } else {
             window.clearFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
@@ -123,8 +123,8 @@ class FullscreenReminderActivity : BaseActivity() {
         super.onResume()
         if (!binding.comparisonSlider.isAfterImageLoaded) {
             binding.comparisonSlider.setAfterImage(
-                filePath = afterImagePath,
-                forceReloadAfterResume = true
+                imageFile = afterImagePath,
+                retry = true
             )
         }
     }

@@ -2,7 +2,7 @@ package com.app.enhancer.screen.anime
 
 import android.os.Bundle
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import com.enhancer.app.R
 

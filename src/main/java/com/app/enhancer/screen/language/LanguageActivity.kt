@@ -1,5 +1,6 @@
 package com.app.enhancer.screen.language
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -10,15 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ironsource.mediationsdk.IronSource
-import databinding.ActivityLanguageBinding
-import home.logEvent
+import analytics.logEvent
+import app.binding.ShimmerListBinding
+import app.model.LanguageOption
+import com.app.enhancer.screen.home.HomeActivity
+import com.app.enhancer.screen.onboarding.OnBoardingActivity
 import app.language.LanguageAdapter
 import app.subscription.query.RemoteConfigRepository
-import util.AdsManager
+import app.util.ExitDialogState
 import app.util.LocaleUtils
 
 class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelectedListener {
-    private lateinit var binding: ActivityLanguageBinding
+    private lateinit var binding: ShimmerListBinding
     private lateinit var languageAdapter: LanguageAdapter
     private var fromSettings: Boolean = false
 
@@ -32,7 +36,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
         LocaleUtils.applySavedLanguage(this)
         super.onCreate(savedInstanceState)
 
-        binding = ActivityLanguageBinding.inflate(layoutInflater)
+        binding = ShimmerListBinding.inflate(layoutInflater)
 
         logEvent("language_launch")
 
@@ -47,9 +51,9 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
             statusBarColor = Color.TRANSPARENT
         }
         setContentView(binding.root)
-        AdsManager.premiumFlag.value = true
+        ExitDialogState.premiumFlag.value = true
 
-        AdsManager.canShowAds()
+        ExitDialogState.canShowAds()
 
         // When opened from settings, the screen shows the full list and a back button and never
         // shows the banner.
@@ -63,10 +67,10 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
 
             // This only hides the frame at first. The bannerReady observer below sets visibility
             // again on every emission.
-            if (!RemoteConfigRepository.isAdsEnabled()) {
+            if (!RemoteConfigRepository.isAdsEnabled) {
                 binding.frAds.visibility = View.GONE
             }
-            AdsManager.bannerReady.observe(this) { isReady ->
+            ExitDialogState.bannerReady.observe(this) { isReady ->
                 if (isReady) {
                     binding.frAds.visibility = View.VISIBLE
                 } else {
@@ -75,7 +79,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
             }
             // The frame takes the banner's height. A loaded view is added only when loading is
             // done; any other state empties the frame.
-            AdsManager.bannerState.observe(this) { state ->
+            ExitDialogState.bannerState.observe(this) { state ->
                 val params = binding.frAds.layoutParams as ConstraintLayout.LayoutParams
                 params.height  = state.sizeParams.heightDp
                 binding.frAds.layoutParams= params
@@ -112,7 +116,25 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
         binding.rvcLanguage.adapter = languageAdapter
 
 
-        binding.imgChoose.setOnClickListener { }
+        // Saves and applies the chosen language (the first selected one, or the first of the list),
+        // then goes on: from settings back home on a cleared task, otherwise to onboarding.
+        binding.imgChoose.setOnClickListener {
+            val selected = languageAdapter.items.firstOrNull { (it as LanguageOption).selected } as LanguageOption?
+                ?: languageAdapter.items.first() as LanguageOption
+            // The locale is set before the next screen starts, so it is created in that language.
+            LocaleUtils.setLanguage(this, selected.code)
+            if (fromSettings) {
+                val intent = Intent(this, HomeActivity::class.java)
+                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = 67141632
+                // Home is told not to play its splash again on this restart.
+                intent.putExtra("play-splash", false)
+                startActivity(intent)
+            } else {
+                startActivity(Intent(this, OnBoardingActivity::class.java))
+                finish()
+            }
+        }
         binding.imgBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

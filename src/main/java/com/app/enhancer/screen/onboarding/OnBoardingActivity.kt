@@ -6,25 +6,36 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
-import ads.AdHolder
+import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.ads.AdState
+
+import app.base.BaseActivity
 
 import app.binding.TabPagerBinding
 
-import com.app.enhancer.screen.main.MainActivity
+import com.app.enhancer.screen.home.HomeActivity
+import com.enhancer.app.R
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ironsource.mediationsdk.IronSource
 
 import app.subscription.query.RemoteConfigRepository
 
 import app.onboarding.OnBoardingAdapter
+import app.onboarding.OnBoardingInitNativeAd1
+import app.onboarding.OnBoardingInitNativeAd2
+import app.onboarding.OnBoardingInitNativeAd3
 import app.onboarding.OnBoardingPageListener
+import app.onboarding.OnboardingFinishTask
 
-import tracking.logEvent
+import analytics.logEvent
 
-import util.RewardManager
-import util.applySavedLanguage
+import app.util.ExitDialogState
+import app.util.LocaleUtils.applySavedLanguage
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class OnBoardingActivity : BaseActivity() {
     companion object {
@@ -33,10 +44,14 @@ class OnBoardingActivity : BaseActivity() {
 
     lateinit var binding: TabPagerBinding
 
-    var primaryAdHolder: AdHolder? = null
-    var secondaryAdHolder: AdHolder? = null
-    var tertiaryAdHolder: AdHolder? = null
+    @JvmField
+    var primaryAdHolder: AdState? = null
+    @JvmField
+    var secondaryAdHolder: AdState? = null
+    @JvmField
+    var tertiaryAdHolder: AdState? = null
 
+    @JvmField
     var currentPage: Int = DEFAULT_PAGE
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before the layout is inflated so the inflated views use the saved language.
@@ -50,32 +65,55 @@ class OnBoardingActivity : BaseActivity() {
         binding.pager.registerOnPageChangeCallback(OnBoardingPageListener(this))
         TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 
-        // Tapping the title skips onboarding; finish() keeps Back from returning here.
+        // The title is the Next button: it advances the pages and finishes after the last one.
         binding.title.setOnClickListener {
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
+            // Pages count from 0; three pages means indexes 0 to 2, and reaching 3 means the last
+            // page was passed.
+            currentPage++
+            // Both branches set the same label, so the button always shows the "next" text.
+            if (currentPage >= 2) {
+                binding.title.text = getString(R.string.next)
+            } else {
+                binding.title.text = getString(R.string.next)
+            }
+            val page = currentPage
+            if (page < 3) {
+                // Page changes are animated.
+                binding.pager.setCurrentItem(page, true)
+            } else {
+                // Steps back to 2 so that repeated clicks while the finish task runs land on 3
+                // again and never go past it.
+                if (page == 3) currentPage = page - 1
+                // Launched in the lifecycle scope, so the finish task is cancelled if the
+                // activity is destroyed.
+                @Suppress("UNCHECKED_CAST")
+                lifecycleScope.launch(block = OnboardingFinishTask(this, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
 
-        // The three holders stay null until RewardManager emits a value for each state.
-        RewardManager.markRewardShown(this)
-        RewardManager.enhanceState.observe(this) {
+        // The three holders stay null until ExitDialogState emits a value for each state.
+        ExitDialogState.markRewardShown(this)
+        ExitDialogState.enhanceState.observe(this) {
             primaryAdHolder = it
+            initNative(0)
         }
-        RewardManager.animeState.observe(this) {
+        ExitDialogState.animeState.observe(this) {
             secondaryAdHolder = it
+            initNative(1)
         }
-        RewardManager.resultState.observe(this) {
+        ExitDialogState.resultState.observe(this) {
             tertiaryAdHolder = it
+            initNative(2)
         }
         // Nothing here ever makes the ad container visible again. INVISIBLE keeps its layout
         // space, so the pager does not shift.
-        RewardManager.premiumFlag.observe(this) { isPremium ->
+        ExitDialogState.premiumFlag.observe(this) { isPremium ->
             if (isPremium) {
                 binding.container.visibility = View.INVISIBLE
             }
         }
 
-        if(!RemoteConfigRepository.isAdsEnabled()) {
+        if(!RemoteConfigRepository.isAdsEnabled) {
             binding.container.visibility = View.INVISIBLE
         }
 
@@ -90,6 +128,21 @@ class OnBoardingActivity : BaseActivity() {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
         }
+    }
+
+    /**
+     * Shows the native ad of [page] once its holder is set while that page is on screen: the
+     * shimmer is hidden and the ad frame shown, on the main thread.
+     */
+    private fun initNative(page: Int) {
+        if (page != currentPage) return
+        val show: Any = when (page) {
+            0 -> if (primaryAdHolder != null) OnBoardingInitNativeAd1(this, null) else return
+            1 -> if (secondaryAdHolder != null) OnBoardingInitNativeAd2(this, null) else return
+            else -> if (tertiaryAdHolder != null) OnBoardingInitNativeAd3(this, null) else return
+        }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.Main, block = show as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onResume() {

@@ -7,10 +7,9 @@ import android.os.Bundle
 import analytics.AnalyticsLogger
 
 import androidx.core.os.bundleOf
-import androidx.paging.PagingData
 
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+import com.airbnb.epoxy.EpoxyController
 import com.app.enhancer.SnapEditApplication
 import com.enhancer.app.R
 
@@ -29,9 +28,12 @@ class ImagePickerController(
     private val type: String,
     private val context: Context,
     private val listener: OnImagePickerListener
-) : PagingDataEpoxyController<SnapImage>() {
+) : EpoxyController() {
 
     var album: SnapAlbum? = null
+
+    // The gallery images of the selected album, read from MediaStore
+    var images: List<SnapImage> = emptyList()
 
     interface OnImagePickerListener {
         fun onCameraRequested()
@@ -71,7 +73,7 @@ class ImagePickerController(
      * Wraps each page of gallery models with headers, samples and a camera tile. itemCount counts
      * only gallery models, not these extras.
      */
-    override fun addModels(models: List<EpoxyModel<*>>) {
+    fun addModels(models: List<EpoxyModel<*>>) {
         itemCount = models.size
         val totalModels = ArrayList<EpoxyModel<*>>()
         // Any type not listed reads the restyle counter. A missing key reads as 0, so samples show
@@ -95,7 +97,7 @@ class ImagePickerController(
             }
         }
         // Sample images are suggested until the user has saved enough images of this type
-        val hideTime = RemoteConfigRepository.getFetchConfig().hideSuggestionImagesAfterSaved?.toInt() ?: 3
+        val hideTime = RemoteConfigRepository.fetchConfig.hideSuggestionImagesAfterSaved?.toInt() ?: 3
         // With the default of 3, saving a third image makes usageCount 3, and the samples are
         // hidden.
         if(usageCount < hideTime) {
@@ -176,17 +178,22 @@ class ImagePickerController(
         // Gallery models come last, so the fixed items always keep the leading positions.
         totalModels.addAll(models)
 
-        super.addModels(totalModels.toList())
+        add(totalModels.toList())
     }
 
-    override suspend fun submitData(pagingData: PagingData<SnapImage>) {
-        super.submitData(pagingData)
+    fun submitData(images: List<SnapImage>) {
+        this.images = images
+        requestModelBuild()
+    }
+
+    override fun buildModels() {
+        addModels(images.mapIndexed { index, image -> buildItemModel(index, image) })
     }
 
     /**
      * A null item is a slot whose page has not loaded yet.
      */
-    override fun buildItemModel(currentPosition: Int, item: SnapImage?): EpoxyModel<*> {
+    fun buildItemModel(currentPosition: Int, item: SnapImage?): EpoxyModel<*> {
         return if (item != null) {
             SnapImageEpoxyModel()
                 .imageUri(item.uri)

@@ -20,15 +20,19 @@ import app.base.BaseActivity
 import com.app.enhancer.SnapEditApplication
 import com.enhancer.app.R
 import app.subscription.query.RemoteConfigRepository
-import databinding.ActivityPremiumPurchaseBinding
-import app.core.PriceFormatter
+import com.enhancer.app.databinding.ActivityPremiumPurchaseBinding
+import pricing.PriceFormatter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import subscription.LoadingState
-import subscription.PremiumPlanViewModel
+import premium.subscription.ObservePurchasesJob
+import premium.subscription.PurchaseUiState
+import premium.subscription.PremiumPlanViewModel
 import premium.subscription.SubscriptionPlanAdapter
-import util.PreferenceUtils
-import util.orFalse
+import app.editor.listeners.ActionClickListener
+import app.util.BooleanUtils
+import app.util.getApplication
+import app.util.getSharedString
+import app.util.isPremium
 import java.util.Locale
 
 class PremiumPlanActivity : BaseActivity() {
@@ -78,10 +82,14 @@ class PremiumPlanActivity : BaseActivity() {
         }
 
         binding.btnSubscribe.setOnClickListener {
-            viewModel.makePurchase()
+            viewModel.makePurchase(this, adapter.selectedProduct)
         }
 
         setContentView(binding.root)
+        // Billing's client lives while this screen does.
+        lifecycle.addObserver(viewModel.subscriptionRepository)
+        binding.tvRestore.setOnClickListener(ActionClickListener(this, 7))
+        lifecycleScope.launch { ObservePurchasesJob(this@PremiumPlanActivity).run() }
 
         binding.ibClose.setOnClickListener {
             // Closing is ignored while a purchase is in progress.
@@ -103,9 +111,9 @@ class PremiumPlanActivity : BaseActivity() {
             }
 
             // The guideline text is visible only for free-trial products.
-            binding.tvPurchaseGuideline.isVisible = product.hasFreeTrial
+            binding.tvPurchaseGuideline.isVisible = product.hasFreeTrial()
             when {
-                product.hasFreeTrial -> {
+                product.hasFreeTrial() -> {
                     // A free-trial day count that doesn't parse as an integer falls back to 3.
                     val freeTrialDays = product.freeTrialDays.toIntOrNull() ?: 3
                     val productPrice = product.price
@@ -206,8 +214,8 @@ class PremiumPlanActivity : BaseActivity() {
                     viewModel.plans.collect {
                         // IDs of remote-config plans flagged as best; null when the config has no
                         // plans.
-                        adapter.owningProducts = RemoteConfigRepository.getPremiumPlans()?.filter {
-                            it.isBest.orFalse()
+                        adapter.owningProducts = RemoteConfigRepository.premiumPlans?.filter {
+                            BooleanUtils.orFalse(it.isBest)
                         }?.map {
                             it.productId.orEmpty()
                         }
@@ -216,7 +224,7 @@ class PremiumPlanActivity : BaseActivity() {
                         // Preselects the first listed plan whose ID is in that set; none when the
                         // set is null or nothing matches.
                         val selected = it.find { product ->
-                            adapter.owningProducts?.contains(product.productId).orFalse()
+                            BooleanUtils.orFalse(adapter.owningProducts?.contains(product.productId))
                         }
 
                         adapter.selectedProduct = selected
@@ -241,10 +249,10 @@ class PremiumPlanActivity : BaseActivity() {
                     viewModel.loadingState.collect { state ->
                         when (state) {
                             // Plan fetching shows the loading dialog with an empty title.
-                            LoadingState.FETCHING_PLANS -> showLoadingDialog("")
-                            LoadingState.PLANS_FETCHED -> dismissTitleDialog()
-                            LoadingState.PURCHASING -> showLoadingDialog(getString(R.string.label_purchase_processing))
-                            LoadingState.PURCHASE_FAILED -> {
+                            PurchaseUiState.ShowLoading -> showLoadingDialog("")
+                            PurchaseUiState.HideLoading -> dismissTitleDialog()
+                            PurchaseUiState.Purchasing -> showLoadingDialog(getString(R.string.label_purchase_processing))
+                            PurchaseUiState.PurchaseFailed -> {
                                 // The failure event is logged only when a plan is selected; the
                                 // failure dialog is shown either way.
                                 adapter.selectedProduct?.let { product ->
@@ -262,7 +270,7 @@ class PremiumPlanActivity : BaseActivity() {
                                 )
                             }
 
-                            LoadingState.NO_NETWORK -> {
+                            PurchaseUiState.APIError -> {
                                 showNoNetworkDialog()
                             }
                         }
@@ -272,30 +280,30 @@ class PremiumPlanActivity : BaseActivity() {
         }
 
         viewModel.subscriptions.observe(this) { state ->
-            val isSubscribed = state.status == 2
+            val isSubscribed = state.plan == 2
             binding.groupPlan.isVisible = !isSubscribed
             binding.groupPurchased.isVisible = isSubscribed
             binding.tvCurrentSubscription.text = state.name
         }
 
         // Active subscription comes from the billing products, otherwise from the stored preferences
-        val subscriptionState = if (PreferenceUtils.isPremium()) {
-            val subscriptionName = viewModel.billingManager.productDetailsList.find {
-                it.productId == (SnapEditApplication.getInstance()
+        val subscriptionState = if (isPremium()) {
+            val subscriptionName = viewModel.subscriptionRepository.getSubscriptions().find {
+                it.productId == (SnapEditApplication.instance
                     .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getString("SUBSCRIPTION_TYPE", null) ?: "")
             }?.name ?: ""
-            val subscriptionType = viewModel.billingManager.productDetailsList.find {
-                it.productId == (SnapEditApplication.getInstance()
+            val subscriptionType = viewModel.subscriptionRepository.getSubscriptions().find {
+                it.productId == (SnapEditApplication.instance
                     .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getString("SUBSCRIPTION_TYPE", null) ?: "")
             }?.productType ?: ""
-            PremiumPlanViewModel.PurchaseUiState(2, subscriptionName, subscriptionType)
+            PremiumPlanViewModel.Subscription(2, subscriptionName, subscriptionType)
         } else {
-            PremiumPlanViewModel.PurchaseUiState(
+            PremiumPlanViewModel.Subscription(
                 1,
-                PreferenceUtils.getString(PreferenceUtils.getPreferences(), "SUBSCRIPTION_NAME") ?: "",
-                PreferenceUtils.getString(PreferenceUtils.getPreferences(), "SUBSCRIPTION_TYPE") ?: ""
+                getSharedString(getApplication(), "SUBSCRIPTION_NAME") ?: "",
+                getSharedString(getApplication(), "SUBSCRIPTION_TYPE") ?: ""
             )
         }
         // Seeding the state runs the observer above, so the plan or purchased group shows

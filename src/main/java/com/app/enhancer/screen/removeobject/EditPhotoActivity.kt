@@ -5,30 +5,48 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
-import com.applovin.impl.adview.b0_2
 import com.enhancer.app.R
-import com.enhancer.app.databinding.ActivityEditPhotoBinding
 import app.binding.ComparisonBinding
+import app.binding.EditorScreenBinding
+import com.app.enhancer.network.model.ObjectType
+import com.app.enhancer.repository.AdsService
 import com.google.android.gms.ads.AdView
 
-import e.d_2
-
 import app.base.BaseActivity
-import app.bundle.AnalyticsLogger
-import app.core.UiEvent
+import analytics.AnalyticsLogger
+import app.state.UiEvent
+import app.dialog.ToolTip
 import app.dialog.TooltipPresenter
-import media.session.SessionUtils
 import app.removeobject.EditPhotoViewModel
 import app.removeobject.EditPhotoViewModel.EditAction
+import app.removeobject.BackOrDismissClickListener
+import app.removeobject.BrushModeListener
+import app.removeobject.BrushSizeChangeAction
+import app.removeobject.CloseObjectListAction
+import app.removeobject.CompareTouchListener
+import app.removeobject.EditModeChangeAction
+import app.removeobject.MaskSelectAction
+import app.removeobject.MaskSelectListener
+import app.removeobject.ObserveDataCoroutine
+import app.removeobject.OtherTabClickAction
+import app.removeobject.PeopleTabClickAction
+import app.removeobject.RedoOrSpotlightClickListener
+import app.removeobject.RevertOrSpotlightClickListener
+import app.removeobject.SaveOrDismissClickListener
+import app.removeobject.TutorialInflateListener
+import app.removeobject.UndoOrTutorialClickListener
 import app.restyle.RestyleActivity
-import app.ui.setStatusBarColor
+import ui.StatusBarHelper
+import app.util.BundleFactory
 import app.util.ExitDialogState
+import app.util.isPremium
 import app.util.getSharedPrefs
 import app.util.putSharedBoolean
 
@@ -45,15 +63,17 @@ class EditPhotoActivity : BaseActivity() {
         const val defaultFlag = 0
     }
 
-    lateinit var binding: ActivityEditPhotoBinding
+    lateinit var binding: EditorScreenBinding
 
-    private val logTag = "EditPhotoActivityLog"
+    val logTag = "EditPhotoActivityLog"
 
     override val viewModel: EditPhotoViewModel by viewModel()
 
+    @JvmField
     var tutorialBinding: ComparisonBinding? = null
 
-    private val resultLauncher = registerForActivityResult(d_2()) {
+    @JvmField
+    val premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
     override fun onCloseRequested() {
@@ -109,74 +129,55 @@ class EditPhotoActivity : BaseActivity() {
                 updateButtonStates()
             }
         }
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.uiAction.collect { onUiEvent(it) }
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            ObserveDataCoroutine(this@EditPhotoActivity).observe()
+        }
         Timber.tag(logTag)
         Timber.d("observeData done")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = ActivityEditPhotoBinding.inflate(layoutInflater)
+        val inflate = EditorScreenBinding.inflate(layoutInflater)
         binding = inflate
         setContentView(binding.root)
-        binding.imgBack.setOnClickListener { onBackPressed() }
-        binding.btnUndo.setOnClickListener {
-            viewModel.undo {
-                updateButtonStates()
-                updateRemovalTooltip()
-            }
-        }
-        binding.btnRedo.setOnClickListener {
-            viewModel.redo {
-                updateButtonStates()
-                updateRemovalTooltip()
-            }
-        }
-        binding.imgReload.setOnClickListener {
-            viewModel.revert {
-                updateButtonStates()
-                updateRemovalTooltip()
-            }
-        }
-        binding.tvSave.setOnClickListener {
-            viewModel.onSaveClick()
-        }
+        binding.imgBack.setOnClickListener(BackOrDismissClickListener(this, 0))
+        binding.btnUndo.setOnClickListener(UndoOrTutorialClickListener(this, 0))
+        binding.btnRedo.setOnClickListener(RedoOrSpotlightClickListener(this, 0))
+        binding.imgReload.setOnClickListener(RevertOrSpotlightClickListener(this, 0))
+        binding.tvSave.setOnClickListener(SaveOrDismissClickListener(this, 0))
         binding.vRemove.setOnClickListener {
             viewModel.onRemoveClick()
         }
-        // Holding the preview button shows the original image
-        binding.btnPreview.setOnTouchListener { _, event ->
-            when (event.action) {
-                // Returning true from this listener consumes ACTION_DOWN. Without that, the later
-                // UP or CANCEL would never arrive and the original would stay shown.
-                MotionEvent.ACTION_DOWN -> binding.vSnapPad.showOriginal(true)
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.vSnapPad.showOriginal(false)
-            }
-            true
-        }
-        binding.vEditor.setOnModeChanged { mode ->
-            binding.vSnapPad.mode = mode
+        // Holding the compare button shows the original image
+        binding.zoomIcon.setOnTouchListener(CompareTouchListener(this, 0))
+        binding.vEditor.onModeChanged = { mode ->
+            EditModeChangeAction(this).invoke(mode)
             // After a mode switch, the editor's brush size control is synced to the pad's current
             // size.
             binding.vEditor.setBrushSize(binding.vSnapPad.brushSize)
         }
-        binding.vEditor.setOnBrushSizeChanged { binding.vSnapPad.setBrushSize(it) }
-        binding.vEditor.setOnEraserModeChanged { binding.vSnapPad.toggleEraserMode(it) }
-        binding.vObjectDetect.setOnObjectSelect { mask, isSelected ->
-            binding.vSnapPad.addMask(mask, isSelected)
-            updateRemovalTooltip()
+        binding.vEditor.onBrushSizeChanged = { showPreview, size -> BrushSizeChangeAction(this).invoke(showPreview, size) }
+        binding.vEditor.onEraserModeChanged = { BrushModeListener(this).invoke(it) }
+        binding.vObjectDetect.onObjectSelect = { mask, isSelected ->
+            MaskSelectListener(this).invoke(mask, isSelected)
         }
-        binding.vObjectDetect.setOnClose { binding.vSnapPad.enableMenuMode(false) }
-        binding.vObjectDetect.setOnPeopleSelect { binding.vSnapPad.enablePeopleTab() }
-        binding.vObjectDetect.setOnOtherSelect { binding.vSnapPad.enableOtherTab() }
-        binding.vSnapPad.setToggleMaskSelect { enabled ->
-            if (enabled) {
-                // The detector is reset only when mask selection is turned on, not when it is
-                // turned off.
-                binding.vObjectDetect.reset()
-            }
-            binding.vSnapPad.enableMenuMode(enabled)
+        binding.vObjectDetect.onClose = { CloseObjectListAction(this).invoke() }
+        binding.vObjectDetect.onPeopleSelect = {
+            PeopleTabClickAction(this).invoke()
+            binding.vObjectDetect.filterByType(ObjectType.person)
         }
-        binding.vSnapPad.setOnBrushChange {
+        binding.vObjectDetect.onOtherSelect = {
+            OtherTabClickAction(this).invoke()
+            binding.vObjectDetect.filterByType(ObjectType.other)
+        }
+        binding.vSnapPad.toggleMaskSelect = { maskId, selected ->
+            MaskSelectAction(this).invoke(maskId, selected)
+        }
+        binding.vSnapPad.onBrushChange = {
             viewModel.invalidate()
             updateRemovalTooltip()
         }
@@ -187,7 +188,7 @@ class EditPhotoActivity : BaseActivity() {
         // Collection starts before initialize(), so the state changes it triggers reach
         // updateButtonStates.
         observeData()
-        viewModel.initialize()
+        viewModel.loadInitialBitmap()
 
         val bundle = Bundle()
         AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_LAUNCH")
@@ -214,8 +215,8 @@ class EditPhotoActivity : BaseActivity() {
         updateRemovalTooltip()
         // Undo is enabled by either committed edits or uncommitted brush strokes. Redo below
         // follows the same rule with the redo and undone-path stacks.
-        binding.btnUndo.isEnabled = viewModel.editHistory.isEmpty().not() || binding.vSnapPad.binding.drawingView.paths.isEmpty().not()
-        binding.btnRedo.isEnabled = viewModel.redoHistory.isEmpty().not() || binding.vSnapPad.binding.drawingView.undonePaths.isEmpty().not()
+        binding.btnUndo.isEnabled = viewModel.editHistory.isEmpty().not() || binding.vSnapPad.binding.drawingView.undoStack.isEmpty().not()
+        binding.btnRedo.isEnabled = viewModel.redoHistory.isEmpty().not() || binding.vSnapPad.binding.drawingView.redoStack.isEmpty().not()
         // Brush strokes alone never enable saving. It takes at least one committed edit, and the
         // button stays off once a save has finished.
         binding.tvSave.isEnabled = viewModel.editHistory.isEmpty().not() && !viewModel.isSaveDone
@@ -223,7 +224,7 @@ class EditPhotoActivity : BaseActivity() {
 
     fun updateRemovalTooltip() {
         val selectedCount = binding.vSnapPad.getSelectedIds().size
-        var hasUnappliedMasks = binding.vSnapPad.binding.drawingView.paths.isEmpty().not()
+        var hasUnappliedMasks = binding.vSnapPad.binding.drawingView.undoStack.isEmpty().not()
         // Removal needs at least one detected object selected or at least one drawn stroke.
         binding.vRemove.isEnabled = selectedCount > 0 || hasUnappliedMasks
         if (binding.vRemove.isEnabled) {
@@ -234,7 +235,7 @@ class EditPhotoActivity : BaseActivity() {
             if (!isRemovalTutorialShown) {
                 SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                     .putBoolean("SHOWN_REMOVAL_TUTORIAL", true).apply()
-                TooltipPresenter.show(this, binding.removalToolTipAnchor, 3)
+                TooltipPresenter.show(this, binding.removalToolTipAnchor, ToolTip.REMOVE)
             }
         }
     }
@@ -243,22 +244,16 @@ class EditPhotoActivity : BaseActivity() {
         val tutorial = tutorialBinding
         if (tutorial == null) {
             // The tutorial layout is inflated lazily on first use
-            binding.stubTutorial.setOnInflateListener { _, inflated ->
-                val inflatedBinding = ComparisonBinding.bind(inflated)
-                tutorialBinding = inflatedBinding
-                // The first tap on the overlay moves to the brush step. showBrushTutorial replaces
-                // this listener, so the second tap dismisses it.
-                inflatedBinding.root.setOnClickListener { showBrushTutorial() }
-                // The inflate listener has just set tutorialBinding, so this call takes the else
-                // branch. Later calls skip inflate(), which a ViewStub allows only once.
-                showAiTutorial()
-            }
+            // TutorialInflateListener binds the overlay, wires its buttons and picks the step;
+            // the layout starts on the AI step. Later calls skip inflate(), which a ViewStub
+            // allows only once.
+            binding.stubTutorial.setOnInflateListener(TutorialInflateListener(this))
             binding.stubTutorial.inflate()
         } else {
             val aiTutorialView = tutorial.root
             aiTutorialView.visibility = View.VISIBLE
-            tutorial.buttonContinue.setText(R.string.common_next)
-            tutorial.tutorialText.setText(R.string.tutorial_prompt_select_autoai)
+            tutorial.btnTutorialAction.setText(R.string.common_next)
+            tutorial.tvGuideline.setText(R.string.tutorial_prompt_select_autoai)
             tutorial.tutorialBrush.visibility = View.INVISIBLE
             tutorial.tutorialBrushLine.visibility = View.INVISIBLE
             tutorial.tutorialAi.visibility = View.VISIBLE
@@ -271,8 +266,8 @@ class EditPhotoActivity : BaseActivity() {
         AnalyticsLogger.getInstance().logEvent(bundle, "TUTORIAL_VIEW_BRUSH_LAUNCH")
         val tutorial = tutorialBinding
         if (tutorial != null) {
-            tutorial.buttonContinue.setText(R.string.common_finish)
-            tutorial.tutorialText.setText(R.string.tutorial_prompt_select_brush)
+            tutorial.btnTutorialAction.setText(R.string.common_finish)
+            tutorial.tvGuideline.setText(R.string.tutorial_prompt_select_brush)
             // Replaces the "next" listener set at inflation, so this tap ends the tutorial and
             // stores both tutorial flags.
             tutorial.root.setOnClickListener {
@@ -286,7 +281,7 @@ class EditPhotoActivity : BaseActivity() {
     }
 
     fun dismissAiTutorial() {
-        this.setStatusBarColor(android.R.color.transparent, true)
+        StatusBarHelper.setStatusBarColor(this, android.R.color.transparent, true)
         val aiTutorialView = tutorialBinding?.root
         aiTutorialView?.visibility = View.GONE
         SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
@@ -294,7 +289,7 @@ class EditPhotoActivity : BaseActivity() {
     }
 
     fun dismissAiTutorialAndBrush() {
-        this.setStatusBarColor(android.R.color.transparent, true)
+        StatusBarHelper.setStatusBarColor(this, android.R.color.transparent, true)
         val aiTutorialView = tutorialBinding?.root
         aiTutorialView?.visibility = View.GONE
         putSharedBoolean(getSharedPrefs(), "SHOWN_AI_TUTORIAL", true)
@@ -309,30 +304,30 @@ class EditPhotoActivity : BaseActivity() {
             return
         }
         val sessionId = getSessionId()
-        val bundle = SessionUtils.createBundle()
+        val bundle = BundleFactory.create()
         // A missing session id is logged as an empty string.
         bundle.putString("session_id", sessionId ?: "")
         AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_BACK_LAUNCH")
         showConfirmDialog(
             message = getString(R.string.popup_back_body),
-            onOk = {
+            confirmCallback = {
                 val sessionId = getSessionId()
-                val bundle = SessionUtils.createBundle()
+                val bundle = BundleFactory.create()
                 bundle.putString("session_id", sessionId ?: "")
                 AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_BACK_CLICK_OK")
                 finish()
             },
-            onCancel = {
+            cancelCallback = {
                 val sessionId = getSessionId()
-                val bundle = SessionUtils.createBundle()
+                val bundle = BundleFactory.create()
                 bundle.putString("session_id", sessionId ?: "")
                 AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_BACK_CLICK_CANCEL")
             })
     }
 
-    override fun onHandleDataMain(it: UiEvent) {
+    override fun onUiEvent(it: UiEvent) {
         if (it is EditAction.ShowAdsAction) {
-            viewModel.maybeShowInterstitial()
+            AdsService.showAdThen(this, AdsService.AdsPosition.ON_SAVE) {}
         } else if (it is EditAction.EraseAction) {
             // The mask is captured asynchronously. The selected ids and types are read when the
             // capture callback runs, not when the event arrives.
@@ -345,7 +340,7 @@ class EditPhotoActivity : BaseActivity() {
                 )
             }
         } else if (it is EditAction.SaveImageAction) {
-            viewModel.saveLargeImageToGallery(it.bitmap, shouldOpenPreviewScreen = false)
+            viewModel.saveLargeImageToGallery(it.quality, shouldWaitForDialog = false)
         }
     }
 
@@ -355,9 +350,10 @@ class EditPhotoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (ExitDialogState.canShowAds() && !(b0_2.c(null) as Boolean)) {
+        if (ExitDialogState.canShowAds() && !isPremium()) {
             val bannerView: AdView = ExitDialogState.prepareBanner(this) {
                 binding.frAds.findViewById<FrameLayout>(R.id.fl_shimemr)?.visibility = View.GONE
+                Unit
             }
             binding.frAds.addView(bannerView)
         } else {

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.WindowInsets
 import app.util.ExitDialogState
 import app.util.repeatOnActivityStarted
-import base.BaseActivity
+import app.base.BaseActivity
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.screen.home.HomeActivity
@@ -46,7 +46,7 @@ class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val splashViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<SplashViewModel>()
     }
 
@@ -101,7 +101,7 @@ class SplashScreenActivity : BaseActivity() {
         AnalyticsLogger.getInstance().logEvent(bundle, "enhancer_start_splash")
 
         // A launcher tap while the task is already running must not open a second splash
-        if (!isTaskRoot) if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) if (intent.getAction() != null) if (intent.getAction().contains(
+        if (!isTaskRoot) if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) if (intent.getAction() != null) if (intent.getAction()!!.contains(
                 Intent.ACTION_MAIN
             )
         ) {
@@ -118,7 +118,7 @@ class SplashScreenActivity : BaseActivity() {
         LottieCompositionFactory.fromRawRes(this, banner)
 
 
-        viewModel.onAppCreated(this, intent?.getShareData() != null)
+        splashViewModel.onAppCreated(this, intent?.getShareData() != null)
 
         val adaptiveHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds = windowManager.currentWindowMetrics.bounds
@@ -146,7 +146,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private suspend fun handleEvent() {
-        viewModel.event.collectLatest { shouldNavigateMain ->
+        splashViewModel.event.collectLatest { shouldNavigateMain ->
             if (shouldNavigateMain) {
                 checkNavigate(true)
             }

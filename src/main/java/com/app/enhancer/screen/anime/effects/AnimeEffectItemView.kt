@@ -9,18 +9,15 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
-import app.binding.CardImageBinding
 
 import com.app.enhancer.data.Effect
 import com.bumptech.glide.Glide
 import com.enhancer.app.R
-
-import q8.i_2
-import q8.l_2
+import com.enhancer.app.databinding.AnimeEffectItemViewBinding
 
 class AnimeEffectItemView : CardView {
 
-    val binding: CardImageBinding
+    val binding: AnimeEffectItemViewBinding
 
     lateinit var effect: Effect
 
@@ -33,7 +30,7 @@ class AnimeEffectItemView : CardView {
         val view = LayoutInflater.from(context).inflate(R.layout.anime_effect_item_view, this, false)
         addView(view)
 
-        binding = CardImageBinding.bind(view)
+        binding = AnimeEffectItemViewBinding.bind(view)
 
         radius = resources.getDimensionPixelSize(R.dimen.anime_effect_item_radius).toFloat()
         val outValue = TypedValue()
@@ -51,8 +48,8 @@ class AnimeEffectItemView : CardView {
         binding.title.setText(effect.name)
         Glide.with(binding.image)
             .load(effect.thumbnailUrl)
-            .k()
-            .s(l_2.c, i_2())
+            .dontAnimate()
+            .centerCrop()
             .into(binding.image)
 
         setOnClickListener(clickListener)

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import obrivel.ObriVelPickerViewModel
+import obrivel.EffectsFragment
 import obrivel.EffectSelectionUiModel
 import obrivel.EnhanceAdCallback
 import obrivel.ImageSheetClickListener
@@ -20,28 +21,28 @@ import app.base.BaseActivity
 import com.app.enhancer.repository.AdsService
 import com.app.enhancer.screen.picker.ImagePickerActivity
 import com.app.enhancer.screen.premium.PremiumPlanActivity
-import com.applovin.impl.adview.b0_2
 import com.enhancer.app.R
 import com.google.android.material.tabs.TabLayoutMediator
-import app.binding.AnimeEffectBinding
-import app.binding.HomeBinding
-import event.UiEvent
+import com.enhancer.app.databinding.ActivityEffectSelectionBinding
+import com.enhancer.app.databinding.LayoutAnimeEffectTutorialBinding
+import app.state.UiEvent
+import app.util.ExitDialogState
+import app.util.isPremium
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.render.selector.AnimeQualitySelectorSheet
 import app.core2.TabConfigurator
 import ui.statusBarColor
-import app.ads.AdHelper
 import util.ScrollListener
-import util.repeatOnActivityStarted
+import app.util.repeatOnActivityStarted
 
 /**
  * Lets the user pick an anime effect from the categories shown in tabs.
  */
 class EffectSelectionActivity : BaseActivity() {
     //region State & ViewModel
-    lateinit var binding: HomeBinding
-    var tutorialOverlay: AnimeEffectBinding? = null
+    lateinit var binding: ActivityEffectSelectionBinding
+    var tutorialOverlay: LayoutAnimeEffectTutorialBinding? = null
     companion object{
         const val DEFAULT_INDEX = 0
     }
@@ -50,7 +51,7 @@ class EffectSelectionActivity : BaseActivity() {
     //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HomeBinding.inflate(layoutInflater)
+        binding = ActivityEffectSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.imgBack.setOnClickListener { onBackPressed() }
         viewModel.setInitialState(intent)
@@ -70,12 +71,12 @@ class EffectSelectionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The banner is built only when ads are enabled and the b0_2.c(null) check is false;
+        // The banner is built only when ads are enabled and the user is not premium;
         // otherwise the ad frame is hidden.
-        if (AdHelper.isAdEnabled() && !(b0_2.c(null) as Boolean)) {
-            val adView = AdHelper.createBanner(this) {
+        if (ExitDialogState.shouldShowAds() && !isPremium()) {
+            val adView = ExitDialogState.getBanner(this) {
                 // Hide the shimmer placeholder once the banner is ready
-                binding.frAds.findViewById<FrameLayout>(R.id.fl_shimemr)?.visibility = View.GONE
+                binding.frAds.findViewById<FrameLayout>(R.id.fl_shimemr)?.apply { visibility = View.GONE }
             }
             binding.frAds.addView(adView)
         } else {
@@ -87,7 +88,7 @@ class EffectSelectionActivity : BaseActivity() {
         super.onStop()
         // The banner is torn down on every stop, and onResume builds a fresh one when the screen
         // comes back.
-        AdHelper.destroyBanner(this)
+        ExitDialogState.destroyBanner(this)
     }
 
     override fun onDestroy() {
@@ -96,6 +97,12 @@ class EffectSelectionActivity : BaseActivity() {
     //endregion
 
     override fun onUiEvent(uiEvent: UiEvent) {
+        viewModel.navigateToAnimeEffectsScreen()
+    }
+
+    /** The picked photo is ready for anime (ProcessPickAnimeDone): go on to the render type. */
+    override fun navigateToAnimeAndFinish() {
+        super.navigateToAnimeAndFinish()
         viewModel.navigateToAnimeEffectsScreen()
     }
 
@@ -164,7 +171,7 @@ class EffectSelectionActivity : BaseActivity() {
         val isLoading = model.isLoading
         // The loader is toggled only once the activity is started.
         lifecycleScope.launchWhenStarted {
-            if (isLoading) showLoading() else hideLoading()
+            if (isLoading) showEmptyLoadingDialog() else dismissTitleDialog()
         }
 
         val effect = model.selectedCategory?.effects?.firstOrNull()
@@ -197,7 +204,7 @@ class EffectSelectionActivity : BaseActivity() {
          */
         override fun createFragment(position: Int): Fragment {
             val effectName = effectNames[position]
-            return AnimeEffectsFragment.newInstance(effectName)
+            return EffectsFragment.newInstance(effectName)
         }
 
         override fun getItemCount(): Int {

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** EventBus event that ErrorPopupFragment posts when the user asks to open the settings. */
+class GoToSetting

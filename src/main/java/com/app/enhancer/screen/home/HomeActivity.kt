@@ -1,0 +1,67 @@
+package com.app.enhancer.screen.home
+
+import android.content.Intent
+import android.os.Bundle
+import app.base.BaseActivity
+import app.dialog.ImageRequest
+import com.app.enhancer.repository.AdsService
+import com.app.enhancer.screen.picker.ImagePickerActivity
+import com.app.enhancer.screen.premium.PremiumPlanActivity
+import com.app.enhancer.screen.setting.SettingActivity
+import com.enhancer.app.databinding.ActivityHomeBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The home screen: the tools (each opens the image picker after the home ad), the pro icon and
+ * settings, with a banner area under a shimmer placeholder.
+ */
+class HomeActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: ActivityHomeBinding
+
+    // HomeViewModel: the view model that Koin builds for home (HomeViewModelDefinition).
+    override val viewModel: ImageRequest by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.btnEnhance.setOnClickListener { runAfterAd(ToolType.EnhanceImage) }
+        binding.btnRemoveObject.setOnClickListener { runAfterAd(ToolType.RemoveObject) }
+        binding.btnAnime.setOnClickListener { runAfterAd(ToolType.Anime) }
+        binding.imgPro.setOnClickListener {
+            val intent = Intent(this, PremiumPlanActivity::class.java)
+            // The source extra tells the premium screen which entry point opened it.
+            intent.putExtra("source", "home_pro_icon")
+            startActivity(intent)
+        }
+        binding.imgSetting.setOnClickListener {
+            startActivity(Intent(this, SettingActivity::class.java))
+        }
+    }
+
+    /**
+     * Shows the home ad if there is one, then opens the image picker of [toolType]; the picked
+     * image comes back through BaseActivity's launchers.
+     */
+    fun runAfterAd(toolType: ToolType) {
+        AdsService.showAdThen(this, AdsService.AdsPosition.HOME) {
+            when (toolType) {
+                ToolType.EnhanceImage -> launchEnhancePicker()
+                ToolType.RemoveObject -> launchRemovePicker()
+                ToolType.Restyle -> launchRestylePicker()
+                ToolType.Anime -> photoPickerLauncher.launch(
+                    Intent(this, ImagePickerActivity::class.java).apply {
+                        putExtra("FEATURE", "ANIME")
+                        putExtra("SHOULD_SEND_RESULT", false)
+                    }
+                )
+            }
+        }
+    }
+}

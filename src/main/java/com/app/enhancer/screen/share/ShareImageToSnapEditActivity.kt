@@ -1,0 +1,83 @@
+package com.app.enhancer.screen.share
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseActivity
+import app.base.parcelable
+import app.dialog.EnhanceModeSheet
+import app.dialog.SnapService
+import app.service.ServiceEpoxyModel
+import app.subscription.query.RemoteConfigRepository
+import com.airbnb.epoxy.EpoxyController
+import com.enhancer.app.databinding.ActivityShareImageToSnapEditBinding
+
+/**
+ * An image shared into the app: shows it with the app's services as tiles, and hands it to the
+ * service that is tapped (enhance first asks for the mode).
+ */
+class ShareImageToSnapEditActivity : BaseActivity(), EnhanceModeSheet.ModeSelectListener {
+
+    companion object {
+        /** Columns of the service tiles. */
+        @JvmField
+        var spanCount = 2
+    }
+
+    lateinit var binding: ActivityShareImageToSnapEditBinding
+
+    /** The shared image, as the splash handed it over in EXTRA_STREAM. */
+    fun getImage(): Uri = requireNotNull(intent.parcelable<Uri>(Intent.EXTRA_STREAM))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityShareImageToSnapEditBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.imgPreview.setImageURI(getImage())
+        binding.imgClose.setOnClickListener { finish() }
+
+        val services = RemoteConfigRepository.availableServices.savedSuccessPopupServices
+        val controller = object : EpoxyController() {
+            override fun buildModels() {
+                services.forEach { service ->
+                    ServiceEpoxyModel().apply {
+                        id(service.service)
+                        this.service = service
+                        clickListener = View.OnClickListener { onServiceClick(service) }
+                    }.addTo(this)
+                }
+            }
+        }
+        binding.rvServices.layoutManager = GridLayoutManager(this, spanCount)
+        binding.rvServices.adapter = controller.adapter
+        controller.requestModelBuild()
+    }
+
+    /** Enhance first asks free or pro in the mode sheet; any other service opens at once. */
+    private fun onServiceClick(service: SnapService) {
+        if ("enhance_image" == service.service) {
+            EnhanceModeSheet.EnhanceModeSheetFactory.newInstance(false, getImage())
+                .show(supportFragmentManager, "ENHANCE_MODE_SELECT_DIALOG_FRAGMENT")
+        } else {
+            openService(getImage(), service.service)
+        }
+    }
+
+    /** Hands [uri] to the tool of [service]; enhance then opens its screen. */
+    fun openService(uri: Uri, service: String) {
+        dispatchImageToTool(uri, service)
+        when (service) {
+            "enhance_image" -> openEnhanceImageScreen()
+        }
+    }
+
+    override fun onImageChosen(uri: Uri) {
+        openService(uri, "enhance_image")
+    }
+
+    override fun onClose() {
+    }
+}

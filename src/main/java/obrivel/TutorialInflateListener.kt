@@ -1,0 +1,27 @@
+package obrivel
+
+import android.view.View
+import android.view.ViewStub
+import com.app.enhancer.data.Effect
+import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
+import com.enhancer.app.databinding.LayoutAnimeEffectTutorialBinding
+
+/**
+ * Binds the style picker's tutorial overlay once its stub inflates: the card shows [effect]; tapping
+ * it applies that effect, tapping the action button or the dimmed area dismisses the tutorial.
+ */
+class TutorialInflateListener(
+    private val activity: EffectSelectionActivity,
+    private val effect: Effect,
+) : ViewStub.OnInflateListener {
+
+    override fun onInflate(stub: ViewStub, inflated: View) {
+        val overlay = LayoutAnimeEffectTutorialBinding.bind(inflated)
+        activity.tutorialOverlay = overlay
+        overlay.effectList.effect = effect
+        overlay.effectList.clickListener = View.OnClickListener { activity.viewModel.applyEffect() }
+        overlay.effectList.bind()
+        overlay.effectSummary.setOnClickListener { activity.viewModel.onActionClick() }
+        overlay.root.setOnClickListener { activity.viewModel.onActionClick() }
+    }
+}
