@@ -6,14 +6,14 @@ import java.lang.annotation.Annotation;
 import java.util.Collection;
 import java.util.HashMap;
 
-import kk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides what value holds. 0 is the Application, 2 a HashMap keyed by annotation type, 4 a
  * String shown in toString. The map methods cast value to HashMap and throw ClassCastException for
  * other kinds.
  */
-public final class AnnotationMap implements gb.a_2, wj.a_2 {
+public final class AnnotationMap {
     public final int kind;
     public Object value;
 
@@ -23,7 +23,7 @@ public final class AnnotationMap implements gb.a_2, wj.a_2 {
 
     public AnnotationMap(Application context) {
         this.kind = 0;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.value = context;
     }
 
@@ -54,7 +54,6 @@ public final class AnnotationMap implements gb.a_2, wj.a_2 {
         return secondary;
     }
 
-    @Override
     public final Annotation a(Class cls) {
         HashMap hashMap = (HashMap) this.value;
         if (hashMap == null) {
@@ -63,7 +62,6 @@ public final class AnnotationMap implements gb.a_2, wj.a_2 {
         return (Annotation) hashMap.get(cls);
     }
 
-    @Override
     public final boolean b(Class[] classes) {
         if (((HashMap) this.value) != null) {
             for (Class cls : classes) {
@@ -83,15 +81,6 @@ public final class AnnotationMap implements gb.a_2, wj.a_2 {
         return hashMap.containsKey(cls);
     }
 
-    @Override
-    public final Object get() {
-        // value must be an mf.a_2 here, otherwise the cast throws.
-        cf.d_2 instance = ((mf.a_2) this.value).b;
-        ae.a_2.l(instance);
-        return instance;
-    }
-
-    @Override
     public final int size() {
         HashMap hashMap = (HashMap) this.value;
         if (hashMap == null) {
@@ -112,7 +101,7 @@ public final class AnnotationMap implements gb.a_2, wj.a_2 {
                 }
                 return hashMap.toString();
             case 4:
-                return android.support.v4.media.session.d_2.e(b.a_2.f('<'), (String) this.value, '>');
+                return "<" + (String) this.value + ">";
             default:
                 return super.toString();
         }
