@@ -5,6 +5,9 @@ import android.content.Context
 import app.di.AppModule
 import app.di.DataModule
 import app.di.ViewModelModule
+import app.di.bindingsModule
+import com.app.enhancer.receiver.ReminderScheduler
+import com.app.enhancer.repository.AdsService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -12,7 +15,8 @@ import timber.log.Timber
 /**
  * The app's Application: the one instance that the code reaches as [instance] or [context]
  * (always followed by the "snap_edit" preferences); it starts Koin with the modules of app/di,
- * and plants Timber's tree.
+ * plants Timber's tree, hands AdsService the activities' lifecycle, and sets the first
+ * lock-screen reminder alarm, which its receiver then keeps going.
  */
 class SnapEditApplication : Application() {
 
@@ -22,8 +26,10 @@ class SnapEditApplication : Application() {
         Timber.plant(Timber.DebugTree())
         startKoin {
             androidContext(this@SnapEditApplication)
-            modules(AppModule.appModule, AppModule.networkModule, DataModule.dataModule, ViewModelModule.viewModelModule, app.di.bindingsModule)
+            modules(AppModule.appModule, AppModule.networkModule, DataModule.dataModule, ViewModelModule.viewModelModule, bindingsModule)
         }
+        registerActivityLifecycleCallbacks(AdsService)
+        ReminderScheduler.scheduleNext(this)
     }
 
     companion object {
