@@ -2,6 +2,7 @@ package app.restyle
 
 import app.network.safeApiCall
 import com.app.enhancer.network.model.CustomResult
+import kotlinx.coroutines.flow.update
 
 class GetEffectsCoroutine(
     private val viewModel: RestyleViewModel
@@ -33,6 +34,7 @@ class GetEffectsCoroutine(
                 }
             }
             is CustomResult.Error -> {
+                viewModel._uiState.update { it.copy(isLoading = false) }
                 viewModel.emitError(result.errorCode, RestyleViewModel.RetryAction.GetEffects)
             }
         }

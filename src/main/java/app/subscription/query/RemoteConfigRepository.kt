@@ -55,7 +55,7 @@ object RemoteConfigRepository {
             // The TypeToken subclass keeps the PremiumPlan element type, so Gson builds
             // PremiumPlan objects rather than generic maps.
             val type = PremiumPlanListType().type
-            gson.fromJson<List<PremiumPlan>>(Firebase.remoteConfig.getString("PREMIUM_PLANS"), type)
+            gson.fromJson<List<PremiumPlan>>(Firebase.remoteConfig.getString("PREMIUM_PLANS"), type) ?: emptyList()
         } catch (e: Exception) {
             emptyList<PremiumPlan>()
         }

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import app.dialog.ImageRequest
+import app.restyle.RestyleActivity
 import com.app.enhancer.repository.AdsService
+import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
 import com.app.enhancer.screen.picker.ImagePickerActivity
 import com.app.enhancer.screen.premium.PremiumPlanActivity
+import com.app.enhancer.screen.removeobject.EditPhotoActivity
 import com.app.enhancer.screen.setting.SettingActivity
 import com.enhancer.app.databinding.ActivityHomeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,4 +67,14 @@ class HomeActivity : BaseActivity() {
             }
         }
     }
+
+    // A picked image, once the view model has prepared it, opens its tool's screen over home.
+    override fun navigateToRemoveObjectAndFinish() = startActivity(Intent(this, EditPhotoActivity::class.java))
+
+    override fun navigateToEnhanceAndFinish() = openEnhanceImageScreen()
+
+    override fun navigateToRestyleAndFinish() = startActivity(Intent(this, RestyleActivity::class.java))
+
+    override fun navigateToAnimeAndFinish() =
+        startActivity(Intent(this, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", true))
 }

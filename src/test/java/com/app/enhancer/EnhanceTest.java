@@ -1,0 +1,129 @@
+package com.app.enhancer;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.subscription.query.BitmapHandler;
+import com.app.enhancer.screen.enhance.EnhanceImageActivity;
+import com.app.enhancer.screen.picker.ImagePickerActivity;
+import com.app.enhancer.screen.premium.PremiumPlanActivity;
+import com.enhancer.app.R;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The picker lists the gallery and returns the picked image; the enhance screen survives no server. */
+@RunWith(RobolectricTestRunner.class)
+public class EnhanceTest {
+
+    /** MediaStore with one image, answering whatever columns the app asks for. */
+    public static class OneImageMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "_id": row[i] = 7L; break;
+                    case "_display_name": row[i] = "beach.jpg"; break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    case "mime_type": row[i] = "image/jpeg"; break;
+                    default: row[i] = 1000L;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Idles the main looper until the condition holds, letting IO coroutines finish meanwhile. */
+    private static boolean idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void pickingGalleryImageReturnsItForEnhance() throws Exception {
+        Robolectric.buildContentProvider(OneImageMediaStore.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class)
+                .putExtra("FEATURE", "ENHANCE").putExtra("SHOULD_SEND_RESULT", false);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        RecyclerView grid = picker.binding.rvImages;
+        assertTrue("gallery image listed", idleUntil(() -> picker.getImagePickerController().getImages().size() == 1));
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        holder.itemView.findViewById(R.id.ivImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment sheet = (DialogFragment) picker.getSupportFragmentManager().findFragmentByTag("EnhanceModeSheet");
+        sheet.getDialog().findViewById(R.id.layoutFree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(image, result.getParcelableExtra(ImagePickerActivity.KEY_IMAGE_URI));
+        assertEquals("enhance_image", result.getStringExtra(ImagePickerActivity.KEY_SELECTED_TOOL));
+    }
+
+    private static EnhanceImageActivity openEnhanceWithPickedImage() {
+        Bitmap picked = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        BitmapHandler.saveBitmapAsJpeg(picked, BitmapHandler.getTempImagePath());
+        return Robolectric.buildActivity(EnhanceImageActivity.class,
+                new Intent().putExtra("ARG_IS_SAMPLE_IMAGE", false)).setup().get();
+    }
+
+    @Test
+    public void enhanceWithoutServerOffersRetry() throws Exception {
+        EnhanceImageActivity screen = openEnhanceWithPickedImage();
+        assertTrue("retry offered", idleUntil(() -> screen.binding.btnRetry.getVisibility() == View.VISIBLE));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void freeUserZoomX4OpensPremiumInstead() {
+        EnhanceImageActivity screen = openEnhanceWithPickedImage();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).clearNextStartedActivities();
+        screen.binding.zoomInButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("image_enhance_zoom", next.getStringExtra("source"));
+        assertTrue("x4 not started for a free user", screen.binding.zoomInButton.isEnabled());
+    }
+}
