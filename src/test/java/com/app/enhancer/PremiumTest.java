@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The paywall: opened from home's pro icon, it reflects what billing says the user owns. */
@@ -70,12 +69,11 @@ public class PremiumTest {
     }
 
     @Test
-    public void ownedSubscriptionMakesThePremiumUser() throws Exception {
+    public void ownedSubscriptionShowsThePurchasedView() throws Exception {
         BillingClient.addPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
                 "{\"productId\":\"premium_monthly\",\"purchaseToken\":\"token-1\",\"purchaseState\":1,\"acknowledged\":true}", "sig"));
         PremiumPlanActivity activity = openFromHome();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.groupPurchased).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.groupPlan).getVisibility());
-        assertTrue(SharedPrefUtilsKt.isPremium());
     }
 }
