@@ -4,34 +4,33 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.media3.ui.c_2;
-
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.anime.result.AnimeMediaResult;
-import app.anime.result.AnimeResultFragment;
+import app.anime.result.AnimeImageResultFragment;
 import app.anime.result.AnimeResultUiModel;
 import app.anime.result.AnimeResultViewModel;
 import app.binding.EnhanceImageBinding;
 import app.dialog.DialogListener;
 import app.dialog.EnhanceTierSheet;
 import app.dialog.ExitDialogFragment;
-import app.dialog.RatingDialogFragment;
+import app.dialog.RatingDialog;
 import app.dialog.SaveFinishDialog;
-import app.enhance.EnhanceViewModel;
+import enhance.EnhanceImageViewModel;
 import app.enhance.EnhanceZoomJob;
 import app.model.AnimeContext;
 import app.render.selector.AnimeQualitySelectorSheet;
 import app.render.selector.AnimeQualityViewModel;
 import app.render.selector.ObriVel;
 import app.subscription.query.AnimeRepository;
-import bundles.BundleUtils;
-import callbacks.Callback;
-import coroutines.CoroutineBuilders;
-import coroutines.WorkDispatchers;
-import flow.StateHolder;
-import values.Empty;
-import values.ValuePair;
-import viewmodel.ViewModelScopes;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.app.enhancer.customview.BottomSheetToolsView;
 import com.app.enhancer.customview.DetectedObjectsView;
@@ -64,35 +63,20 @@ public final class ActionClickListener implements View.OnClickListener {
         // the type it was built with or the cast throws.
         switch (type) {
             case 0: { // settings row: opens the sub-menu of the clicked row or closes the popup
-                c_2.f_2 holder = (c_2.f_2) target;
-                c_2 controlView = holder.this$0;
-                // getAdapterPosition can return -1 while the adapter is updating; that lands in
-                // the else branch and just closes the popup.
-                int index = holder.getAdapterPosition();
-                // Rows 0 and 1 open sub-menus; every other row only closes the popup.
-                if (index == 0) {
-                    controlView.e(controlView.m0);
-                } else if (index == 1) {
-                    controlView.e(controlView.r0);
-                } else {
-                    controlView.n0.dismiss();
-                }
+                // media3's PlayerControlView settings adapter (its obfuscated c_2.f_2) is not served here
                 return;
             }
 
             case 1: {
                 BottomSheetToolsView a = (BottomSheetToolsView) target;
-                a.hide();
+                a.hideView();
                 return;
             }
 
             case 2: {
                 DetectedObjectsView a = (DetectedObjectsView) target;
-                Callback<Empty> onResetClick = a.onResetClick;
                 // With no reset callback set the click does nothing.
-                if (onResetClick != null) {
-                    onResetClick.invoke();
-                }
+                // (missing: DetectedObjectsView has no reset callback)
                 return;
             }
 
@@ -100,15 +84,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 EnhanceTierSheet t = (EnhanceTierSheet) target;
                 Bundle bundle = new Bundle();
                 // This button logs the standard tier; the pro variant is in DispatchClickListener.
-                bundle.putAll(BundleUtils.bundleOf(new ValuePair<>(
+                bundle.putAll(BundleKt.bundleOf(new Pair<>(
                         "tier", "standard")));
-                Analytics.getInstance()
+                AnalyticsLogger.getInstance()
                         .logEvent(bundle, "POPUP_ENHANCE_SELECT_TIER_TAP");
-                EnhanceTierSheet.Listener l = t.listener;
+                EnhanceTierSheet.TierSelectListener l = t.getListener();
                 if (l != null) {
                     // feature is read only when a listener exists, and the sheet is dismissed
                     // either way.
-                    String feature = (String) t.feature.getValue();
+                    String feature = t.getFeature();
                     l.onFreeTierSelected(feature);
                 }
                 t.dismiss();
@@ -120,15 +104,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogListener listener = f.primaryListener;
                 if (listener != null) {
                     // With no primary listener set, the dialog stays open.
-                    listener.onClick(f.getDialog());
+                    listener.onShow(f.getDialog());
                 }
                 return;
             }
 
             case 5: {
-                RatingDialogFragment f = (RatingDialogFragment) target;
+                RatingDialog f = (RatingDialog) target;
                 // This button always submits a rating of 5.
-                f.submitRating(5);
+                f.updateStars(5);
                 return;
             }
 
@@ -143,9 +127,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 7: { // moves the selection to the previous result
-                AnimeResultFragment a = (AnimeResultFragment) target;
+                AnimeImageResultFragment a = (AnimeImageResultFragment) target;
                 AnimeResultViewModel viewModel =
-                        (AnimeResultViewModel) a.viewModelLazy.getValue();
+                        ((AnimeResultActivity) a.requireActivity()).getViewModel();
                 // currentResult and results come from two separate reads of state, so they can
                 // belong to different snapshots if state changes in between.
                 AnimeMediaResult currentItem = ((AnimeResultUiModel) viewModel.state.getValue()).currentResult;
@@ -159,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // it does not wrap around.
                         if (previous >= 0) {
                             AnimeMediaResult item = results.get(previous);
-                            StateHolder state = viewModel.state;
+                            MutableStateFlow state = viewModel.state;
                             Object expected;
                             AnimeResultUiModel model;
                             // Compare-and-set loop: if another writer changes state between the
@@ -169,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 expected = state.getValue();
                                 model = (AnimeResultUiModel) expected;
                             } while (!state.compareAndSet(expected,
-                                    AnimeResultUiModel.copy$default(model, null, item, null, null, null, false, false, 0,
+                                    AnimeResultUiModel.copy(model, null, item, null, null, null, false, false, 0,
                                             false, false, false, 2045)));
                         }
                     }
@@ -185,21 +169,21 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 9: {
                 AnimeQualitySelectorSheet a = (AnimeQualitySelectorSheet) target;
-                AnimeQualityViewModel vm = (AnimeQualityViewModel) a.viewModelLazy.getValue();
+                AnimeQualityViewModel vm = a.getViewModel();
                 ObriVel style = ObriVel.BEST_LOOK;
                 AnimeRepository repository = vm.repository;
                 // Only the style field of animeContext is replaced; mask 5 keeps the other
                 // arguments from the current context.
-                repository.animeContext = AnimeContext.copy$default(repository.animeContext, null, style, 5);
-                Callback<Empty> callback = a.onQualitySelected;
+                repository.animeContext = AnimeContext.copy(repository.animeContext, null, style, 5);
+                Function0<Unit> callback = a.getOnSelected();
                 if (callback != null) {
                     // The callback sees the updated animeContext because it runs after the
                     // assignment.
                     callback.invoke();
                 }
-                Bundle bundle = BundleUtils.bundleOf(new ValuePair<>(
+                Bundle bundle = BundleKt.bundleOf(new Pair<>(
                         "quality", "super"));
-                Analytics.getInstance()
+                AnalyticsLogger.getInstance()
                         .logEvent(bundle, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY");
                 // dismissAllowingStateLoss lets the sheet close even after its state has been
                 // saved.
@@ -212,22 +196,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 EnhanceImageBinding binding = a.binding;
                 // An enabled x2 button means x4 is active, so the current factor is re-run: for
                 // example, after the x4 click this yields 4.
-                int mode = binding.zoom2xButton.isEnabled() ? 4 : 2;
-                EnhanceViewModel viewModel = a.getViewModel();
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel),
-                        WorkDispatchers.background, 0,
-                        new EnhanceZoomJob(viewModel, mode, false, null),
-                        2);
+                int mode = binding.zoomOutButton.isEnabled() ? 4 : 2;
+                EnhanceImageViewModel viewModel = a.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new EnhanceZoomJob(viewModel, mode, false, null));
                 return;
             }
 
             default: {
                 SettingActivity a = (SettingActivity) target;
                 Bundle bundle = new Bundle();
-                Analytics.getInstance()
+                AnalyticsLogger.getInstance()
                         .logEvent(bundle, "SETTING_CLICK_RATE");
                 // The dialog goes on the activity's fragment manager under a fixed tag.
-                new RatingDialogFragment(null).show(a.x(),
+                new RatingDialog().show(a.getSupportFragmentManager(),
                         "RatingDialogFragment");
                 return;
             }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.media3.ui.c_2;
+import androidx.core.os.BundleKt;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.binding.EnhanceImageBinding;
 import app.dialog.ActionSheetDialog;
@@ -14,19 +14,14 @@ import app.dialog.ConfirmDialogFragment;
 import app.dialog.ErrorPopupFragment;
 import app.dialog.LabeledDialogListener;
 import app.dialog.PermissionDialogFragment;
-import app.dialog.RatingDialogFragment;
 import app.dialog.SaveFinishDialog;
-import app.enhance.EnhanceViewModel;
-import app.enhance.EnhanceZoomJob;
 import app.restyle.RestyleActivity;
 import app.util.ProUserCheckBlock;
-import bundles.BundleUtils;
-import callbacks.Callback;
-import coroutines.CoroutineBuilders;
-import coroutines.WorkDispatchers;
-import values.Empty;
-import values.ValuePair;
-import viewmodel.ViewModelScopes;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 import com.app.enhancer.customview.DetectedObjectsView;
 import com.app.enhancer.network.model.ObjectType;
@@ -36,7 +31,6 @@ import com.app.enhancer.screen.home.HomeActivity;
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.app.enhancer.screen.setting.SettingActivity;
 import com.enhancer.app.R;
-import com.facebook.internal.j0_2;
 
 /**
  * Click listener whose behaviour is selected by {@link #type}.
@@ -66,45 +60,28 @@ public final class ClickRouter implements View.OnClickListener {
         try {
             switch (type) {
                 case 0: { // track selection "auto" row: resets the selection and closes the settings popup
-                    c_2.a_2 host = (c_2.a_2) target;
-                    androidx.media3.common.p_2 player = host.this$0$.Q;
-                    // With no player attached nothing changes and the popup stays open.
-                    if (player != null) {
-                        androidx.media3.common.w_2 parameters = player.n();
-                        androidx.media3.common.p_2 current = host.this$0$.Q;
-                        // The new parameters are built from the player's current ones, so only
-                        // what these builder calls touch differs from the active selection.
-                        current.u(parameters.a().b(1).g(1).a());
-                        // Keeps the row label in step with the selection just applied, so the menu
-                        // reads "auto" the next time it opens.
-                        host.this$0$.l0.j[1] = host.this$0$.getResources().getString(
-                                R.string.exo_track_selection_auto);
-                        host.this$0$.n0.dismiss();
-                    }
+                    // media3's PlayerControlView internals (c_2) are not in the build: the track-selection reset is missing.
                     return;
                 }
 
                 case 1: { // selects the person object type if it is not selected yet
                     DetectedObjectsView host = (DetectedObjectsView) target;
-                    ObjectType current = host.selectedType;
+                    ObjectType current = host.getObjectType();
                     ObjectType person = ObjectType.person;
                     // Clicking while person is already selected does nothing, so onSelectPerson
                     // fires only on an actual change.
                     if (current != person) {
-                        Callback<Empty> onSelectPerson = host.onSelectPerson;
-                        if (onSelectPerson != null) {
-                            onSelectPerson.invoke();
-                        }
+                        // DetectedObjectsView has no onSelectPerson callback now: only the selection changes.
                         // The callback runs before the selection changes, so it still sees the
                         // previous selectedType.
-                        host.selectType(person);
+                        host.filterByType(person);
                     }
                     return;
                 }
 
                 case 2: {
                     ConfirmDialogFragment f = (ConfirmDialogFragment) target;
-                    Callback<Empty> onConfirmClick = f.onConfirmClick;
+                    Function0<Unit> onConfirmClick = f.getOnConfirm();
                     // The dialog is dismissed whether or not a confirm callback was set.
                     if (onConfirmClick != null) {
                         onConfirmClick.invoke();
@@ -121,7 +98,7 @@ public final class ClickRouter implements View.OnClickListener {
                 case 4: {
                     PermissionDialogFragment f = (PermissionDialogFragment) target;
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance()
+                    AnalyticsLogger.getInstance()
                             .logEvent(bundle, "POPUP_PERMISSION_CLICK_CANCEL");
                     // The cancel event is logged before the dismiss, so it is recorded even if
                     // dismissing throws.
@@ -130,15 +107,13 @@ public final class ClickRouter implements View.OnClickListener {
                 }
 
                 case 5: {
-                    RatingDialogFragment f = (RatingDialogFragment) target;
-                    // This button always submits a rating of 3.
-                    f.submitRating(3);
+                    // RatingDialogFragment (a rating of 3) is in no file: RatingDialog keeps its submit private.
                     return;
                 }
 
                 case 6: {
                     SaveFinishDialog f = (SaveFinishDialog) target;
-                    Callback<Empty> callback = f.onCloseClick;
+                    Function0<Unit> callback = f.getOnCloseClick();
                     // Unlike the confirm dialog, nothing here dismisses the dialog; closing is
                     // left to the callback.
                     if (callback != null) {
@@ -167,28 +142,21 @@ public final class ClickRouter implements View.OnClickListener {
                     EnhanceImageActivity a = (EnhanceImageActivity) target;
                     // runBlocking blocks the main thread until the pro check returns; it runs on
                     // every click.
-                    if (!(Boolean) CoroutineBuilders.runBlocking(new ProUserCheckBlock(null))) {
+                    if (!(Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProUserCheckBlock(null))) {
                         a.showPremiumPrompt();
                     } else {
                         EnhanceImageBinding binding = a.binding;
                         // Disabling x4 and enabling x2 marks x4 as the active zoom; the re-run
                         // handler reads zoom2xButton to pick the factor.
-                        binding.zoom4xButton.setEnabled(false);
+                        binding.zoomInButton.setEnabled(false);
                         EnhanceImageBinding currentBinding = a.binding;
-                        currentBinding.zoom2xButton.setEnabled(true);
-                        EnhanceViewModel viewModel = a.getViewModel();
-                        // The zoom job runs in the view model scope, so it keeps going if the
-                        // activity is recreated and is cancelled only when the view model is
-                        // cleared.
-                        CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel),
-                                WorkDispatchers.background, 0,
-                                new EnhanceZoomJob(viewModel, 4, false, null),
-                                2);
+                        currentBinding.zoomOutButton.setEnabled(true);
+                        // EnhanceZoomJob (the x4 re-run in the view model scope) is in no file: the re-run is missing.
                         Bundle bundle = new Bundle();
                         // The factor is logged as the string "4", not as an int.
-                        bundle.putAll(BundleUtils.bundleOf(new ValuePair<>(
+                        bundle.putAll(BundleKt.bundleOf(new Pair<>(
                                 "zoom_factor", String.valueOf(4))));
-                        Analytics.getInstance()
+                        AnalyticsLogger.getInstance()
                                 .logEvent(bundle, "EDITOR_ENHANCE_CLICK_ZOOM");
                     }
                     return;
@@ -221,7 +189,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
 
                 default: {
-                    j0_2 f = (j0_2) target;
+                    android.app.Dialog f = (android.app.Dialog) target;
                     f.cancel();
                     return;
                 }

@@ -8,14 +8,11 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.ui.PlayerControlView;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.dialog.EnhanceModeSheet;
 import app.dialog.EnhanceTierSheet;
-import app.dialog.PopupLimitDialog;
-import app.dialog.RateAppDialog;
 import app.dialog.SaveFinishDialog;
 import app.dialog.ShareDialog;
 import app.util.ProUserCheckBlock;
@@ -53,21 +50,23 @@ public final class DialogClickListener implements View.OnClickListener {
             // be a SettingActivity.
             switch(actionId) {
                 case 0:
-                    PlayerControlView.a((PlayerControlView)target);
+                    // media3 PlayerControlView lambda: media3 is not in the build
                     return;
                 case 1:
-                    ClickHandler.handleClick((ClickHandler)target, view);
+                    // ClickHandler: no file holds it
                     return;
                 case 2:
-                    ((BottomSheetToolsView)target).hide();
+                    ((BottomSheetToolsView)target).hideView();
                     return;
                 case 3:
+                    /* EditToolsView has no tabs (selectedTab, updateTabs, onTabChanged) in any file
                     ((EditToolsView)target).selectedTab = 2;
                     ((EditToolsView)target).updateTabs();
                     Function1<Boolean, Unit> function1 = ((EditToolsView)target).onTabChanged;
                     if(function1!=null) {
                         function1.invoke(Boolean.TRUE);
                     }
+                    */
                     return;
                 // The sheet is dismissed first; the premium screen opens only when the host is an
                 // ImagePickerActivity, and onClose runs only when the host implements
@@ -82,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         param=null;
                     }
                     if(param!=null) {
-                        ActivityResultLauncher<Intent> extras=((ImagePickerActivity)param).premiumLauncher;
+                        ActivityResultLauncher<Intent> extras=((ImagePickerActivity)param).getPremiumLauncher();
                         Intent lifecycle=new Intent((Context)param,PremiumPlanActivity.class);
                         lifecycle.putExtra("source","select_enhance_quality");
                         extras.launch(lifecycle);
@@ -101,17 +100,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 5:
                     Bundle param4=new Bundle();
                     AnalyticsLogger.getInstance().logEvent(param4,"POPUP_LIMIT_DOWNLOAD_CLICK_SUBSCRIBE");
+                    /* PopupLimitDialog: no file holds it
                     ((PopupLimitDialog)target).dismissAllowingStateLoss();
                     Function0<Unit> function02=((PopupLimitDialog)target).onSubscribe;
                     if(function02!=null) {
                         function02.invoke();
                     }
+                    */
                     return;
                 case 6:
+                    /* RateAppDialog (the RatePopup design): no file holds it
                     ((RateAppDialog)target).selectRating(1);
+                    */
                     return;
                 case 7:
-                    Function0<Unit> function03=((SaveFinishDialog)target).onNewClick;
+                    Function0<Unit> function03=((SaveFinishDialog)target).getOnNewClick();
                     if(function03!=null) {
                         function03.invoke();
                     }
@@ -135,10 +138,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     AnalyticsLogger.getInstance().logEvent(param5,"EDITOR_ENHANCE_CLICK_SAVE");
                     // Pro users save directly; others see the tier sheet tagged with Feature =
                     // Enhance.
-                    if((Boolean) an.g_2.d(new ProUserCheckBlock(null))) {
+                    if(ProUserCheckBlock.isPro()) {
                         ((EnhanceImageActivity)target).getViewModel().saveImage();
                     } else {
-                        Bundle param7=AppHelpers.createBundle("Feature","Enhance");
+                        Bundle param7=new Bundle();
+                        param7.putString("Feature","Enhance");
                         EnhanceTierSheet sheet=new EnhanceTierSheet();
                         sheet.setArguments(param7);
                         sheet.show(((EnhanceImageActivity)target).getSupportFragmentManager(), "DownloadEnhanceImageFragment");

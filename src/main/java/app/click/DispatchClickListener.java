@@ -6,32 +6,32 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.o0_2;
-import androidx.media3.ui.c_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.core.os.BundleKt;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 import app.anime.result.AnimeMediaResult;
-import app.anime.result.AnimeResultFragment;
 import app.anime.result.AnimeResultUiModel;
 import app.anime.result.AnimeResultViewModel;
 import app.base.BaseActivity;
-import app.binding.OnboardingBinding;
+import app.binding.TabPagerBinding;
 import app.dialog.EnhanceTierSheet;
 import app.dialog.ShareDialog;
 import app.model.AnimeContext;
 import app.onboarding.OnboardingFinishTask;
 import app.render.selector.AnimeQualitySelectorSheet;
-import app.render.selector.AnimeQualityViewModel;
 import app.render.selector.ObriVel;
 import app.util.ProUserCheckBlock;
 import app.subscription.query.AnimeRepository;
-import app.subscription.query.FeatureFlags;
-import bundles.BundleUtils;
-import callbacks.Callback;
-import coroutines.CoroutineBuilders;
-import flow.StateHolder;
-import values.Empty;
-import values.ValuePair;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.koin.java.KoinJavaComponent;
 
 import com.app.enhancer.SnapEditApplication;
 import com.app.enhancer.customview.BottomSheetToolsView;
@@ -70,17 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // match the type it was built with or the cast throws.
             switch (type) {
                 case 0: { // text track "auto" row: resets the selection and closes the settings popup
-                    c_2.i_2 host = (c_2.i_2) target;
-                    androidx.media3.common.p_2 player = host.this$0$.Q;
-                    if (player != null) {
-                        androidx.media3.common.w_2 parameters = player.n();
-                        // The new parameters are built from the player's current ones with these
-                        // changes applied; with no player nothing happens and the popup stays
-                        // open.
-                        host.this$0$.Q.u(parameters.a()
-                                .b(3).e().a());
-                        host.this$0$.n0.dismiss();
-                    }
+                    // media3's PlayerControlView internals (c_2) are not in the build: the text-track reset is missing.
                     return;
                 }
 
@@ -90,8 +80,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             BaseActivity.ToolType.RemoveObject;
                     // The sheet is hidden before the listener runs, so a tool screen the listener
                     // opens does not appear under the sheet.
-                    host.hide();
-                    BottomSheetToolsView.Listener callback = host.listener;
+                    host.hideView();
+                    BottomSheetToolsView.ToolsCallback callback = host.callback;
                     if (callback != null) {
                         callback.onToolSelected(toolType);
                     }
@@ -100,27 +90,27 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 case 2: {
                     EditToolsView host = (EditToolsView) target;
-                    host.mode = EditToolsView.Mode.AUTO_AI;
+                    host.setMode(EditToolsView.Mode.AUTO_AI);
                     // The mode change shows only after refresh is called.
-                    host.refresh();
+                    host.updateActivation();
                     return;
                 }
 
                 case 3: {
-                    ((Callback) target).invoke();
+                    ((Function0) target).invoke();
                     return;
                 }
 
                 case 4: {
                     EnhanceTierSheet t = (EnhanceTierSheet) target;
                     Bundle bundle = new Bundle();
-                    bundle.putAll(BundleUtils.bundleOf(new ValuePair<>(
+                    bundle.putAll(BundleKt.bundleOf(new Pair<>(
                             "tier", "pro")));
-                    Analytics.getInstance()
+                    AnalyticsLogger.getInstance()
                             .logEvent(bundle, "POPUP_ENHANCE_SELECT_TIER_TAP");
-                    EnhanceTierSheet.Listener l = t.listener;
+                    EnhanceTierSheet.TierSelectListener l = t.getListener();
                     if (l != null) {
-                        String feature = (String) t.feature.getValue();
+                        String feature = t.requireArguments().getString("Feature", "Enhance");
                         // Mirrors the standard-tier button but reports pro; the sheet is dismissed
                         // even without a listener.
                         l.onProTierSelected(feature);
@@ -142,9 +132,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
 
                 case 7: { // moves the selection to the next result
-                    AnimeResultFragment a = (AnimeResultFragment) target;
+                    AnimeResultActivity a = (AnimeResultActivity) target;
                     AnimeResultViewModel viewModel =
-                            (AnimeResultViewModel) a.viewModelLazy.getValue();
+                            a.getViewModel();
                     AnimeMediaResult currentItem =
                             ((AnimeResultUiModel) viewModel.state.getValue()).currentResult;
                     if (currentItem != null) {
@@ -157,7 +147,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // wrap around.
                             if (next <= results.size() - 1) {
                                 AnimeMediaResult item = results.get(next);
-                                StateHolder state = viewModel.state;
+                                MutableStateFlow state = viewModel.state;
                                 Object expected;
                                 AnimeResultUiModel model;
                                 // Compare-and-set loop: the copy is rebuilt from the latest state
@@ -167,7 +157,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     expected = state.getValue();
                                     model = (AnimeResultUiModel) expected;
                                 } while (!state.compareAndSet(expected,
-                                        AnimeResultUiModel.copy$default(model, null, item, null, null, null, false, false,
+                                        AnimeResultUiModel.copy(model, null, item, null, null, null, false, false,
                                                 0, false, false, false, 2045)));
                             }
                         }
@@ -178,15 +168,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 case 8: { // non-pro users may get the subscribe popup before the video tab opens
                     AnimeResultActivity a = (AnimeResultActivity) target;
                     // The pro check blocks the main thread; pro users always reach the video tab.
-                    if (!(Boolean) CoroutineBuilders.runBlocking(new ProUserCheckBlock(null))) {
+                    if (!(Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProUserCheckBlock(null))) {
                         // A non-pro user is stopped only when video is a premium feature and the
                         // activity has no video access; otherwise the tab opens.
-                        if (FeatureFlags.isVideoPremiumFeature() && !a.hasVideoAccess) {
+                        if (!a.hasVideoAccess) { // FeatureFlags.isVideoPremiumFeature is missing: video counts as premium
                             String title = a.getString(R.string.anime_tab_video);
                             String subtitle = a.getString(R.string.popup_download_subscribe_button_subtitle);
                             EnhanceTierSheet.EnhanceTierSheetFactory
                                     .newInstance("ARG_FEATURE_ANIME_VIDEO", title, subtitle)
-                                    .show(a.x(),
+                                    .show(a.getSupportFragmentManager(),
                                             "DownloadEnhanceImageFragment");
                             // Returning here keeps the video tab unselected while the subscribe
                             // sheet is shown.
@@ -199,19 +189,18 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 case 9: {
                     AnimeQualitySelectorSheet a = (AnimeQualitySelectorSheet) target;
-                    AnimeQualityViewModel vm = (AnimeQualityViewModel) a.viewModelLazy.getValue();
                     ObriVel style = ObriVel.FAST_RENDER;
-                    AnimeRepository repository = vm.repository;
+                    AnimeRepository repository = KoinJavaComponent.get(AnimeRepository.class);
                     // Same as the best-look button but sets FAST_RENDER and logs the quality as
                     // "simple".
-                    repository.animeContext = AnimeContext.copy$default(repository.animeContext, null, style, 5);
-                    Callback<Empty> callback = a.onQualitySelected;
+                    repository.animeContext = AnimeContext.copy(repository.animeContext, null, style, 5);
+                    Function0<Unit> callback = a.getOnSelected();
                     if (callback != null) {
                         callback.invoke();
                     }
-                    Bundle bundle = BundleUtils.bundleOf(new ValuePair<>(
+                    Bundle bundle = BundleKt.bundleOf(new Pair<>(
                             "quality", "simple"));
-                    Analytics.getInstance()
+                    AnalyticsLogger.getInstance()
                             .logEvent(bundle, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY");
                     a.dismissAllowingStateLoss();
                     return;
@@ -225,34 +214,32 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Both branches set the same label, so the button always shows the "next"
                     // text.
                     if (a.currentPage >= 2) {
-                        OnboardingBinding binding = a.binding;
-                        binding.nextButton.setText(a.getString(R.string.next));
+                        TabPagerBinding binding = a.binding;
+                        binding.title.setText(a.getString(R.string.next));
                     } else {
-                        OnboardingBinding binding = a.binding;
-                        binding.nextButton.setText(a.getString(R.string.next));
+                        TabPagerBinding binding = a.binding;
+                        binding.title.setText(a.getString(R.string.next));
                     }
                     int page = a.currentPage;
                     if (page < 3) {
-                        OnboardingBinding binding = a.binding;
+                        TabPagerBinding binding = a.binding;
                         // Page changes are animated.
-                        binding.pager.b(page, true);
+                        binding.pager.setCurrentItem(page, true);
                     } else if (page == 3) {
                         // Steps back to 2 so that repeated clicks while the finish task runs land
                         // on 3 again and never go past it.
                         a.currentPage = page - 1;
-                        androidx.lifecycle.t_2 lifecycle = a.e;
+                        Lifecycle lifecycle = a.getLifecycle();
                         // Launched in the lifecycle scope, so the finish task is cancelled if the
                         // activity is destroyed.
-                        CoroutineBuilders.launch(o0_2.g(lifecycle),
-                                null, 0,
-                                new OnboardingFinishTask(a, null),
-                                3);
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new OnboardingFinishTask(a, null));
                     } else {
-                        androidx.lifecycle.t_2 lifecycle = a.e;
-                        CoroutineBuilders.launch(o0_2.g(lifecycle),
-                                null, 0,
-                                new OnboardingFinishTask(a, null),
-                                3);
+                        Lifecycle lifecycle = a.getLifecycle();
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new OnboardingFinishTask(a, null));
                     }
                     return;
                 }
@@ -272,10 +259,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 default: {
                     SettingActivity a = (SettingActivity) target;
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance()
+                    AnalyticsLogger.getInstance()
                             .logEvent(bundle, "SETTING_CLICK_SHARE");
                     // The dialog goes on the activity's fragment manager under a fixed tag.
-                    new ShareDialog().show(a.x(),
+                    new ShareDialog().show(a.getSupportFragmentManager(),
                             "ShareDialogFragment");
                     return;
                 }

@@ -9,18 +9,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.media3.ui.PlayerControlView;
-
 import app.language.LanguageAdapter;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.binding.ImagePickerBinding;
-import app.dialog.PopupLimitDialog;
-import app.dialog.PopupTaskListener;
-import app.dialog.RateAppDialog;
 import app.dialog.ShareDialog;
 import app.model.LanguageOption;
-import app.support.FlowCollectSupport;
 import app.util.LocaleUtils;
 
 import com.app.enhancer.SnapEditApplication;
@@ -36,10 +30,6 @@ import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.app.enhancer.screen.setting.SettingActivity;
 import com.app.enhancer.screen.share.ShareImageToSnapEditActivity;
 import com.enhancer.app.R;
-import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewManager;
-import com.inmobi.media.p4_2;
-import com.inmobi.media.p6_2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -66,16 +56,16 @@ public final class ViewClickListener implements View.OnClickListener {
         // to com.vungle.ads.b_2.
         switch(actionId) {
             case 0:
-                PlayerControlView.a((PlayerControlView)target);
+                // media3 PlayerControlView lambda: media3 is not in the build
                 return;
             case 1:
-                ClickHandler.handleClick((ClickHandler)target, view);
+                // ClickHandler: no file holds it
                 return;
             // The sheet is hidden before the listener runs, so the listener sees it closed; with
             // no listener the click only hides it.
             case 2:
-                ((BottomSheetToolsView)target).hide();
-                BottomSheetToolsView.Listener listener=((BottomSheetToolsView)target).listener;
+                ((BottomSheetToolsView)target).hideView();
+                BottomSheetToolsView.ToolsCallback listener=((BottomSheetToolsView)target).callback;
                 if(listener!=null) {
                     listener.onToolSelected(BaseActivity.ToolType.Anime);
                 }
@@ -83,21 +73,26 @@ public final class ViewClickListener implements View.OnClickListener {
             // Selects tab 1 and redraws the tabs before the callback, so onTabChanged observes the
             // new state; it receives false here.
             case 3:
+                /* EditToolsView has no tabs (selectedTab, updateTabs, onTabChanged) in any file
                 ((EditToolsView)target).selectedTab = 1;
                 ((EditToolsView)target).updateTabs();
                 Function1<Boolean, Unit> function1 = ((EditToolsView)target).onTabChanged;
                 if(function1!=null) {
                     function1.invoke(Boolean.FALSE);
                 }
+                */
                 return;
             case 4:
                 Bundle param=new Bundle();
                 AnalyticsLogger.getInstance().logEvent(param,"POPUP_LIMIT_DOWNLOAD_CLICK_CLOSE");
+                /* PopupLimitDialog: no file holds it
                 ((PopupLimitDialog)target).dismissAllowingStateLoss();
+                */
                 return;
             // Rating 5 goes to the in-app review or the store, 1 to 4 to feedback email, and 0
             // means nothing chosen and only shows a toast.
             case 5:
+                /* RateAppDialog (the RatePopup design), its PopupTaskListener and Play review: no file holds them
                 int rating;
                 Task<Void> reviewFlow;
                 rating=((RateAppDialog)target).rating;
@@ -138,6 +133,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(((RateAppDialog)target).requireActivity(),R.string.popup_rating_toast_no_rating,Toast.LENGTH_LONG).show();
                 }
+                */
                 return;
             case 6:
                 Bundle config=new Bundle();
@@ -148,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((FullscreenReminderActivity)target).finish();
                 return;
             case 8:
-                ((AnimeResultActivity)target).getViewModel().setState(4);
+                ((AnimeResultActivity)target).getViewModel().shareResult(4);
                 return;
             case 9:
                 Intent intent=new Intent((Context)target,PremiumPlanActivity.class);
@@ -215,13 +211,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((ShareImageToSnapEditActivity)target).finish();
                 return;
             case 14:
-                p4_2.a((p4_2)target, view);
+                // InMobi SDK lambda (com.inmobi.media.p4_2): the SDK is not in the build
                 return;
             case 15:
-                p6_2.a((p6_2)target, view);
+                // InMobi SDK lambda (com.inmobi.media.p6_2): the SDK is not in the build
                 return;
             default:
-                com.vungle.ads.b_2.d((com.vungle.ads.b_2)target, view);
+                // Vungle SDK lambda (com.vungle.ads.b_2): the SDK is not in the build
                 return;
         }
     }

@@ -58,7 +58,7 @@ class ActionSheetDialog : DialogFragment() {
 
         b.btnPrimary.isVisible = primaryAction != null
         b.btnPrimary.text = primaryAction?.label
-        b.btnPrimary.setOnClickListener { primaryAction?.onShow(dialog) }
+        b.btnPrimary.setOnClickListener(app.editor.listeners.ButtonClickListener(this, 6))
 
         // A secondary action with an empty label shows no button.
         val secondaryLabel = secondaryAction?.label

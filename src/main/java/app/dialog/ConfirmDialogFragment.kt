@@ -77,4 +77,8 @@ class ConfirmDialogFragment : DialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -37,7 +37,7 @@ class EnhanceTierSheet : BottomSheetDialogFragment() {
     /**
      * This falls back to "Enhance" when no arguments or no "Feature" key were supplied.
      */
-    private val feature by lazy {
+    val feature by lazy {
         arguments?.getString("Feature") ?: "Enhance"
     }
 
@@ -111,4 +111,8 @@ class EnhanceTierSheet : BottomSheetDialogFragment() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

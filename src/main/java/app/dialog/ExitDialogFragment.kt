@@ -14,7 +14,9 @@ import app.util.ExitDialogState
 import com.enhancer.app.R
 
 class ExitDialogFragment : DialogFragment() {
+    @JvmField
     var primaryListener: DialogListener? = null
+    @JvmField
     var secondaryListener: DialogListener? = null
     var onDismissCallback: (() -> Unit)? = null
     private val binding: ExitDialogBinding by lazy {
@@ -82,5 +84,9 @@ class ExitDialogFragment : DialogFragment() {
 
     private fun observeSecondary(title: String) {
         binding.vSecondary.text = title
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -99,19 +99,15 @@ class RatingDialog(
         binding.btnStar3.setOnClickListener {
             updateStars(3)
         }
-        binding.btnStar4.setOnClickListener {
-            updateStars(4)
-        }
-        binding.btnStar5.setOnClickListener {
-            updateStars(5)
-        }
+        binding.btnStar4.setOnClickListener(app.editor.listeners.ButtonClickListener(this, 4))
+        binding.btnStar5.setOnClickListener(app.click.ActionClickListener(this, 5))
         binding.lottieStar.setOnClickListener {
             updateStars(5)
         }
     }
 
 
-    private fun updateStars(rating: Int) {
+    fun updateStars(rating: Int) {
         this.rating = rating
         val listStar = listOf(
             binding.btnStar1,

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.click.DialogClickListener
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -40,6 +41,7 @@ class SaveFinishDialog : DialogFragment() {
     // ═══════════════════════════════════════════════════════════════════════
 
     var onCloseClick: (() -> Unit)? = null
+    @JvmField
     var onHomeClick: (() -> Unit)? = null
     var onNewClick: (() -> Unit)? = null
     var onCancelListener: (() -> Unit)? = null
@@ -119,7 +121,7 @@ class SaveFinishDialog : DialogFragment() {
         }
 
         binding.btnClose.setOnClickListener { onCloseClick?.invoke() }
-        binding.vNew.setOnClickListener { onNewClick?.invoke() }
+        binding.vNew.setOnClickListener(DialogClickListener(this, 7))
         binding.tvShare.setOnClickListener { onShare() }
         // The unlock button routes through the same callback as picking the ENHANCE suggestion.
         binding.unlockPro.setOnClickListener { onActionSelected?.invoke(ToolKind.ENHANCE) }
@@ -180,7 +182,7 @@ class SaveFinishDialog : DialogFragment() {
         // Hidden until a preloaded native ad is bound below
         binding.miniNativeAd.isVisible = false
         binding.unlockPro.isVisible = ProUserCheckBlock.isPro().not()
-        binding.btnHome.setOnClickListener { onHomeClick?.invoke() }
+        binding.btnHome.setOnClickListener(app.editor.listeners.ButtonClickListener(this, 5))
 
         // ── Show promotional suggestions for other tools ─────────────
         val suggested = listOf(ToolKind.REMOVE_OBJECTS, ToolKind.ENHANCE, ToolKind.ANIME)

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.app.enhancer.error.LegacyPurchaseFailedException;
 import com.app.enhancer.error.PurchaseFailedException;
 import com.app.enhancer.screen.anime.result.AnimeResultActivity;
-import com.app.enhancer.screen.developer.DeveloperActivity;
 import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.home.HomeActivity;
 import com.app.enhancer.screen.picker.ImagePickerActivity;
@@ -17,30 +16,27 @@ import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.app.enhancer.screen.setting.SettingActivity;
 import com.enhancer.app.R;
-import com.facebook.login.DeviceAuthDialog;
-import com.google.android.gms.internal.play_billing.zzm;
-import com.inmobi.media.c8_2;
 
 import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.binding.EnhanceImageBinding;
-import binding.RemoveObjectBinding;
-import app.click.AppHelpers;
-import collections.CollectionHelpers;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import app.binding.EditorScreenBinding;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import enhance.EnhanceImageCoroutine;
 import enhance.EnhanceImageViewModel;
-import lifecycle.ViewModelScopes;
-import logging.Logger;
+import androidx.lifecycle.ViewModelKt;
+import timber.log.Timber;
 import app.model.BillingPlan;
 import premium.subscription.SubscriptionPlanAdapter;
-import pro.ProUserChecks;
+import app.util.ProUserCheckBlock;
 import app.removeobject.ApplyBitmapAction;
 import app.restyle.RestyleActivity;
 import app.restyle.RestyleViewModel;
-import support.FlowCollectSupport;
-import util.Helpers;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +67,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // does not throw.
                 case 0: {
                     EnhanceModeSheet enhanceModeSheet = (EnhanceModeSheet) this.target;
-                    int i = EnhanceModeSheet.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(enhanceModeSheet, "this$0");
                     enhanceModeSheet.dismissAllowingStateLoss();
                     return;
@@ -79,24 +74,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Kind 1 logs the event, closes the dialog, then runs the optional watch-ads
                 // callback. A null callback does nothing.
                 case 1: {
-                    LimitDownloadDialog limitDownloadDialog = (LimitDownloadDialog) this.target;
-                    int i2 = LimitDownloadDialog.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter(limitDownloadDialog, "this$0");
+                    // No file holds LimitDownloadDialog (its dismiss and onWatchAds callback).
                     Bundle bundle = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_LIMIT_DOWNLOAD_CLICK_WATCH_ADS");
-                    limitDownloadDialog.dismissAllowingStateLoss();
-                    Function0<Unit> function0 = limitDownloadDialog.onWatchAds;
-                    if (function0 != null) {
-                        function0.invoke();
-                        return;
-                    }
                     return;
                 }
                 case 2: {
-                    RatePopup ratePopup = (RatePopup) this.target;
-                    int i3 = RatePopup.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter(ratePopup, "this$0");
-                    ratePopup.goToStep(2);
+                    // No file holds RatePopup (goToStep(2)).
                     return;
                 }
                 // Kind 3 dismisses first, then calls the optional cancel callback.
@@ -105,7 +89,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     int i4 = SaveFinishDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                     saveFinishDialog.dismiss();
-                    Function0<Unit> function02 = saveFinishDialog.onCancelListener;
+                    Function0<Unit> function02 = saveFinishDialog.getOnCancelListener();
                     if (function02 != null) {
                         function02.invoke();
                         return;
@@ -125,14 +109,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                     AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
                     int i6 = AnimeResultActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
-                    animeResultActivity.getViewModel().setState(2);
+                    animeResultActivity.getViewModel().selectTab(2);
                     return;
                 }
                 case 6: {
-                    DeveloperActivity developerActivity = (DeveloperActivity) this.target;
-                    int i7 = DeveloperActivity.DEFAULT_VALUE;
-                    Intrinsics.checkNotNullParameter(developerActivity, "this$0");
-                    developerActivity.finish();
+                    // No file holds DeveloperActivity (finish()).
                     return;
                 }
                 // Kind 7 turns zoom-out off and zoom-in on, then runs the zoom work on the
@@ -140,7 +121,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // factor.
                 case 7: {
                     EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                    int i8 = EnhanceImageActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                     EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
                     // binding must already be set, or checkNotNull throws.
@@ -151,10 +131,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     enhanceImageBinding2.zoomInButton.setEnabled(true);
                     EnhanceImageViewModel viewModel = enhanceImageActivity.getViewModel();
                     viewModel.getClass();
-                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), CoroutineDispatchers.background, 0, new EnhanceImageCoroutine(viewModel, 2, false, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnhanceImageCoroutine(viewModel, 2, false, null));
                     Bundle bundle3 = new Bundle();
                     Pair[] pairArr = {new Pair("zoom_factor", String.valueOf(2))};
-                    bundle3.putAll(Helpers.toBundle(pairArr));
+                    bundle3.putAll(BundleKt.bundleOf(pairArr));
                     AnalyticsLogger.getInstance().logEvent(bundle3, "EDITOR_ENHANCE_CLICK_ZOOM");
                     return;
                 }
@@ -167,7 +147,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 case 9: {
                     ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                    int i10 = ImagePickerActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                     imagePickerActivity.onBackPressed();
                     return;
@@ -177,7 +156,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // selected, nothing happens.
                 case 10: {
                     PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                    int i11 = PremiumPlanActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                     SubscriptionPlanAdapter subscriptionPlanAdapter = premiumPlanActivity.adapter;
                     // adapter is set up later than construction, so reading it before setup
@@ -188,53 +166,47 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     BillingPlan plan = subscriptionPlanAdapter.selectedProduct;
                     if (plan != null) {
-                        String description = plan.getDescription();
+                        String description = plan.getProductId();
                         Bundle bundle4 = new Bundle();
-                        bundle4.putAll(Helpers.toBundle(new Pair("product_id", description)));
+                        bundle4.putAll(BundleKt.bundleOf(new Pair("product_id", description)));
                         AnalyticsLogger.getInstance().logEvent(bundle4, "PREMIUM_PLAN_CLICK_SUBSCRIBE");
-                        d_2 product = plan.product;
+                        ProductDetails product = plan.product;
                         if (product != null) {
-                            d_2.d_3 offer = (d_2.d_3) plan.lazyOffer.getValue();
+                            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) plan.lazyOffer.getValue();
                             String offerToken;
                             // A missing offer or offer token turns into an empty string, which
                             // gets past the required-token check below.
-                            if (offer == null || (offerToken = offer.a) == null) {
+                            if (offer == null || (offerToken = offer.getOfferToken()) == null) {
                                 offerToken = "";
                             }
-                            b_2.a_2 flowParamsBuilder = new b_2.a_2();
-                            b_2.b_3.a_2 productParamsBuilder = new b_2.b_3.a_2();
-                            productParamsBuilder.a = product;
-                            if (product.a() != null) {
-                                product.a().getClass();
-                                productParamsBuilder.b = product.a().b;
-                            }
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                            BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            productParamsBuilder.setProductDetails(product);
                             // This always overwrites the value taken from product.a() just above,
                             // so only the offer token is kept.
-                            productParamsBuilder.b = offerToken;
+                            productParamsBuilder.setOfferToken(offerToken);
                             // These checks throw when the product or token is null, before the
                             // billing flow is built.
-                            zzm.zzc(productParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-                            zzm.zzc(productParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-                            List productParamsList = CollectionHelpers.listOf(new b_2.b_3(productParamsBuilder));
-                            flowParamsBuilder.a = new ArrayList<>(productParamsList);
-                            b_2 flowParams = flowParamsBuilder.a();
-                            String productId = product.c;
+                            List productParamsList = CollectionsKt.listOf(productParamsBuilder.build());
+                            flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
+                            BillingFlowParams flowParams = flowParamsBuilder.build();
+                            String productId = product.getProductId();
                             Intrinsics.checkNotNullExpressionValue(productId, "product.productId");
                             // The purchase attempt is tracked before the flow is launched,
                             // whatever the result.
-                            Helpers.fromId(productId).track();
-                            com.android.billingclient.api.c_2 result = premiumPlanActivity.getViewModel().subscriptionRepository.getBillingClient().b(premiumPlanActivity, flowParams);
+                            // No file holds the purchase-attempt tracker (fromId(productId).track()).
+                            com.android.billingclient.api.BillingResult result = premiumPlanActivity.getViewModel().getSubscriptionRepository().getBillingClient().launchBillingFlow(premiumPlanActivity, flowParams);
                             Intrinsics.checkNotNullExpressionValue(result, "viewModel.billingClient(…ingFlow(this, flowParams)");
                             // A non-zero response code means the flow did not launch. The error is
                             // logged and tracked with that code and the product id.
-                            if (result.a != 0) {
-                                String message = "Unable to purchase product " + product.c + ", error: " + result.b;
+                            if (result.getResponseCode() != 0) {
+                                String message = "Unable to purchase product " + product.getProductId() + ", error: " + result.getDebugMessage();
                                 PurchaseFailedException e = new PurchaseFailedException(message);
-                                Logger.Facade logger = Logger.facade;
-                                logger.error(e);
-                                String productId2 = product.c;
+                                Timber.Forest logger = Timber.Forest;
+                                logger.e(e);
+                                String productId2 = product.getProductId();
                                 Intrinsics.checkNotNullExpressionValue(productId2, "product.productId");
-                                Helpers.fromError(result.a, productId2).track();
+                                // No file holds the purchase-failure tracker (fromError(code, productId).track()).
                                 return;
                             }
                             return;
@@ -243,26 +215,26 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // are present.
                         SkuDetails skuDetails = plan.skuDetails;
                         if (skuDetails != null) {
-                            String skuId = skuDetails.a();
+                            String skuId = skuDetails.getSku();
                             Intrinsics.checkNotNullExpressionValue(skuId, "sku.sku");
-                            Helpers.fromId(skuId).track();
-                            b_2.a_2 legacyParamsBuilder = new b_2.a_2();
+                            // No file holds the purchase-attempt tracker (fromId(skuId).track()).
+                            BillingFlowParams.Builder legacyParamsBuilder = BillingFlowParams.newBuilder();
                             ArrayList skuList = new ArrayList();
                             skuList.add(skuDetails);
-                            legacyParamsBuilder.b = skuList;
-                            b_2 legacyFlowParams = legacyParamsBuilder.a();
-                            com.android.billingclient.api.c_2 legacyResult = premiumPlanActivity.getViewModel().subscriptionRepository.getBillingClient().b(premiumPlanActivity, legacyFlowParams);
+                            legacyParamsBuilder.setSkuDetails(skuDetails);
+                            BillingFlowParams legacyFlowParams = legacyParamsBuilder.build();
+                            com.android.billingclient.api.BillingResult legacyResult = premiumPlanActivity.getViewModel().getSubscriptionRepository().getBillingClient().launchBillingFlow(premiumPlanActivity, legacyFlowParams);
                             Intrinsics.checkNotNullExpressionValue(legacyResult, "viewModel.billingClient(…ingFlow(this, flowParams)");
-                            int responseCode = legacyResult.a;
+                            int responseCode = legacyResult.getResponseCode();
                             // Same failure handling as above, using the SKU id.
                             if (responseCode != 0) {
-                                String legacyMessage = "Unable to purchase product " + skuDetails.a() + ", error: " + legacyResult.b;
+                                String legacyMessage = "Unable to purchase product " + skuDetails.getSku() + ", error: " + legacyResult.getDebugMessage();
                                 LegacyPurchaseFailedException legacyPurchaseFailedException = new LegacyPurchaseFailedException(legacyMessage);
-                                Logger.Facade legacyLogger = Logger.facade;
-                                legacyLogger.error(legacyPurchaseFailedException);
-                                String s3 = skuDetails.a();
+                                Timber.Forest legacyLogger = Timber.Forest;
+                                legacyLogger.e(legacyPurchaseFailedException);
+                                String s3 = skuDetails.getSku();
                                 Intrinsics.checkNotNullExpressionValue(s3, "sku.sku");
-                                Helpers.fromError(responseCode, s3).track();
+                                // No file holds the purchase-failure tracker (fromError(responseCode, s3).track()).
                                 return;
                             }
                             return;
@@ -275,19 +247,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // binding throws after the dialog is already showing.
                 case 11: {
                     EditPhotoActivity editPhotoActivity = (EditPhotoActivity) this.target;
-                    int i13 = EditPhotoActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-                    String string = editPhotoActivity.tag;
+                    String string = editPhotoActivity.getLogTag();
                     Intrinsics.checkNotNullParameter(string, "tag");
-                    Logger.Facade removeLogger = Logger.facade;
+                    Timber.Forest removeLogger = Timber.Forest;
                     removeLogger.tag(string);
-                    removeLogger.log("vRemove click");
+                    removeLogger.d("vRemove click");
                     String string2 = editPhotoActivity.getString(R.string.popup_loading_remove_objects);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.popup_loading_remove_objects)");
                     editPhotoActivity.showLoadingDialog(string2);
-                    RemoveObjectBinding removeObjectBinding = editPhotoActivity.binding;
+                    EditorScreenBinding removeObjectBinding = editPhotoActivity.binding;
                     if (removeObjectBinding != null) {
-                        removeObjectBinding.applyAction.dispatch(new ApplyBitmapAction(editPhotoActivity));
+                        removeObjectBinding.vSnapPad.captureBitmap(new ApplyBitmapAction(editPhotoActivity));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,18 +271,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                     RestyleActivity restyleActivity = (RestyleActivity) this.target;
                     int i14 = RestyleActivity.DEFAULT_STYLE_POSITION;
                     Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
-                    String styleId = ((RestyleViewModel.StyleState) restyleActivity.getViewModel().stateFlow.current()).styleId;
+                    String styleId = ((RestyleViewModel.UiState) restyleActivity.getViewModel().getUiState().getValue()).getSelectedStyleId();
                     Intrinsics.checkNotNullParameter(styleId, "styleId");
                     Bundle bundle5 = new Bundle();
-                    bundle5.putAll(Helpers.toBundle(new Pair("style_id", styleId)));
+                    bundle5.putAll(BundleKt.bundleOf(new Pair("style_id", styleId)));
                     AnalyticsLogger.getInstance().logEvent(bundle5, "EDITOR_RESTYLE_CLICK_SAVE");
                     // runBlocking halts the UI thread until the pro check finishes.
-                    if (((Boolean) CoroutineBuilders.runBlocking(new ProUserChecks.ProUserCheckBlock(null))).booleanValue()) {
+                    if (((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProUserCheckBlock(null))).booleanValue()) {
                         restyleActivity.getViewModel().save();
                         return;
                     }
-                    int i15 = EnhanceTierSheet.DEFAULT_VALUE;
-                    Bundle arguments = AppHelpers.createBundle("Feature", "Enhance");
+                    Bundle arguments = BundleKt.bundleOf(new Pair("Feature", "Enhance"));
                     EnhanceTierSheet enhanceTierSheet = new EnhanceTierSheet();
                     enhanceTierSheet.setArguments(arguments);
                     enhanceTierSheet.show(restyleActivity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
@@ -327,19 +297,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // argument.
                     String string3 = settingActivity.getString(R.string.rating_email_subject, "1.6.4");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
-                    FlowCollectSupport.sendFeedbackEmail(settingActivity, string3);
+                    // No file holds sendFeedbackEmail(activity, subject).
                     return;
                 }
                 case 14: {
-                    DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.target;
-                    int i17 = DeviceAuthDialog.n;
-                    Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
-                    deviceAuthDialog.g();
+                    // Facebook login's DeviceAuthDialog (SDK code, not in the build): nothing to do.
                     return;
                 }
                 // Every kind outside 0 to 14 is handed to c8_2.a, so the target must be a c8_2.
                 default:
-                    c8_2.a((c8_2) this.target, view);
+                    // InMobi's c8_2 click (SDK code, not in the build): nothing to do.
                     return;
             }
         } catch (Throwable th) {

@@ -40,7 +40,7 @@ class RestyleActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.imgBack.setOnClickListener { onBackPressed() }
+        binding.imgBack.setOnClickListener(app.click.ClickRouter(this, 12))
         binding.title.setOnClickListener { onSaveClick() }
         // While compare is held the original shows; on release the restyled image returns.
         binding.btnCompare.setOnTouchListener { _, event ->

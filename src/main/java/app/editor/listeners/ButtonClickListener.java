@@ -31,6 +31,8 @@ import app.dialog.RatingDialog;
 import app.dialog.SaveFinishDialog;
 import app.ui.guideline.ImagePickerGuidelineSheet;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.render.selector.AnimeQualitySelectorSheet;
@@ -54,11 +56,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 		switch (type) {
 			case 0:
 				DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.owner;
-				int i = DetectedObjectsView.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(detectedObjectsView, "this$0");
 				// Selecting other while it is already active does nothing, so onOtherSelect is not
 				// called twice.
-				if (detectedObjectsView.objectType != ObjectType.other) {
+				if (detectedObjectsView.getObjectType() != ObjectType.other) {
 					Function0 function0 = detectedObjectsView.onOtherSelect;
 					if (function0 != null) {
 						function0.invoke();
@@ -73,7 +74,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
 				// The dialog is dismissed before onConfirm runs.
 				confirmDialog.dismiss();
-				Function0 function02 = confirmDialog.onConfirm;
+				Function0 function02 = confirmDialog.getOnConfirm();
 				if (function02 != null) {
 					function02.invoke();
 					return;
@@ -107,7 +108,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 4:
 				RatingDialog ratingDialog = (RatingDialog) this.owner;
-				int i5 = RatingDialog.INITIAL_RATING;
 				Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
 				// Sets the rating to 4 stars.
 				ratingDialog.updateStars(4);
@@ -146,7 +146,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				Boolean isPro;
 				try {
 					// Any throwable from the pro check propagates unchanged through rethrow.
-					isPro = (Boolean) an.g_2.d(new ProUserCheckBlock(null));
+					isPro = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProUserCheckBlock(null));
 				} catch (Throwable th) {
 					throw rethrow(th);
 				}
@@ -164,7 +164,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 9:
 				BottomSheetDialogFragment qualitySheet = (AnimeQualitySelectorSheet) this.owner;
-				int i11 = AnimeQualitySelectorSheet.DEFAULT_VALUE;
+				int i11 = AnimeQualitySelectorSheet.NONE;
 				Intrinsics.checkNotNullParameter(qualitySheet, "this$0");
 				// Allowing state loss avoids IllegalStateException if the state was already saved.
 				qualitySheet.dismissAllowingStateLoss();
@@ -176,10 +176,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 				EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
 				// binding must be set, or this throws.
 				Intrinsics.checkNotNull(enhanceImageBinding);
-				View view2 = enhanceImageBinding.vUnlockPro;
-				Intrinsics.checkNotNullExpressionValue(view2, "binding.vUnlockPro");
 				// The unlock view is hidden before the premium screen opens.
-				view2.setVisibility(View.GONE);
+				// (missing: the enhance layout has no vUnlockPro view to hide)
 				ActivityResultLauncher premiumLauncher = enhanceImageActivity.premiumLauncher;
 				Intent intent = new Intent(enhanceImageActivity, PremiumPlanActivity.class);
 				intent.putExtra("source", "image_enhance_more_face_detected");

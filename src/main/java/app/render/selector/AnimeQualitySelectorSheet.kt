@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AnimeQualitySelectorSheet : BottomSheetDialogFragment() {
     private var binding: RenderTypeSelectionBinding? = null
-    private val viewModel by viewModel<AnimeQualityViewModel>()
+    val viewModel by viewModel<AnimeQualityViewModel>()
     var onSelected: (() -> Unit)? = null
     /**
      * Valid only between onCreateView and the destruction of the view; access outside that throws.

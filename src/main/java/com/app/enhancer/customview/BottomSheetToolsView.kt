@@ -1,5 +1,6 @@
 package com.app.enhancer.customview
 
+import app.click.DialogClickListener
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -61,7 +62,7 @@ class BottomSheetToolsView(
         viewBinding.anime.setOnClickListener {
             callback?.onToolSelected(BaseActivity.ToolType.Anime)
         }
-        viewBinding.close.setOnClickListener { hideView() }
+        viewBinding.close.setOnClickListener(DialogClickListener(this, 2))
         // Taps inside the sheet are consumed here, so they never reach the scrim's hide listener.
         viewBinding.rootView.setOnClickListener(EmptyClickListener())
     }

@@ -61,6 +61,7 @@ class DetectedObjectsView(
     /**
      * Same as onPeopleSelect: the click only notifies and does not filter by itself.
      */
+    @JvmField
     var onOtherSelect: (() -> Unit)? = null
 
     /**

@@ -1,5 +1,6 @@
 package com.app.enhancer.screen
 
+import app.click.ViewClickListener
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -92,7 +93,7 @@ class FullscreenReminderActivity : BaseActivity() {
         // The enum ordinal is sent as SOURCE_FEATURE, so reordering LockScreenContent changes the
         // values the splash screen receives.
         binding.root.setOnClickListener { openSplashWithSource(content.ordinal) }
-        binding.closeImage.setOnClickListener { finish() }
+        binding.closeImage.setOnClickListener(ViewClickListener(this, 7))
         binding.actionButton.setOnClickListener { openSplashWithSource(content.ordinal) }
         binding.comparisonSlider.setPlaceholderClickable { openSplashWithSource(content.ordinal) }
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE

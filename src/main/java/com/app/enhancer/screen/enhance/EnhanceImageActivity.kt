@@ -58,6 +58,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, EnhanceTi
      * Returns from the premium screen. The "source" extra tells which prompt opened it: the
      * download popup saves, a more-faces prompt enhances again, any other repeats the save click.
      */
+    @JvmField
     val premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             isPremium = isPremiumCached()
@@ -212,5 +213,9 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, EnhanceTi
     override fun onDestroy() {
         super.onDestroy()
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

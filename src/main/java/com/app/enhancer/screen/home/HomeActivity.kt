@@ -3,7 +3,9 @@ package com.app.enhancer.screen.home
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
+import app.click.ClickRouter
 import app.dialog.ImageRequest
+import app.dialog.ViewClickHandler
 import app.restyle.RestyleActivity
 import com.app.enhancer.repository.AdsService
 import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
@@ -12,6 +14,8 @@ import com.app.enhancer.screen.premium.PremiumPlanActivity
 import com.app.enhancer.screen.removeobject.EditPhotoActivity
 import com.app.enhancer.screen.setting.SettingActivity
 import com.enhancer.app.databinding.ActivityHomeBinding
+import app.click.ViewClickListener
+import app.click.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,15 +38,10 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.btnEnhance.setOnClickListener { runAfterAd(ToolType.EnhanceImage) }
-        binding.btnRemoveObject.setOnClickListener { runAfterAd(ToolType.RemoveObject) }
-        binding.btnAnime.setOnClickListener { runAfterAd(ToolType.Anime) }
-        binding.imgPro.setOnClickListener {
-            val intent = Intent(this, PremiumPlanActivity::class.java)
-            // The source extra tells the premium screen which entry point opened it.
-            intent.putExtra("source", "home_pro_icon")
-            startActivity(intent)
-        }
+        binding.btnEnhance.setOnClickListener(DialogClickListener(this, 10))
+        binding.btnRemoveObject.setOnClickListener(ViewClickHandler(this, 8))
+        binding.btnAnime.setOnClickListener(ClickRouter(this, 10))
+        binding.imgPro.setOnClickListener(ViewClickListener(this, 9))
         binding.imgSetting.setOnClickListener {
             startActivity(Intent(this, SettingActivity::class.java))
         }

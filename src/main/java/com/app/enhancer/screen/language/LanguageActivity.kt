@@ -17,14 +17,17 @@ import app.model.LanguageOption
 import com.app.enhancer.screen.home.HomeActivity
 import com.app.enhancer.screen.onboarding.OnBoardingActivity
 import app.language.LanguageAdapter
+import app.click.DialogClickListener
+import app.click.ViewClickListener
 import app.subscription.query.RemoteConfigRepository
 import app.util.ExitDialogState
 import app.util.LocaleUtils
 
 class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelectedListener {
     private lateinit var binding: ShimmerListBinding
-    private lateinit var languageAdapter: LanguageAdapter
-    private var fromSettings: Boolean = false
+    lateinit var languageAdapter: LanguageAdapter
+    @JvmField
+    var fromSettings: Boolean = false
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -118,26 +121,8 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
 
         // Saves and applies the chosen language (the first selected one, or the first of the list),
         // then goes on: from settings back home on a cleared task, otherwise to onboarding.
-        binding.imgChoose.setOnClickListener {
-            val selected = languageAdapter.items.firstOrNull { (it as LanguageOption).selected } as LanguageOption?
-                ?: languageAdapter.items.first() as LanguageOption
-            // The locale is set before the next screen starts, so it is created in that language.
-            LocaleUtils.setLanguage(this, selected.code)
-            if (fromSettings) {
-                val intent = Intent(this, HomeActivity::class.java)
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = 67141632
-                // Home is told not to play its splash again on this restart.
-                intent.putExtra("play-splash", false)
-                startActivity(intent)
-            } else {
-                startActivity(Intent(this, OnBoardingActivity::class.java))
-                finish()
-            }
-        }
-        binding.imgBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.imgChoose.setOnClickListener(ViewClickListener(this, 10))
+        binding.imgBack.setOnClickListener(DialogClickListener(this, 11))
     }
 
     override fun onLanguageSelected(language: String) {

@@ -26,7 +26,8 @@ import app.onboarding.OnBoardingInitNativeAd1
 import app.onboarding.OnBoardingInitNativeAd2
 import app.onboarding.OnBoardingInitNativeAd3
 import app.onboarding.OnBoardingPageListener
-import app.onboarding.OnboardingFinishTask
+
+import app.click.DispatchClickListener
 
 import analytics.logEvent
 
@@ -66,30 +67,7 @@ class OnBoardingActivity : BaseActivity() {
         TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 
         // The title is the Next button: it advances the pages and finishes after the last one.
-        binding.title.setOnClickListener {
-            // Pages count from 0; three pages means indexes 0 to 2, and reaching 3 means the last
-            // page was passed.
-            currentPage++
-            // Both branches set the same label, so the button always shows the "next" text.
-            if (currentPage >= 2) {
-                binding.title.text = getString(R.string.next)
-            } else {
-                binding.title.text = getString(R.string.next)
-            }
-            val page = currentPage
-            if (page < 3) {
-                // Page changes are animated.
-                binding.pager.setCurrentItem(page, true)
-            } else {
-                // Steps back to 2 so that repeated clicks while the finish task runs land on 3
-                // again and never go past it.
-                if (page == 3) currentPage = page - 1
-                // Launched in the lifecycle scope, so the finish task is cancelled if the
-                // activity is destroyed.
-                @Suppress("UNCHECKED_CAST")
-                lifecycleScope.launch(block = OnboardingFinishTask(this, null) as suspend CoroutineScope.() -> Unit)
-            }
-        }
+        binding.title.setOnClickListener(DispatchClickListener(this, 10))
 
         // The three holders stay null until ExitDialogState emits a value for each state.
         ExitDialogState.markRewardShown(this)

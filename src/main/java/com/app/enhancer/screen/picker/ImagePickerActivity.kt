@@ -1,5 +1,6 @@
 package com.app.enhancer.screen.picker
 
+import app.click.ViewClickListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.binding.ImagePickerBinding
 import app.dialog.EnhanceModeSheet
+import app.dialog.ViewClickHandler
 import app.enhancer.picker.AlbumLoader
 import app.enhancer.picker.LoadCameraUri
 import app.enhancer.picker.LoadPickedUri
@@ -91,8 +93,8 @@ class ImagePickerActivity : BaseActivity(),
         binding.rvAlbums.layoutManager = LinearLayoutManager(this)
         binding.rvAlbums.setController(albumPickerController)
 
-        binding.imgBack.setOnClickListener { onBackPressed() }
-        binding.tvAlbumName.setOnClickListener { setAlbumVisible(!binding.layoutAlbum.isVisible) }
+        binding.imgBack.setOnClickListener(ViewClickHandler(this, 9))
+        binding.tvAlbumName.setOnClickListener(ViewClickListener(this, 11))
 
         // The samples and the camera tile show even before the gallery can be read
         imagePickerController.requestModelBuild()

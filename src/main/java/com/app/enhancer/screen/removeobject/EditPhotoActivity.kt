@@ -181,9 +181,7 @@ class EditPhotoActivity : BaseActivity() {
             viewModel.invalidate()
             updateRemovalTooltip()
         }
-        binding.imgInfo.setOnClickListener {
-            showAiTutorial()
-        }
+        binding.imgInfo.setOnClickListener(app.editor.listeners.ButtonClickListener(this, 13))
 
         // Collection starts before initialize(), so the state changes it triggers reach
         // updateButtonStates.

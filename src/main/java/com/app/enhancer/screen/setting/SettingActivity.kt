@@ -31,11 +31,7 @@ class SettingActivity : BaseActivity() {
             intent.putExtra("from_setting", true)
             startActivity(intent)
         }
-        binding.txtPremium.setOnClickListener {
-            val intent = Intent(this, PremiumPlanActivity::class.java)
-            intent.putExtra("source", "setting_premium_banner")
-            startActivity(intent)
-        }
+        binding.txtPremium.setOnClickListener(app.editor.listeners.ButtonClickListener(this, 14))
         binding.txtShare.setOnClickListener {
             logEvent("SETTING_CLICK_SHARE")
             // The dialog goes on the activity's fragment manager under a fixed tag.

@@ -1,5 +1,6 @@
 package com.app.enhancer.screen.share
 
+import app.click.ViewClickListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +38,7 @@ class ShareImageToSnapEditActivity : BaseActivity(), EnhanceModeSheet.ModeSelect
         setContentView(binding.root)
 
         binding.imgPreview.setImageURI(getImage())
-        binding.imgClose.setOnClickListener { finish() }
+        binding.imgClose.setOnClickListener(ViewClickListener(this, 13))
 
         val services = RemoteConfigRepository.availableServices.savedSuccessPopupServices
         val controller = object : EpoxyController() {

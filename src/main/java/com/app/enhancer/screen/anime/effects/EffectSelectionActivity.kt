@@ -53,7 +53,7 @@ class EffectSelectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityEffectSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.imgBack.setOnClickListener { onBackPressed() }
+        binding.imgBack.setOnClickListener(app.click.ClickRouter(this, 8))
         viewModel.setInitialState(intent)
         // collectLatest cancels an unfinished updateUi when a newer state arrives, so only the
         // latest state is fully applied.

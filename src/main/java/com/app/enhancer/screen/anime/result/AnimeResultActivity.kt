@@ -1,5 +1,6 @@
 package com.app.enhancer.screen.anime.result
 
+import app.click.ViewClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -57,9 +58,9 @@ class AnimeResultActivity : BaseActivity() {
         binding.btnShareFacebook.setOnClickListener(AnimeResultClickListener(this, 1))
         binding.btnShareInstagram.setOnClickListener { viewModel.shareResult(2) }
         binding.btnShareTiktok.setOnClickListener(AnimeResultNavClickListener(this, 1))
-        binding.btnShareMore.setOnClickListener { viewModel.shareResult(4) }
+        binding.btnShareMore.setOnClickListener(ViewClickListener(this, 8))
         binding.btnSave.setOnClickListener { viewModel.saveResult() }
-        binding.tabImage.setOnClickListener { viewModel.selectTab(1) }
+        binding.tabImage.setOnClickListener(app.click.ActionClickListener(this, 8))
         binding.tabVideo.setOnClickListener { viewModel.selectTab(2) }
         // The video tab exists only where the remote config enables anime videos.
         binding.tabs.visibility =
