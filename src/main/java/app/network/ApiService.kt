@@ -34,8 +34,8 @@ interface ApiService {
 
     /**
      * An absolute URL here overrides the Retrofit base URL, so this call goes to a different host
-     * than the relative "api/..." paths; it is the string register_token_endpoint
-     * (https://tokens.example/api/apps/register_token.php).
+     * than the relative "api/..." paths; it is the string register_token_endpoint (here the
+     * server's stand-in on this machine, .../api/apps/register_token.php).
      */
     @FormUrlEncoded
     @POST
@@ -55,7 +55,8 @@ interface ApiService {
 
     /**
      * Also absolute, so it ignores the base URL: the string ip_info_endpoint
-     * (https://ipinfo.io/json); the response is parsed into IpInfoModel.
+     * (here the server's stand-in on this machine, .../ipinfo/json); the response is parsed into
+     * IpInfoModel.
      */
     @GET
     fun fetchIpInfo(
