@@ -1,6 +1,8 @@
 package obrivel
 
 import android.view.View
+import app.click.DispatchClickListener
+import app.editor.listeners.ActionClickListener
 import android.view.ViewStub
 import com.app.enhancer.data.Effect
 import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
@@ -19,9 +21,9 @@ class TutorialInflateListener(
         val overlay = LayoutAnimeEffectTutorialBinding.bind(inflated)
         activity.tutorialOverlay = overlay
         overlay.effectList.effect = effect
-        overlay.effectList.clickListener = View.OnClickListener { activity.viewModel.applyEffect() }
+        overlay.effectList.clickListener = ActionClickListener(activity, 3)
         overlay.effectList.bind()
-        overlay.effectSummary.setOnClickListener { activity.viewModel.onActionClick() }
-        overlay.root.setOnClickListener { activity.viewModel.onActionClick() }
+        overlay.effectSummary.setOnClickListener(DispatchClickListener(activity, 6))
+        overlay.root.setOnClickListener(DispatchClickListener(activity, 6))
     }
 }

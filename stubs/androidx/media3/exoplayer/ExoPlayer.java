@@ -1,10 +1,9 @@
-// Stand-in for media3's ExoPlayer (media3 is not served here): keeps the playlist, position and play flag, but has no renderers, so prepare() reports a decoder error to the listeners and nothing plays.
+// Stand-in for media3's ExoPlayer (media3 is not served here): a player is a renderer, so this one only lets the code run: it takes the items, is ready once prepared, reports playing when asked to play and draws nothing.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 
@@ -34,6 +33,8 @@ public interface ExoPlayer extends Player {
         private int mediaItemIndex;
         private long positionMs;
         private boolean released;
+        private boolean ready;
+        private boolean playing;
 
         @Override
         public void addListener(Listener listener) {
@@ -46,6 +47,8 @@ public interface ExoPlayer extends Player {
             mediaItems.addAll(items);
             mediaItemIndex = 0;
             positionMs = 0;
+            ready = false;
+            updatePlaying();
         }
 
         @Override
@@ -53,21 +56,32 @@ public interface ExoPlayer extends Player {
             if (released || mediaItems.isEmpty()) {
                 return;
             }
-            PlaybackException error = new PlaybackException("No video renderer in this build", null,
-                    PlaybackException.ERROR_CODE_DECODER_INIT_FAILED);
-            for (Listener listener : listeners) {
-                listener.onPlayerError(error);
-            }
+            ready = true;
+            updatePlaying();
         }
 
         @Override
         public void play() {
             playWhenReady = true;
+            updatePlaying();
         }
 
         @Override
         public void pause() {
             playWhenReady = false;
+            updatePlaying();
+        }
+
+        /** Playing means ready and asked to play; the listeners hear each change. */
+        private void updatePlaying() {
+            boolean isPlaying = ready && playWhenReady && !released;
+            if (isPlaying == playing) {
+                return;
+            }
+            playing = isPlaying;
+            for (Listener listener : listeners) {
+                listener.onIsPlayingChanged(isPlaying);
+            }
         }
 
         @Override
@@ -78,6 +92,7 @@ public interface ExoPlayer extends Player {
         @Override
         public void setPlayWhenReady(boolean playWhenReady) {
             this.playWhenReady = playWhenReady;
+            updatePlaying();
         }
 
         @Override

@@ -1,16 +1,23 @@
-// Stand-in for ffmpeg-kit's FFmpegKitConfig (no registry serves ffmpeg-kit): keeps the session history and SAF parameters; it has no native FFmpeg, so every execution ends FAILED.
+// Stand-in for ffmpeg-kit's FFmpegKitConfig (no registry serves ffmpeg-kit): keeps the session history and SAF parameters, and runs a session with Debian's ffmpeg program (/usr/bin/ffmpeg) as a process.
 package com.arthenica.ffmpegkit;
 
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import media.session.FFmpegSession;
+import media.session.Log;
+import media.session.ReturnCode;
 
 public final class FFmpegKitConfig {
     public static final Object sessionHistoryLock = new Object();
@@ -52,12 +59,38 @@ public final class FFmpegKitConfig {
         return uri.toString();
     }
 
-    /** Runs the session synchronously: with no FFmpeg library here it ends in state FAILED. */
+    /** Debian's ffmpeg program, which runs the sessions here in place of the native library. */
+    private static final String FFMPEG = "/usr/bin/ffmpeg";
+
+    /**
+     * Runs the session synchronously, as ffmpeg-kit does: the ffmpeg program gets the session's
+     * arguments; each line it prints becomes one of the session's logs, its exit value the return
+     * code, and the session ends COMPLETED on exit value 0, else FAILED.
+     */
     public static void ffmpegExecute(FFmpegSession session) {
         session.startTime = new Date();
         session.state = 2;
-        session.failStackTrace = "FFmpeg native library is not available";
+        List<String> command = new ArrayList<>();
+        command.add(FFMPEG);
+        // The native library reads no keys from a console; the program must not either.
+        command.add("-nostdin");
+        Collections.addAll(command, session.arguments);
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    session.addLog(new Log(session.sessionId, getLogLevel(), line + "\n"));
+                }
+            }
+            int exitValue = process.waitFor();
+            session.returnCode = new ReturnCode(exitValue);
+            session.state = exitValue == 0 ? 4 : 3;
+        } catch (IOException | InterruptedException e) {
+            session.failStackTrace = e.toString();
+            session.state = 3;
+        }
         session.endTime = new Date();
-        session.state = 3;
     }
 }

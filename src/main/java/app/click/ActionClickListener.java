@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: { // moves the selection to the previous result
                 AnimeImageResultFragment a = (AnimeImageResultFragment) target;
                 AnimeResultViewModel viewModel =
-                        ((AnimeResultActivity) a.requireActivity()).getViewModel();
+                        (AnimeResultViewModel) a.viewModelLazy.getValue();
                 // currentResult and results come from two separate reads of state, so they can
                 // belong to different snapshots if state changes in between.
                 AnimeMediaResult currentItem = ((AnimeResultUiModel) viewModel.state.getValue()).currentResult;

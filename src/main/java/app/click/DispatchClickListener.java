@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsLogger;
+import app.anime.result.AnimeImageResultFragment;
 import app.anime.result.AnimeMediaResult;
 import app.anime.result.AnimeResultUiModel;
 import app.anime.result.AnimeResultViewModel;
@@ -24,6 +25,7 @@ import app.render.selector.AnimeQualitySelectorSheet;
 import app.render.selector.ObriVel;
 import app.util.ProUserCheckBlock;
 import app.subscription.query.AnimeRepository;
+import app.subscription.query.FeatureFlags;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -132,9 +134,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
 
                 case 7: { // moves the selection to the next result
-                    AnimeResultActivity a = (AnimeResultActivity) target;
+                    AnimeImageResultFragment a = (AnimeImageResultFragment) target;
                     AnimeResultViewModel viewModel =
-                            a.getViewModel();
+                            (AnimeResultViewModel) a.viewModelLazy.getValue();
                     AnimeMediaResult currentItem =
                             ((AnimeResultUiModel) viewModel.state.getValue()).currentResult;
                     if (currentItem != null) {
@@ -171,7 +173,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (!(Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProUserCheckBlock(null))) {
                         // A non-pro user is stopped only when video is a premium feature and the
                         // activity has no video access; otherwise the tab opens.
-                        if (!a.hasVideoAccess) { // FeatureFlags.isVideoPremiumFeature is missing: video counts as premium
+                        if (FeatureFlags.isVideoPremiumFeature() && !a.hasVideoAccess) {
                             String title = a.getString(R.string.anime_tab_video);
                             String subtitle = a.getString(R.string.popup_download_subscribe_button_subtitle);
                             EnhanceTierSheet.EnhanceTierSheetFactory

@@ -10,8 +10,11 @@ import app.base.BaseActivity
 import app.dialog.ProgressDialogFragment
 import app.dialog.EnhanceTierSheet
 import app.util.isPremium
-import analytics.AnalyticsLogger
-import androidx.core.os.bundleOf
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import app.dialog.ViewClickHandler
+import com.app.enhancer.repository.AdsService
+import com.app.enhancer.screen.premium.PremiumPlanActivity
 import app.state.UiEvent
 import coil.imageLoader
 import coil.load
@@ -24,11 +27,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Restyle editor: the picked photo, a row of styles to restyle it with, hold-to-compare and a
  * gated save. The state is rendered by [ObserveUiStateCoroutine].
  */
-class RestyleActivity : BaseActivity() {
+class RestyleActivity : BaseActivity(), EnhanceTierSheet.TierSelectListener {
 
     override val viewModel: RestyleViewModel by viewModel()
 
     lateinit var binding: ActivityRestyleBinding
+
+    private val premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) viewModel.save()
+    }
 
     /** When set, a save is not added to the general SAVED_IMAGE_COUNT. */
     var skipSavedImageCount = false
@@ -41,7 +48,7 @@ class RestyleActivity : BaseActivity() {
 
         binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.imgBack.setOnClickListener(app.click.ClickRouter(this, 12))
-        binding.title.setOnClickListener { onSaveClick() }
+        binding.title.setOnClickListener(ViewClickHandler(this, 12))
         // While compare is held the original shows; on release the restyled image returns.
         binding.btnCompare.setOnTouchListener { _, event ->
             val state = viewModel.uiState.value
@@ -57,17 +64,18 @@ class RestyleActivity : BaseActivity() {
         lifecycleScope.launch { ObserveUiStateCoroutine(this@RestyleActivity).run() }
     }
 
-    /** Save: logged, then pro users save and others get the tier sheet. */
-    private fun onSaveClick() {
-        val styleId = viewModel.uiState.value.selectedStyleId
-        AnalyticsLogger.getInstance().logEvent(bundleOf("style_id" to styleId), "EDITOR_RESTYLE_CLICK_SAVE")
+    /** The free choice of the save's tier sheet: the save, after an ad. */
+    override fun onFreeTierSelected(feature: String) {
+        AdsService.showAdThen(this, AdsService.AdsPosition.ON_SAVE_RESTYLE) { viewModel.save() }
+    }
+
+    /** The pro choice: pro users save, others get the premium screen first and save once bought. */
+    override fun onProTierSelected(feature: String) {
         if (isPremium()) {
             viewModel.save()
             return
         }
-        val sheet = EnhanceTierSheet()
-        sheet.arguments = bundleOf("Feature" to "Enhance")
-        sheet.show(supportFragmentManager, "DownloadEnhanceImageFragment")
+        premiumLauncher.launch(Intent(this, PremiumPlanActivity::class.java).putExtra("source", "select_tier_popup"))
     }
 
     private fun showImage(path: String) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.click.ActionClickListener
+import app.click.DispatchClickListener
 import com.enhancer.app.databinding.FragmentAnimeImageResultBinding
 import app.util.repeatOnFragmentStarted
 import coil.imageLoader
@@ -32,6 +34,10 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<AnimeResultViewModel>()
     }
+
+    /** The same view model, as the click hubs of the previous and next buttons read it. */
+    @JvmField
+    val viewModelLazy: Lazy<AnimeResultViewModel> = lazy(LazyThreadSafetyMode.NONE) { viewModel }
 
     private fun loadImage(imagePath: String) {
         binding.vSnapPad.apply zoom@{
@@ -75,12 +81,8 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
                 true
             }
         }
-        binding.btnUndo.setOnClickListener {
-            viewModel.undo()
-        }
-        binding.btnRedo.setOnClickListener {
-            viewModel.redo()
-        }
+        binding.btnUndo.setOnClickListener(ActionClickListener(this, 7))
+        binding.btnRedo.setOnClickListener(DispatchClickListener(this, 7))
         repeatOnFragmentStarted {
             // While compare is held the original shows; on release the current result returns.
             launch {

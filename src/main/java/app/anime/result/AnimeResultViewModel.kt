@@ -69,6 +69,8 @@ class AnimeResultViewModel(
         if (mediaResult.videoUrl.isNotEmpty()) {
             return
         }
+        // Nor one whose video was made here (the local video's file is kept in the app).
+        if (mediaResult.videoInternalStoragePath.isNotEmpty()) return
 
         viewModelScope.launch {
             val animeContext = animeRepository.animeContext
@@ -91,7 +93,7 @@ class AnimeResultViewModel(
             }
             result.getOrNull()?.let { videoUrl ->
                 upsertImage(
-                    image = mediaResult.copy(videoUrl = videoUrl),
+                    image = mediaResult.copy(videoInternalStoragePath = videoUrl),
                     progressLoading = null
                 )
             }
@@ -252,27 +254,6 @@ class AnimeResultViewModel(
         when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> isComparing.value = true
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isComparing.value = false
-        }
-    }
-
-    /** Shows the previous result; at the first one nothing changes (no wrap-around). */
-    fun undo() {
-        val current = state.value.currentResult ?: return
-        val index = state.value.results.indexOf(current)
-        if (index > 0) {
-            val item = state.value.results[index - 1]
-            state.update { it.copy(currentResult = item) }
-        }
-    }
-
-    /** Shows the next result; at the last one nothing changes (no wrap-around). */
-    fun redo() {
-        val current = state.value.currentResult ?: return
-        val results = state.value.results
-        val index = results.indexOf(current)
-        if (index != -1 && index + 1 <= results.size - 1) {
-            val item = results[index + 1]
-            state.update { it.copy(currentResult = item) }
         }
     }
 

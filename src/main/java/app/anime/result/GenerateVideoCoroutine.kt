@@ -20,13 +20,12 @@ suspend fun generateVideoFromAPI(viewModel: AnimeResultViewModel, animeId: Strin
             // is what reaches the error path.
             val runCatching = runCatching { viewModel.animeRepository.saveVideo(videoUrl ?: PlaceHolder.EMPTY_STRING) }
             runCatching.onSuccess {
-                // The saved result replaces the remote URL with the local gallery path and drops
-                // the image URI, so the record points only at the stored video.
+                // The saved result keeps the server's URL and the downloaded file (exported to the
+                // gallery on save) and drops the image URI.
                 val animeMediaTempResult = animeMediaResult.copy(
                     animeImageGalleryUri = null,
-                    outputImageId = videoUrl ?: PlaceHolder.EMPTY_STRING,
-                    videoUrl = PlaceHolder.EMPTY_STRING,
-                    videoGalleryPath = it ?: PlaceHolder.EMPTY_STRING,
+                    videoUrl = videoUrl ?: PlaceHolder.EMPTY_STRING,
+                    videoInternalStoragePath = it ?: PlaceHolder.EMPTY_STRING,
                 )
 
                 viewModel.upsertImage(

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsLogger
+import app.click.ActionClickListener
+import app.click.DispatchClickListener
+import app.editor.listeners.ButtonClickListener
 import com.enhancer.app.databinding.RenderTypeSelectionBinding
 import app.subscription.query.RemoteConfigRepository
 import app.util.isPremium
@@ -69,22 +72,12 @@ class AnimeQualitySelectorSheet : BottomSheetDialogFragment() {
             self.image.load(imageUrl)
         }
 
-        self.close.setOnClickListener { _ ->
-            dismiss()
-        }
+        self.close.setOnClickListener(ButtonClickListener(this, 9))
 
         // The style is stored before the callback runs, so the callback can read the new choice.
-        this.self.bestLook.setOnClickListener {
-            viewModel.selectStyle(ObriVel.BEST_LOOK)
-            onSelected?.invoke()
-            dismiss()
-        }
+        this.self.bestLook.setOnClickListener(ActionClickListener(this, 9))
 
-        self.fastRender.setOnClickListener {
-            viewModel.selectStyle(ObriVel.FAST_RENDER)
-            onSelected?.invoke()
-            dismiss()
-        }
+        self.fastRender.setOnClickListener(DispatchClickListener(this, 9))
 
         // Once measured, expand the sheet and peek at its full content height
         view.viewTreeObserver.addOnGlobalLayoutListener(

@@ -1,13 +1,21 @@
 package com.app.enhancer;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.anime.result.AnimeMediaResult;
 import app.dialog.ActionSheetDialog;
+import app.dialog.EnhanceTierSheet;
+import app.model.AnimeContext;
 import app.render.selector.AnimeQualitySelectorSheet;
 import app.render.selector.ObriVel;
 import app.restyle.RestyleActivity;
@@ -19,9 +27,15 @@ import com.app.enhancer.screen.anime.effects.EffectSelectionActivity;
 import com.app.enhancer.screen.anime.result.AnimeResultActivity;
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.enhancer.app.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import obrivel.AnimeCategory;
 import obrivel.EffectSelectionUiModel;
@@ -38,9 +52,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Anime: style, then quality, opens the result with that choice; a premium style needs premium. Restyle: photo, then the error path. */
+/**
+ * Anime: style, then quality, opens the result with that choice; a premium style needs premium; the
+ * result's video is made by ffmpeg and saved to the gallery; a free user's redraw opens the paywall.
+ * Restyle: photo, then the error path.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeTest {
 
@@ -56,7 +75,44 @@ public class AnimeTest {
 
     @After
     public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>emptyMap());
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The gallery: keeps each inserted row's values and the bytes written to it. */
+    public static class GalleryStore extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+        static final List<ByteArrayOutputStream> contents = new ArrayList<>();
+
+        @Override public boolean onCreate() { rows.clear(); contents.clear(); return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            contents.add(new ByteArrayOutputStream());
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+            shadowOf(getContext().getContentResolver()).registerOutputStream(row, contents.get(rows.size() - 1));
+            return row;
+        }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
+    }
+
+    /** A result screen for an effect, once its transform (no server here) has given up. */
+    private static AnimeResultActivity openResult() throws Exception {
+        AnimeRepository repository = KoinJavaComponent.get(AnimeRepository.class);
+        repository.animeContext = new AnimeContext(new Effect("One", "s1", "", "cat", false), ObriVel.BEST_LOOK, "1");
+        AnimeResultActivity result = Robolectric.buildActivity(AnimeResultActivity.class, new Intent()).setup().get();
+        waitFor(() -> result.getViewModel().state.getValue().progressLoading == null);
+        return result;
+    }
+
+    private static void writeImage(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** Idles the main looper until the condition holds; server calls fail on OkHttp's threads. */
@@ -127,6 +183,57 @@ public class AnimeTest {
         assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
         assertNull(find(picker, AnimeQualitySelectorSheet.class));
         assertNull(((AnimeRepository) KoinJavaComponent.get(AnimeRepository.class)).animeContext.effect);
+    }
+
+    @Test
+    public void resultVideoIsMadeByFfmpegAndSavedToTheGallery() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap(
+                "ANIME_TRANSFORM_CONFIG", "{\"max_dimension\":1280,\"transform_quality\":[\"super\",\"simple\"],\"enable_video\":true}"));
+        Robolectric.buildContentProvider(GalleryStore.class).create("media");
+        writeImage(BitmapHandler.getTempImageFile(), Color.RED);
+        AnimeResultActivity result = openResult();
+        // The server's anime result, at the input's size: an image of our own.
+        File anime = new File(result.getCacheDir(), "anime.jpg");
+        writeImage(anime, Color.BLUE);
+        result.getViewModel().upsertImage(new AnimeMediaResult(anime.getPath(), "out-1", 56), "img-1", false, false, null, false);
+
+        // A free user opens the video through the tier sheet's free choice.
+        result.binding.tabVideo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(result, EnhanceTierSheet.class).requireView().findViewById(R.id.vFree).performClick();
+        waitFor(() -> !result.getViewModel().state.getValue().currentResult.videoInternalStoragePath.isEmpty());
+        AnimeMediaResult made = result.getViewModel().state.getValue().currentResult;
+        assertEquals(2, result.getViewModel().state.getValue().animeResultTab);
+        assertEquals("", made.videoUrl);
+        byte[] head = new byte[8];
+        try (FileInputStream in = new FileInputStream(made.videoInternalStoragePath)) {
+            assertEquals(8, in.read(head));
+        }
+        assertEquals("an mp4 file", "ftyp", new String(head, 4, 4, "US-ASCII"));
+
+        result.binding.btnSave.performClick();
+        waitFor(() -> !result.getViewModel().state.getValue().currentResult.videoGalleryPath.isEmpty());
+        assertTrue(result.getViewModel().state.getValue().showVideoSavedMessage);
+        assertEquals(1, GalleryStore.rows.size());
+        assertEquals("video/mp4", GalleryStore.rows.get(0).getAsString("mime_type"));
+        byte[] saved = GalleryStore.contents.get(0).toByteArray();
+        assertTrue("the video's bytes are in the gallery", saved.length > 8);
+        assertEquals("ftyp", new String(saved, 4, 4, "US-ASCII"));
+    }
+
+    @Test
+    public void freeUserRedrawOpensPaywall() throws Exception {
+        AnimeResultActivity result = openResult();
+        result.binding.btnRedraw.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EnhanceTierSheet sheet = find(result, EnhanceTierSheet.class);
+        assertNotNull("a free user's redraw offers the tiers", sheet);
+        assertEquals("ARG_FEATURE_ANIME_REDRAW", sheet.getFeature());
+        sheet.requireView().findViewById(R.id.vPro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertNotNull("the pro choice opens the paywall", next);
+        assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
