@@ -1,5 +1,8 @@
 package com.app.enhancer.screen.anime.effects
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import obrivel.getEffects
 import analytics.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
@@ -97,7 +100,8 @@ class EffectSelectionActivity : BaseActivity() {
     //endregion
 
     override fun onUiEvent(uiEvent: UiEvent) {
-        viewModel.navigateToAnimeEffectsScreen()
+        // The styles' error (its only one) retries: the styles are fetched again.
+        viewModel.viewModelScope.launch { viewModel.getEffects() }
     }
 
     /** The picked photo is ready for anime (ProcessPickAnimeDone): go on to the render type. */
