@@ -42,9 +42,12 @@ public class RemoveObjectTest {
         picked.eraseColor(Color.rgb(40, 160, 90));
         BitmapHandler.saveBitmapAsJpeg(picked, BitmapHandler.getLargeTempImagePath());
         BitmapHandler.saveBitmapAsJpeg(picked, BitmapHandler.getTempImagePath());
-        // The tutorial overlay was seen on an earlier open.
+    }
+
+    private void open(boolean tutorialSeen) {
+        // The tutorial overlay was seen on an earlier open, or this is the first run.
         RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
-                .putBoolean("SHOWN_AI_TUTORIAL", true).putBoolean("show_brush", true).commit();
+                .putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen).putBoolean("show_brush", tutorialSeen).commit();
         activity = Robolectric.buildActivity(EditPhotoActivity.class).setup().get();
         // The image is decoded on the IO dispatcher, then shown; the pad maps it 300 ms later.
         waitFor(() -> activity.getViewModel().getBitmapFlow().getValue() != null);
@@ -79,7 +82,16 @@ public class RemoveObjectTest {
     }
 
     @Test
+    public void firstRunOpensWithTheTutorial() {
+        open(false);
+        assertNotNull(activity.binding.vSnapPad.binding.imgMain.getDrawable());
+        assertTrue(activity.tutorialBinding.root.isShown());
+        assertTrue(activity.tutorialBinding.tutorialAutoAILine.isShown());
+    }
+
+    @Test
     public void pickedImageLoadsAndBrushStrokeIsUndone() {
+        open(true);
         assertNotNull(activity.binding.vSnapPad.binding.imgMain.getDrawable());
         View undo = activity.binding.btnUndo;
         assertFalse(undo.isEnabled());
@@ -98,6 +110,7 @@ public class RemoveObjectTest {
 
     @Test
     public void removeWithoutServerShowsTheError() {
+        open(true);
         brushStroke();
         activity.binding.vRemove.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null);
