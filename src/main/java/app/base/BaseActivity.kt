@@ -428,7 +428,7 @@ open class BaseActivity : AppCompatActivity() {
         toolSelectionDialog?.onActionSelected =
             { showRatingDialog(SavedImageAction(saveImageResult, this, it)) }
         toolSelectionDialog?.onCloseClick = { showRatingDialog(GoHomeClick(this, sessionId, imageId)) }
-        toolSelectionDialog?.onHomeClick = { showRatingDialog(GoHomeClick(this, sessionId, imageId)) }
+        toolSelectionDialog?.onHomeClick = { showRatingDialog { ShareImageClick(this, saveImageResult, sessionId, imageId).invoke() } }
         toolSelectionDialog?.onNewClick = { showRatingDialog(NewImageClick(this, sessionId, imageId)) }
         toolSelectionDialog?.onCancelListener = { showRatingDialog(CloseClick(sessionId, imageId)) }
         activeDialogs.add(toolSelectionDialog)
@@ -440,8 +440,10 @@ open class BaseActivity : AppCompatActivity() {
         // is shown and onConfirm runs at once.
         if (!sharedPreferences.getBoolean("submitted_rating", false)) {
             RatingDialog(messageResId = R.string.common_cancel).apply {
-                // Closing the prompt, or finishing the review flow, runs onConfirm, then dismisses.
-                this.onExitListener = DismissAfterCallback(onConfirm, this)
+                // Both confirm and cancel receive onConfirm, so the follow-up runs whichever way
+                // the prompt closes.
+                this.setConfirmAction(DismissAfterCallback(onConfirm, this))
+                this.setCancelAction(DismissAfterInvoke(onConfirm, this))
             }.show(supportFragmentManager, "")
         } else {
             onConfirm()

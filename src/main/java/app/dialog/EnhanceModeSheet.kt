@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.click.DialogClickListener
 import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
@@ -97,10 +98,7 @@ class EnhanceModeSheet : BottomSheetDialogFragment() {
 
         // The pro option reports onClose, the same call as the close button, and does not pass the
         // image.
-        binding.layoutPro.setOnClickListener {
-            listener?.onClose()
-            dismiss()
-        }
+        binding.layoutPro.setOnClickListener(DialogClickListener(this, 4))
         binding.ibClose.setOnClickListener {
             listener?.onClose()
             dismiss()

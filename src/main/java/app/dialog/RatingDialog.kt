@@ -30,6 +30,16 @@ class RatingDialog(
 
     var onExitListener: (() -> Unit)? = null
 
+    /** The prompt's Rate: runs [action] in place of the review flow (and shows the cancel button). */
+    fun setConfirmAction(action: () -> Unit) {
+        onRateListener = action
+    }
+
+    /** The prompt's cancel button ("Later", labelled messageResId) and Close: both run [action]. */
+    fun setCancelAction(action: () -> Any?) {
+        onExitListener = { action() }
+    }
+
     private var reviewInfo: ReviewInfo? = null
 
     private val reviewManager by lazy { ReviewManagerFactory.create(requireContext()) }
@@ -71,6 +81,7 @@ class RatingDialog(
         binding.btnExit.setOnClickListener {
             AnalyticsLogger.getInstance()
                 .logEvent(Bundle(), "POPUP_RATE_APP_LATER_CLICK")
+            onExitListener?.invoke()
             dismiss()
         }
 

@@ -54,6 +54,11 @@ public class EnhanceTest {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = new java.io.File(getContext().getCacheDir(), "beach.jpg");
+            BitmapHandler.saveBitmapAsJpeg(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), file.getPath());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
@@ -75,7 +80,7 @@ public class EnhanceTest {
     }
 
     @Test
-    public void pickingGalleryImageReturnsItForEnhance() throws Exception {
+    public void pickingGalleryImageOpensEnhance() throws Exception {
         Robolectric.buildContentProvider(OneImageMediaStore.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class)
@@ -92,11 +97,11 @@ public class EnhanceTest {
         sheet.getDialog().findViewById(R.id.layoutFree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(image, result.getParcelableExtra(ImagePickerActivity.KEY_IMAGE_URI));
-        assertEquals("enhance_image", result.getStringExtra(ImagePickerActivity.KEY_SELECTED_TOOL));
+        // SHOULD_SEND_RESULT false: the picker prepares the image and opens the enhance screen itself.
+        assertTrue("picker closes", idleUntil(picker::isFinishing));
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EnhanceImageActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true));
     }
 
     private static EnhanceImageActivity openEnhanceWithPickedImage() {

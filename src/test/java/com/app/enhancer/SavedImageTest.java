@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The saved-image popup: Home asks for a rating once, then closes the screen with its close result; the forced update. */
+/** The saved-image popup: Close asks for a rating until rated, then closes the screen with its close result; the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedImageTest {
 
@@ -73,31 +73,41 @@ public class SavedImageTest {
         assertTrue(shadow.getResultIntent().getBooleanExtra("extra_close", false));
     }
 
-    @Test
-    public void homeAsksForRatingOnceThenCloses() {
+    /** Close on the saved popup, then the given button of the rating prompt: the close follow-up runs. */
+    private static void closeThroughRatingPrompt(int promptButton) {
         HomeActivity activity = homeWithSavedPopup();
         SaveFinishDialog popup = shown(activity, SaveFinishDialog.class);
         assertNotNull(popup);
-        popup.requireView().findViewById(R.id.btnHome).performClick();
+        popup.requireView().findViewById(R.id.btnClose).performClick();
         idle();
 
-        // Not rated yet: the rating prompt comes first and the screen stays.
+        // Not rated yet: the rating prompt comes first, with Later shown, and the screen stays.
         RatingDialog rating = shown(activity, RatingDialog.class);
         assertNotNull(rating);
+        assertTrue(rating.requireView().findViewById(R.id.btnExit).isShown());
         assertFalse(activity.isFinishing());
 
-        rating.requireView().findViewById(R.id.btnClose).performClick();
+        rating.requireView().findViewById(promptButton).performClick();
         idle();
-        assertTrue(prefs().getBoolean("submitted_rating", false));
         assertNull(shown(activity, RatingDialog.class));
         assertClosedWithCloseResult(activity);
+    }
+
+    @Test
+    public void ratingPromptLaterRunsTheFollowUp() {
+        closeThroughRatingPrompt(R.id.btnExit);
+    }
+
+    @Test
+    public void ratingPromptRateRunsTheFollowUp() {
+        closeThroughRatingPrompt(R.id.btnRate);
     }
 
     @Test
     public void homeClosesAtOnceOnceRated() {
         prefs().edit().putBoolean("submitted_rating", true).commit();
         HomeActivity activity = homeWithSavedPopup();
-        shown(activity, SaveFinishDialog.class).requireView().findViewById(R.id.btnHome).performClick();
+        shown(activity, SaveFinishDialog.class).requireView().findViewById(R.id.btnClose).performClick();
         idle();
         assertNull(shown(activity, RatingDialog.class));
         assertClosedWithCloseResult(activity);

@@ -181,6 +181,15 @@ class ImagePickerActivity : BaseActivity(),
             "ANIME" -> "anime"
             else -> "enhance_image"
         }
+        // SHOULD_SEND_RESULT false: the screen that started the picker closes after it ("New
+        // image"), so the picker hands the image to the tool itself and opens it, as
+        // setToolResult's ARG_PICKER_IS_CLOSED branch does, with the sample flag.
+        if (!intent.getBooleanExtra("SHOULD_SEND_RESULT", true)) {
+            isPendingClose = true
+            intent.putExtra("ARG_PICKER_IS_CLOSED", true)
+            dispatchImageToTool(uri, tool)
+            return
+        }
         setResult(RESULT_OK, Intent().apply {
             putExtra(KEY_IMAGE_URI, uri)
             putExtra(KEY_SELECTED_TOOL, tool)
