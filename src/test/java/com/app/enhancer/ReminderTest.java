@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+import com.app.enhancer.fcm.ScheduleNotificationBroadcastReceiver;
 import com.app.enhancer.fcm.ShowMenuNotificationBroadcastReceiver;
 import com.app.enhancer.receiver.FullScreenReminderReceiver;
 import com.app.enhancer.screen.FullscreenReminderActivity;
@@ -94,8 +95,14 @@ public class ReminderTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
-        int feature = next.getIntExtra("SOURCE_FEATURE", -1);
-        assertTrue("SOURCE_FEATURE " + feature, feature >= 0 && feature < LockScreenContent.values().length);
+        // SOURCE_FEATURE is the id of the content shown (the one whose title is on screen).
+        String shownTitle = screen.binding.afterLabel.getText().toString();
+        LockScreenContent shown = null;
+        for (LockScreenContent content : LockScreenContent.values()) {
+            if (screen.getString(content.titleRes).equals(shownTitle)) shown = content;
+        }
+        assertNotNull(shownTitle, shown);
+        assertEquals(shown.id, next.getIntExtra("SOURCE_FEATURE", -1));
         assertTrue(screen.isFinishing());
     }
 
@@ -106,8 +113,11 @@ public class ReminderTest {
 
     @Test
     public void menuNotificationComesBackAfterSwipe() throws Exception {
-        new ShowMenuNotificationBroadcastReceiver().onReceive(app, new Intent(app, ShowMenuNotificationBroadcastReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The app sent the first ScheduleNotificationBroadcastReceiver broadcast at start, with the reminder.
+        Intent first = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(ScheduleNotificationBroadcastReceiver.class.getName(), first.getComponent().getClassName());
+        new ScheduleNotificationBroadcastReceiver().onReceive(app, first);
+        fireNextAlarm(ShowMenuNotificationBroadcastReceiver.class);
         Notification menu = shadowOf(notifications).getNotification(1);
         assertNotNull("no menu notification posted", menu);
 

@@ -14,6 +14,15 @@ object ReminderScheduler {
     @JvmField
     var isReminderShowing: Boolean = false
 
+    /** Whether a reminder alarm is pending (its PendingIntent exists until the alarm is cancelled). */
+    @JvmStatic
+    fun isScheduled(context: Context): Boolean = PendingIntent.getBroadcast(
+        context,
+        0,
+        Intent(context, FullScreenReminderReceiver::class.java),
+        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+    ) != null
+
     /** Replaces any pending reminder alarm with one a day from now. */
     @JvmStatic
     fun scheduleNext(context: Context?) {

@@ -90,12 +90,11 @@ class FullscreenReminderActivity : BaseActivity() {
         )
         binding.afterLabel.setText(content.titleRes)
         binding.beforeLabel.setText(content.subtitleRes)
-        // The enum ordinal is sent as SOURCE_FEATURE, so reordering LockScreenContent changes the
-        // values the splash screen receives.
-        binding.root.setOnClickListener { openSplashWithSource(content.ordinal) }
+        // The content's id (1-4) is sent as SOURCE_FEATURE, as LockScreenContent's click hubs do.
+        binding.root.setOnClickListener { openSplashWithSource(content.id) }
         binding.closeImage.setOnClickListener(ViewClickListener(this, 7))
-        binding.actionButton.setOnClickListener { openSplashWithSource(content.ordinal) }
-        binding.comparisonSlider.setPlaceholderClickable { openSplashWithSource(content.ordinal) }
+        binding.actionButton.setOnClickListener { openSplashWithSource(content.id) }
+        binding.comparisonSlider.setPlaceholderClickable { openSplashWithSource(content.id) }
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
