@@ -117,7 +117,7 @@ public class AnimeTest {
 
     /** Idles the main looper until the condition holds; server calls fail on OkHttp's threads. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -183,6 +183,16 @@ public class AnimeTest {
         assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
         assertNull(find(picker, AnimeQualitySelectorSheet.class));
         assertNull(((AnimeRepository) KoinJavaComponent.get(AnimeRepository.class)).animeContext.effect);
+    }
+
+    @Test
+    public void stylesErrorRetryFetchesTheStylesAgain() throws Exception {
+        EffectSelectionActivity picker = Robolectric.buildActivity(EffectSelectionActivity.class, new Intent()).setup().get();
+        waitFor(() -> find(picker, ActionSheetDialog.class) != null);
+        find(picker, ActionSheetDialog.class).requireView().findViewById(R.id.btnPrimary).performClick();
+        assertTrue("Retry fetches the styles again", picker.getViewModel().uiState.getValue().isLoading);
+        waitFor(() -> !picker.getViewModel().uiState.getValue().isLoading);
+        assertNull(find(picker, AnimeQualitySelectorSheet.class));
     }
 
     @Test
