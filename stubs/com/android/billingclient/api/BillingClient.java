@@ -1,9 +1,16 @@
-// Stand-in for Play Billing's BillingClient: Play Billing is not served here, so it answers unpaid (no products, no purchases; a purchase flow can't start).
+// Stand-in for Play Billing's BillingClient: Play Billing is not served here; it answers product details from the store catalogue catalogue.csv beside this file (title, price, period) and answers unpaid (no purchases; a purchase flow can't start).
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,22 +79,94 @@ public class BillingClient {
         return result(BillingResponseCode.BILLING_UNAVAILABLE, "Play Billing is not available in this build.");
     }
 
-    /** No product is on sale here: the list is empty. */
+    /** The catalogue line of that id and type (id, type, title, price, micros, currency, period), or null when the store does not sell it. */
+    private static String[] entryOf(String productId, String productType) throws IOException {
+        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.csv")) {
+            if (in == null) {
+                return null;
+            }
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                String[] entry = line.trim().split(",", -1);
+                if (!line.startsWith("#") && entry.length == 7 && entry[0].equals(productId) && entry[1].equals(productType)) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A product's details as the store gives them: a subscription has one offer of one phase at its price and period. */
+    private static ProductDetails detailsOf(String[] entry) throws JSONException {
+        JSONObject phase = new JSONObject()
+                .put("formattedPrice", entry[3])
+                .put("priceAmountMicros", Long.parseLong(entry[4]))
+                .put("priceCurrencyCode", entry[5]);
+        JSONObject details = new JSONObject()
+                .put("productId", entry[0])
+                .put("type", entry[1])
+                .put("title", entry[2])
+                .put("name", entry[2]);
+        if (ProductType.SUBS.equals(entry[1])) {
+            phase.put("billingPeriod", entry[6]).put("billingCycleCount", 0);
+            JSONObject offer = new JSONObject()
+                    .put("offerIdToken", entry[0] + ":base")
+                    .put("offerTags", new JSONArray())
+                    .put("pricingPhases", new JSONArray().put(phase));
+            details.put("subscriptionOfferDetails", new JSONArray().put(offer));
+        } else {
+            details.put("oneTimePurchaseOfferDetails", phase);
+        }
+        return new ProductDetails(details.toString());
+    }
+
+    /** The details of each asked product that the catalogue holds. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         if (!ready) {
             responseListener.onProductDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected."), new ArrayList<>());
             return;
         }
-        responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>());
+        ArrayList<ProductDetails> list = new ArrayList<>();
+        try {
+            for (QueryProductDetailsParams.Product product : params.productList()) {
+                String[] entry = entryOf(product.productId(), product.productType());
+                if (entry != null) {
+                    list.add(detailsOf(entry));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            responseListener.onProductDetailsResponse(result(BillingResponseCode.ERROR, e.toString()), new ArrayList<>());
+            return;
+        }
+        responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), list);
     }
 
-    /** No SKU is on sale here: the list is empty. */
+    /** The legacy details of each asked SKU that the catalogue holds. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         if (!ready) {
             responseListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected."), null);
             return;
         }
-        responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>());
+        ArrayList<SkuDetails> list = new ArrayList<>();
+        try {
+            for (String sku : params.skusList()) {
+                String[] entry = entryOf(sku, params.skuType());
+                if (entry != null) {
+                    list.add(new SkuDetails(new JSONObject()
+                            .put("productId", sku)
+                            .put("type", params.skuType())
+                            .put("title", entry[2])
+                            .put("price", entry[3])
+                            .put("price_amount_micros", Long.parseLong(entry[4]))
+                            .put("price_currency_code", entry[5])
+                            .put("subscriptionPeriod", entry[6])
+                            .toString()));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            responseListener.onSkuDetailsResponse(result(BillingResponseCode.ERROR, e.toString()), null);
+            return;
+        }
+        responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), list);
     }
 
     /** The user owns nothing, unless a test added a purchase. */
@@ -148,6 +227,7 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int BILLING_UNAVAILABLE = 3;
+        int ERROR = 6;
         int ITEM_NOT_OWNED = 8;
     }
 

@@ -15,6 +15,10 @@ public final class QueryProductDetailsParams {
         return new Builder();
     }
 
+    List<Product> productList() {
+        return productList;
+    }
+
     public static final class Builder {
         private List<Product> productList;
 
@@ -48,6 +52,14 @@ public final class QueryProductDetailsParams {
 
         public static Builder newBuilder() {
             return new Builder();
+        }
+
+        String productId() {
+            return productId;
+        }
+
+        String productType() {
+            return productType;
         }
 
         public static final class Builder {

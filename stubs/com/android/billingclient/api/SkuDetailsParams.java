@@ -17,6 +17,14 @@ public final class SkuDetailsParams {
         return new Builder();
     }
 
+    String skuType() {
+        return skuType;
+    }
+
+    List<String> skusList() {
+        return skusList;
+    }
+
     public static final class Builder {
         private String skuType;
         private List<String> skusList;

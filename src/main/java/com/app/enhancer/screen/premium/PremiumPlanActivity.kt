@@ -29,6 +29,8 @@ import premium.subscription.PurchaseUiState
 import premium.subscription.PremiumPlanViewModel
 import premium.subscription.SubscriptionPlanAdapter
 import app.editor.listeners.ActionClickListener
+import app.click.ClickRouter
+import app.click.DispatchClickListener
 import app.util.BooleanUtils
 import app.util.getApplication
 import app.util.getSharedString
@@ -86,15 +88,14 @@ class PremiumPlanActivity : BaseActivity() {
         }
 
         setContentView(binding.root)
-        // Billing's client lives while this screen does.
-        lifecycle.addObserver(viewModel.subscriptionRepository)
         binding.tvRestore.setOnClickListener(ActionClickListener(this, 7))
+        findViewById<View>(R.id.tvManageSubscription)?.setOnClickListener(DispatchClickListener(this, 11))
         lifecycleScope.launch { ObservePurchasesJob(this@PremiumPlanActivity).run() }
 
         binding.ibClose.setOnClickListener {
             // Closing is ignored while a purchase is in progress.
             if (!viewModel.isPurchasing) {
-                finish()
+                ClickRouter(this, 11).onClick(it)
             }
         }
 
@@ -268,6 +269,9 @@ class PremiumPlanActivity : BaseActivity() {
                                     getString(R.string.popup_purchase_failed_body),
                                     onConfirm = {}
                                 )
+                                // Shown once per failure: back to no dialog, so a return to the
+                                // screen does not show it again and the next failure does.
+                                viewModel.loadingState.value = PurchaseUiState.HideLoading
                             }
 
                             PurchaseUiState.APIError -> {
