@@ -91,6 +91,8 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
         if (result is CustomResult.Success && !result.data.error.isNullOrEmpty()) 1L else 0L
     enhanceImageTrace.putMetric("is_success", errorEnchance)
     enhanceImageTrace.stop()
+    // The call is over: a progress popup that its tag still has queued must not follow the result.
+    loadingJob?.cancel()
     when (result) {
         is CustomResult.Success -> {
             result.data.let { enhanceData ->

@@ -68,7 +68,7 @@ interface ApiService {
         @Part inputImage: MultipartBody.Part?,
         @Part zoomFactor: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: Any
+        @Tag progressCallback: RequestTimer
     ): Deferred<Response<EnhanceImageResponse>>
 
     /**
@@ -81,7 +81,7 @@ interface ApiService {
         @Part zoomFactor: MultipartBody.Part?,
         @Part inputImage: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: Any
+        @Tag progressCallback: RequestTimer
     ): Deferred<Response<EnhanceImageResponse>>
 
     @GET("api/v1/restyle/styles")

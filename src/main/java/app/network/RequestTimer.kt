@@ -1,20 +1,12 @@
 package app.network
 
-import android.os.SystemClock
-import timber.log.Timber
-
 /**
- * Request tag that times one call: from the start of the call to the first byte of the response
- * body (the server's processing plus the transfer), logged under the "LogService" tag.
+ * Request tag that LoggingEventListener tells of a call's progress: the call started, then the
+ * response body started (the server has finished its work). The enhance calls' ProgressCallback
+ * is this tag.
  */
-class RequestTimer {
-    private var startedAt = 0L
+interface RequestTimer {
+    fun callStart()
 
-    fun callStart() {
-        startedAt = SystemClock.elapsedRealtime()
-    }
-
-    fun responseBodyStart() {
-        Timber.tag("LogService").d("Response started after ${SystemClock.elapsedRealtime() - startedAt} ms")
-    }
+    fun responseBodyStart()
 }

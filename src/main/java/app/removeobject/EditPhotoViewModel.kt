@@ -57,6 +57,8 @@ class EditPhotoViewModel(
     sealed class EditAction : UiAction {
         object ShowAdsAction : EditAction()
         object EraseAction : EditAction()
+        /** Retry of a failed object scan: the screen scans again. */
+        object ScanAction : EditAction()
         data class SaveImageAction(val quality: SaveImageRequest) : EditAction()
     }
 

@@ -133,6 +133,9 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                             activity.dismissAllDialogs()
                             // Show Saved Image Dialog
                             activity.showSavedImageDialog(activity.viewModel.saveResultBitmap, activity.getSessionId(), activity.viewModel.imageId)
+                            // The image is saved: Save stays off until the next edit (as
+                            // updateButtonStates does once isSaveDone, set just after this event, reads true).
+                            activity.binding.tvSave.isEnabled = false
                         }
 
                         EditorEvent.PickupDone -> {

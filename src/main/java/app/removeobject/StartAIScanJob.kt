@@ -43,7 +43,7 @@ class StartAIScanJob(private val viewModel: EditPhotoViewModel, private val star
         // Only an Error result emits an error; any other non-success result returns silently.
         if (scanObjectResult !is CustomResult.Success) {
             if (scanObjectResult is CustomResult.Error) {
-                viewModel.emitError(scanObjectResult.errorCode, EditPhotoViewModel.EditAction.ShowAdsAction)
+                viewModel.emitError(scanObjectResult.errorCode, EditPhotoViewModel.EditAction.ScanAction)
             }
             return
         }

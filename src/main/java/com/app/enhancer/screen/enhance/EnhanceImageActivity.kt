@@ -107,7 +107,10 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, EnhanceTi
                     viewModel.errorEventFlow.collect { event ->
                         if (event is DialogEvent.Retry) {
                             retryAction = event.action
-                            if (event.source == ErrorSource.NETWORK) showRetry() else showError()
+                            // Either way the touch blocker goes and Retry shows, so the screen is
+                            // not stuck; an HTTP/API error also gets the error popup.
+                            showRetry()
+                            if (event.source != ErrorSource.NETWORK) showError()
                         }
                     }
                 }

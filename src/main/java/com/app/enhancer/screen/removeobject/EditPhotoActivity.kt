@@ -339,6 +339,11 @@ class EditPhotoActivity : BaseActivity() {
             }
         } else if (it is EditAction.SaveImageAction) {
             viewModel.saveLargeImageToGallery(it.quality, shouldWaitForDialog = false)
+        } else if (it is EditAction.ScanAction) {
+            // Retry of a failed scan: scan again, as choosing auto AI does.
+            showLoadingDialog(getString(R.string.popup_loading_scan_objects))
+            viewModel.startAIScan(System.currentTimeMillis().toDouble())
+            binding.vObjectDetect.setLoading(true)
         }
     }
 
