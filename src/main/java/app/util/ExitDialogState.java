@@ -199,9 +199,13 @@ public final class ExitDialogState {
         bannerReady.setValue(Boolean.TRUE);
     }
 
-    /** The name screens call markBannerReady by. */
+    /**
+     * Splash (first open), onboarding and the editor's onStop mark a reward as shown: rewardGranted,
+     * not bannerReady, which makes the language screen show its ad frame and shimmer.
+     */
     public static void markRewardShown(Activity activity) {
-        markBannerReady(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        rewardGranted.setValue(Boolean.TRUE);
     }
 
     /** The name screens call getBanner by. */

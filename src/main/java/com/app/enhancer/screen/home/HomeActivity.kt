@@ -2,11 +2,13 @@ package com.app.enhancer.screen.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.base.BaseActivity
 import app.click.ClickRouter
 import app.dialog.ImageRequest
 import app.dialog.ViewClickHandler
 import app.restyle.RestyleActivity
+import app.util.ExitDialogState
 import com.app.enhancer.repository.AdsService
 import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
 import com.app.enhancer.screen.picker.ImagePickerActivity
@@ -37,6 +39,11 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // No ad shows (ads off, or a premium user): the ad container and its shimmer go, as the
+        // first commit does when home's ad fails (ActivityBindingCallback, adContainer GONE).
+        if (!ExitDialogState.shouldShowAds()) {
+            binding.adContainer.visibility = View.GONE
+        }
 
         binding.btnEnhance.setOnClickListener(DialogClickListener(this, 10))
         binding.btnRemoveObject.setOnClickListener(ViewClickHandler(this, 8))
