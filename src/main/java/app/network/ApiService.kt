@@ -69,7 +69,7 @@ interface ApiService {
         @Part inputImage: MultipartBody.Part?,
         @Part zoomFactor: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: Any
+        @Tag progressCallback: RequestTimer
     ): Deferred<Response<EnhanceImageResponse>>
 
     /**
@@ -82,7 +82,7 @@ interface ApiService {
         @Part zoomFactor: MultipartBody.Part?,
         @Part inputImage: MultipartBody.Part?,
         @Part models: MultipartBody.Part?,
-        @Tag progressCallback: Any
+        @Tag progressCallback: RequestTimer
     ): Deferred<Response<EnhanceImageResponse>>
 
     @GET("api/v1/restyle/styles")
