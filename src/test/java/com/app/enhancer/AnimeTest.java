@@ -35,7 +35,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import obrivel.AnimeCategory;
 import obrivel.EffectSelectionUiModel;
@@ -197,8 +199,11 @@ public class AnimeTest {
 
     @Test
     public void resultVideoIsMadeByFfmpegAndSavedToTheGallery() throws Exception {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap(
-                "ANIME_TRANSFORM_CONFIG", "{\"max_dimension\":1280,\"transform_quality\":[\"super\",\"simple\"],\"enable_video\":true}"));
+        // Anime video on; ads off (a version below the one that turns ads on), so save needs no ad.
+        Map<String, Object> config = new HashMap<>();
+        config.put("ANIME_TRANSFORM_CONFIG", "{\"max_dimension\":1280,\"transform_quality\":[\"super\",\"simple\"],\"enable_video\":true}");
+        config.put("VERSION_ENABLE_ADMOB", "1.0.0");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         Robolectric.buildContentProvider(GalleryStore.class).create("media");
         writeImage(BitmapHandler.getTempImageFile(), Color.RED);
         AnimeResultActivity result = openResult();
