@@ -28,6 +28,8 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
     private var playWhenReady = true
     private var playbackWindowIndex = 0
     private var playbackPosition = 0L
+    /** The result (its image) whose video the player holds. */
+    private var loadedVideoOf: String? = null
 
     private var _binding: FragmentAnimeVideoResultBinding? = null
     private val binding get() = requireNotNull(_binding)
@@ -121,12 +123,15 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                 // The thumbnail stays shown while loading or until a video path exists.
                 binding.thumbnail.visibility = if (it.progressLoading != null || it.videoPath.isEmpty()) View.VISIBLE else View.GONE
 
+                // Another result's video (after a redraw) replaces the one the player holds.
+                if (it.currentResult?.animeImagePath != loadedVideoOf) player?.setMediaItems(emptyList())
                 if (it.videoPath.isNotEmpty()) {
                     // Media is set only while the player has an empty timeline, so repeated state
                     // emissions do not reload and restart the video; with no player nothing is
                     // loaded until a later emission.
                     if (player?.currentTimeline?.getWindowCount() ?: 0 <= 0) {
                         player?.setMediaItems(listOf(MediaItem.fromUri(it.videoPath)))
+                        loadedVideoOf = it.currentResult?.animeImagePath
                         player?.prepare()
                     }
                 }

@@ -191,9 +191,12 @@ public class AnimeTest {
     public void stylesErrorRetryFetchesTheStylesAgain() throws Exception {
         EffectSelectionActivity picker = Robolectric.buildActivity(EffectSelectionActivity.class, new Intent()).setup().get();
         waitFor(() -> find(picker, ActionSheetDialog.class) != null);
-        find(picker, ActionSheetDialog.class).requireView().findViewById(R.id.btnPrimary).performClick();
-        assertTrue("Retry fetches the styles again", picker.getViewModel().uiState.getValue().isLoading);
-        waitFor(() -> !picker.getViewModel().uiState.getValue().isLoading);
+        ActionSheetDialog error = find(picker, ActionSheetDialog.class);
+        error.requireView().findViewById(R.id.btnPrimary).performClick();
+        // The styles are fetched again, and without the server they fail again.
+        waitFor(() -> find(picker, ActionSheetDialog.class) != null && find(picker, ActionSheetDialog.class) != error);
+        assertNotNull("Retry fetches the styles again", find(picker, ActionSheetDialog.class));
+        assertTrue(find(picker, ActionSheetDialog.class) != error);
         assertNull(find(picker, AnimeQualitySelectorSheet.class));
     }
 
@@ -234,6 +237,18 @@ public class AnimeTest {
         byte[] saved = GalleryStore.contents.get(0).toByteArray();
         assertTrue("the video's bytes are in the gallery", saved.length > 8);
         assertEquals("ftyp", new String(saved, 4, 4, "US-ASCII"));
+
+        // A redraw (its progress on the image tab, then the server's new result, again our own
+        // image): back on the video tab, the new result gets a video of its own.
+        File redrawn = new File(result.getCacheDir(), "anime2.jpg");
+        writeImage(redrawn, Color.GREEN);
+        result.getViewModel().showProgress(R.string.popup_loading_anime_transform, 1);
+        result.getViewModel().upsertImage(new AnimeMediaResult(redrawn.getPath(), "out-2", 56), "img-1", false, false, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        result.binding.tabVideo.performClick();
+        waitFor(() -> !result.getViewModel().state.getValue().currentResult.videoInternalStoragePath.isEmpty());
+        assertEquals(redrawn.getPath(), result.getViewModel().state.getValue().currentResult.animeImagePath);
+        assertTrue(new File(result.getViewModel().state.getValue().currentResult.videoInternalStoragePath).length() > 0);
     }
 
     @Test
