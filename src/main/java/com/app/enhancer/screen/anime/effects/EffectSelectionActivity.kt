@@ -145,7 +145,7 @@ class EffectSelectionActivity : BaseActivity() {
             photoPickerLauncher.launch(
                 Intent(this, ImagePickerActivity::class.java).apply {
                     putExtra("FEATURE", "ANIME")
-                    putExtra("SHOULD_SEND_RESULT", false)
+                    putExtra("SHOULD_SEND_RESULT", true)
                 }
             )
             // Consumed right after launching so the next state emission does not open the picker
