@@ -567,6 +567,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The chosen language applies to every screen's resources, as on the language screen.
+        app.util.LocaleUtils.applySavedLanguage(this)
         super.onCreate(savedInstanceState)
 
         // Runs before any content or dialog is shown, so the first frame already has the chosen

@@ -37,6 +37,7 @@ import app.removeobject.ApplyBitmapAction;
 import app.restyle.RestyleActivity;
 import app.restyle.RestyleViewModel;
 import androidx.core.os.BundleKt;
+import support.FlowCollectSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +298,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // argument.
                     String string3 = settingActivity.getString(R.string.rating_email_subject, "1.6.4");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
-                    // No file holds sendFeedbackEmail(activity, subject).
+                    FlowCollectSupport.sendFeedbackEmail(settingActivity, string3);
                     return;
                 }
                 case 14: {

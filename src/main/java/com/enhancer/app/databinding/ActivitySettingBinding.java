@@ -29,13 +29,31 @@ public final class ActivitySettingBinding {
     @NonNull
     public final TextView txtShare;
 
+    @NonNull
+    public final TextView txtRate;
+
+    @NonNull
+    public final TextView txtFeedback;
+
+    @NonNull
+    public final TextView txtFaq;
+
+    @NonNull
+    public final TextView txtTerms;
+
     private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
-            @NonNull TextView txtLanguage, @NonNull TextView txtPremium, @NonNull TextView txtShare) {
+            @NonNull TextView txtLanguage, @NonNull TextView txtPremium, @NonNull TextView txtShare,
+            @NonNull TextView txtRate, @NonNull TextView txtFeedback, @NonNull TextView txtFaq,
+            @NonNull TextView txtTerms) {
         this.rootView = rootView;
         this.imgBack = imgBack;
         this.txtLanguage = txtLanguage;
         this.txtPremium = txtPremium;
         this.txtShare = txtShare;
+        this.txtRate = txtRate;
+        this.txtFeedback = txtFeedback;
+        this.txtFaq = txtFaq;
+        this.txtTerms = txtTerms;
     }
 
     @NonNull
@@ -61,6 +79,8 @@ public final class ActivitySettingBinding {
     public static ActivitySettingBinding bind(@NonNull View rootView) {
         return new ActivitySettingBinding((LinearLayout) rootView, rootView.findViewById(R.id.imgBack),
                 rootView.findViewById(R.id.txtLanguage), rootView.findViewById(R.id.txtPremium),
-                rootView.findViewById(R.id.txtShare));
+                rootView.findViewById(R.id.txtShare), rootView.findViewById(R.id.txtRate),
+                rootView.findViewById(R.id.txtFeedback), rootView.findViewById(R.id.txtFaq),
+                rootView.findViewById(R.id.txtTerms));
     }
 }
