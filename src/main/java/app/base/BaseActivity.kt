@@ -275,6 +275,8 @@ open class BaseActivity : AppCompatActivity() {
                 "enhance_image" -> {
                     openEnhanceImageScreen()
                 }
+
+                "restyle" -> startActivity(Intent(this, RestyleActivity::class.java))
             }
             // Finishes for any tool key, even one not matched above.
             finish()

@@ -97,10 +97,7 @@ class EnhanceModeSheet : BottomSheetDialogFragment() {
 
         // The pro option reports onClose, the same call as the close button, and does not pass the
         // image.
-        binding.layoutPro.setOnClickListener {
-            listener?.onClose()
-            dismiss()
-        }
+        binding.layoutPro.setOnClickListener(app.click.DialogClickListener(this, 4))
         binding.ibClose.setOnClickListener {
             listener?.onClose()
             dismiss()

@@ -34,6 +34,8 @@ class ShareImageToSnapEditActivity : BaseActivity(), EnhanceModeSheet.ModeSelect
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Nothing waits for this screen's result: the chosen tool opens itself (setToolResult).
+        intent.putExtra("ARG_PICKER_IS_CLOSED", true)
         binding = ActivityShareImageToSnapEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -67,12 +69,13 @@ class ShareImageToSnapEditActivity : BaseActivity(), EnhanceModeSheet.ModeSelect
         }
     }
 
-    /** Hands [uri] to the tool of [service]; enhance then opens its screen. */
+    /**
+     * Hands [uri] to the tool of [service]. Once the tool's image is written, navigate…AndFinish
+     * opens the tool (setToolResult: no picker waits for this screen) and closes this screen.
+     */
     fun openService(uri: Uri, service: String) {
+        isPendingClose = true
         dispatchImageToTool(uri, service)
-        when (service) {
-            "enhance_image" -> openEnhanceImageScreen()
-        }
     }
 
     override fun onImageChosen(uri: Uri) {
