@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.datastore.DataStoreKt;
 import app.dialog.ActionSheetDialog;
 import app.util.SharedPrefUtilsKt;
 import com.android.billingclient.api.BillingClient;
@@ -21,34 +18,31 @@ import com.app.enhancer.screen.setting.SettingActivity;
 import com.enhancer.app.R;
 import java.util.ArrayList;
 import java.util.Collections;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The paywall: opened from home's pro icon, it lists the store's plans and reflects what billing says the user owns. */
+/**
+ * The paywall: opened from home's pro icon, it lists the store's plans and reflects what billing says the user owns.
+ * Its own sandbox (graphics mode): PRO_USER's DataStore lives as long as the sandbox, and another class's test may
+ * end with a write to it still waiting for that test's main looper.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumTest {
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         BillingClient.clearPurchasesForTest();
-        // PRO_USER lives in a DataStore that outlives this test's application: forget it.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                PreferencesKt.edit(DataStoreKt.getDataStore(SnapEditApplication.instance), (prefs, c) -> {
-                    ((MutablePreferences) prefs).clear();
-                    return Unit.INSTANCE;
-                }, continuation));
         GlobalContext.INSTANCE.stopKoin();
     }
 
