@@ -17,6 +17,7 @@ import app.subscription.query.BitmapHandler;
 import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.picker.ImagePickerActivity;
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
+import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
 import org.junit.After;
 import org.junit.Test;
@@ -98,10 +99,19 @@ public class EnhanceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // SHOULD_SEND_RESULT false: the picker prepares the image and opens the enhance screen itself.
-        assertTrue("picker closes", idleUntil(picker::isFinishing));
+        assertTrue("tool opened", idleUntil(() -> shadowOf(picker).peekNextStartedActivity() != null));
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(EnhanceImageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true));
+
+        // The enhance screen's tool suggestion answers EXTRA_NEW_SERVICE: the picker opens that tool.
+        shadowOf(picker).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("EXTRA_NEW_SERVICE", "remove_object"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tool = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditPhotoActivity.class.getName(), tool.getComponent().getClassName());
+        // Its close result closes the picker too.
+        shadowOf(picker).receiveResult(tool, Activity.RESULT_OK, new Intent().putExtra("extra_close", true));
+        assertTrue(picker.isFinishing());
     }
 
     private static EnhanceImageActivity openEnhanceWithPickedImage() {

@@ -22,7 +22,11 @@ import app.enhancer.picker.PermissionChecker
 import app.enhancer.picker.PickerPresenter
 import app.enhancer.picker.ResumeOnPermissionGranted
 import app.model.SnapAlbum
+import app.restyle.RestyleActivity
 import app.util.BooleanUtils
+import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
+import com.app.enhancer.screen.enhance.EnhanceImageActivity
+import com.app.enhancer.screen.removeobject.EditPhotoActivity
 import com.enhancer.app.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +39,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Picks a photo for a feature (extra FEATURE: ENHANCE, REMOVAL, RESTYLE or ANIME): suggested
  * samples, the camera and the gallery by album. The chosen image goes back to the caller in
- * KEY_IMAGE_URI, with the feature's tool in KEY_SELECTED_TOOL; for ENHANCE the mode sheet comes
+ * KEY_IMAGE_URI, with the feature's tool in KEY_SELECTED_TOOL, unless SHOULD_SEND_RESULT is false:
+ * then the picker prepares the image and opens the tool itself. For ENHANCE the mode sheet comes
  * first.
  */
 class ImagePickerActivity : BaseActivity(),
@@ -71,6 +76,20 @@ class ImagePickerActivity : BaseActivity(),
         val uri = viewModel.pendingUri
         if (result.resultCode == RESULT_OK && uri != null) {
             OpenImageUri(this, uri).invoke()
+        }
+    }
+
+    // A tool opened from here answers this screen: its close result closes the picker too (as
+    // ForwardingCallback's ImagePickerActivity branch does), and a tool suggestion's
+    // EXTRA_NEW_SERVICE opens that tool, as setToolResult's ARG_PICKER_IS_CLOSED branch does.
+    val toolLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            val next = result.data?.getStringExtra("EXTRA_NEW_SERVICE")
+            if (next != null) {
+                openTool(next)
+            } else if (result.data?.getBooleanExtra("extra_close", false) == true) {
+                finish()
+            }
         }
     }
 
@@ -181,12 +200,9 @@ class ImagePickerActivity : BaseActivity(),
             "ANIME" -> "anime"
             else -> "enhance_image"
         }
-        // SHOULD_SEND_RESULT false: the screen that started the picker closes after it ("New
-        // image"), so the picker hands the image to the tool itself and opens it, as
-        // setToolResult's ARG_PICKER_IS_CLOSED branch does, with the sample flag.
+        // SHOULD_SEND_RESULT false: the screen that started the picker may close after it ("New
+        // image"), so the picker hands the image to the tool itself and opens it (openTool).
         if (!intent.getBooleanExtra("SHOULD_SEND_RESULT", true)) {
-            isPendingClose = true
-            intent.putExtra("ARG_PICKER_IS_CLOSED", true)
             dispatchImageToTool(uri, tool)
             return
         }
@@ -196,6 +212,26 @@ class ImagePickerActivity : BaseActivity(),
         })
         finish()
     }
+
+    /** Opens the tool whose image the view model has prepared, with the sample flag. */
+    fun openTool(tool: String) {
+        val intent = when (tool) {
+            "remove_object" -> Intent(this, EditPhotoActivity::class.java)
+            "anime" -> Intent(this, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", true)
+            "restyle" -> Intent(this, RestyleActivity::class.java)
+            else -> Intent(this, EnhanceImageActivity::class.java)
+        }
+        toolLauncher.launch(intent.putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
+    }
+
+    // The picked image is ready (dispatchImageToTool): open its tool over the picker.
+    override fun navigateToRemoveObjectAndFinish() = openTool("remove_object")
+
+    override fun navigateToEnhanceAndFinish() = openTool("enhance_image")
+
+    override fun navigateToRestyleAndFinish() = openTool("restyle")
+
+    override fun navigateToAnimeAndFinish() = openTool("anime")
 
     override fun onDestroy() {
         super.onDestroy()
