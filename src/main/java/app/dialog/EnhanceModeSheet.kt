@@ -98,6 +98,8 @@ class EnhanceModeSheet : BottomSheetDialogFragment() {
 
         // The pro option reports onClose, the same call as the close button, and does not pass the
         // image.
+        // DialogClickListener's branch 4 first opens the paywall from an ImagePickerActivity
+        // (premiumLauncher, which then opens the image: OpenImageUri).
         binding.layoutPro.setOnClickListener(DialogClickListener(this, 4))
         binding.ibClose.setOnClickListener {
             listener?.onClose()
