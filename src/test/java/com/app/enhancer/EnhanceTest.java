@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.subscription.query.BitmapHandler;
@@ -25,13 +26,16 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import kotlin.Pair;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The picker lists the gallery and returns the picked image; the enhance screen survives no server. */
+/** The picker lists the gallery and returns the picked image; the enhance screen shows the server's larger image. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTest {
 
@@ -107,10 +111,24 @@ public class EnhanceTest {
     }
 
     @Test
-    public void enhanceWithoutServerOffersRetry() throws Exception {
-        EnhanceImageActivity screen = openEnhanceWithPickedImage();
-        assertTrue("retry offered", idleUntil(() -> screen.binding.btnRetry.getVisibility() == View.VISIBLE));
-        assertFalse(screen.isFinishing());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void enhanceShowsTheServersLargerImage() throws Exception {
+        Device.connect();
+        ApiServer server = Device.server();
+        try {
+            EnhanceImageActivity screen = openEnhanceWithPickedImage();
+            ImageView after = screen.findViewById(R.id.afterImageViewId);
+            assertTrue("enhanced image shown", idleUntil(() -> after.isShown() && after.getDrawable() != null));
+            Pair<Integer, Integer> shown = (Pair<Integer, Integer>) BitmapHandler.readImageSizeFromPath(screen.getViewModel().getFaceImagePathState().getValue());
+            // The server's x2 of the 64x48 upload, which the app scales x2 again for a small image.
+            assertEquals(256, (int) shown.getFirst());
+            assertEquals(192, (int) shown.getSecond());
+            assertTrue(after.getDrawable().getIntrinsicWidth() > 64);
+            assertTrue(screen.binding.tvAction.isEnabled());
+            assertFalse(screen.binding.btnRetry.isShown());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

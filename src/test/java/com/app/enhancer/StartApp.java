@@ -7,10 +7,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,17 +27,24 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (mvn -Pstart test): the host's part only. Robolectric creates the
- * Application from the manifest; this starts the launcher activity, follows each activity that is
- * started, prints the name of each screen reached and writes a PNG of it under target/screens/.
- * Where a screen waits for a person, it taps what -Dstart.taps names for that screen (by default a
- * language row and its confirm, then Next on each onboarding page; a list's id taps its first row),
- * and it opens the app -Dstart.opens times (by default twice: a first open, then a later one).
+ * Application from the manifest; this gives the device a connected network, starts the server's
+ * stand-in on base_endpoint's port, starts the launcher activity, follows each activity that is
+ * started (an activity's result goes back to the screen that asked for it, as Android does),
+ * prints the name of each screen reached and writes a PNG of it under target/screens/ (again after
+ * its taps). Where a screen waits for a person, it taps what -Dstart.taps names for that screen,
+ * each "Screen=ids" group once per open in order (by default a language row and its confirm, then
+ * Next on each onboarding page; a list's id taps its first row, "id#n" the n-th view with that id,
+ * also in a dialog), and it opens the app -Dstart.opens times (by default twice: a first open,
+ * then a later one). -Dstart.gallery=DIR makes the device's MediaStore hold DIR's images.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,39 +61,104 @@ public class StartApp {
         int opens = Integer.getInteger("start.opens", 2);
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int open = 1; open <= opens; open++) {
-            System.out.println("open " + open);
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            for (int step = 1; intent != null && step <= 10; step++) {
-                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-                if (info == null) {
-                    System.out.println("not in the manifest: " + intent.getComponent());
-                    return;
-                }
-                Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-                System.out.println("screen " + step + ": " + type.getName());
-                View root = activity.getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(new File(dir, open + "-" + step + "-" + type.getSimpleName() + ".png"))) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                intent = shadowOf(activity).getNextStartedActivity();
-                for (String screen : taps.split(";")) {
-                    if (intent != null || !screen.startsWith(type.getSimpleName() + "=")) continue;
-                    for (String id : screen.substring(screen.indexOf('=') + 1).split(",")) {
-                        View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-                        if (view instanceof RecyclerView) view = ((RecyclerView) view).getChildAt(0);
-                        System.out.println("  tap " + id);
-                        view.performClick();
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Device.connect();
+        if (System.getProperty("start.gallery") != null) Device.gallery(new File(System.getProperty("start.gallery")));
+        ApiServer server = Device.server();
+        try {
+            for (int open = 1; open <= opens; open++) {
+                System.out.println("open " + open);
+                List<String> groups = new ArrayList<>(Arrays.asList(taps.split(";")));
+                Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+                Deque<IntentForResult> requests = new ArrayDeque<>();
+                IntentForResult started = new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+                for (int step = 1; step <= 30; step++) {
+                    String tapped = "";
+                    if (started != null) {
+                        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0);
+                        if (info == null) {
+                            System.out.println("not in the manifest: " + started.intent.getComponent());
+                            return;
+                        }
+                        if (!stack.isEmpty() && stack.peek().get().isFinishing()) leave(stack, requests);
+                        else if (!stack.isEmpty()) stack.peek().pause().stop();
+                        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+                        stack.push(Robolectric.buildActivity(type, new Intent(started.intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup());
+                        requests.push(started);
+                        System.out.println("screen " + step + ": " + type.getName());
+                    } else if (stack.peek().get().isFinishing() && stack.size() > 1) {
+                        leave(stack, requests);
+                        System.out.println("screen " + step + ": back to " + stack.peek().get().getClass().getName());
+                    } else {
+                        Activity activity = stack.peek().get();
+                        String group = groups.stream().filter(g -> g.startsWith(activity.getClass().getSimpleName() + "=")).findFirst().orElse(null);
+                        if (group == null) break;
+                        groups.remove(group);
+                        for (String id : group.substring(group.indexOf('=') + 1).split(",")) {
+                            System.out.println("  tap " + id);
+                            find(activity, id).performClick();
+                            settle(activity, 30);
+                        }
+                        tapped = "-tapped";
+                        step--;
                     }
-                    intent = shadowOf(activity).getNextStartedActivity();
+                    Activity activity = stack.peek().get();
+                    settle(activity, 50);
+                    View root = activity.getWindow().getDecorView();
+                    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                    root.draw(new Canvas(bitmap));
+                    try (FileOutputStream out = new FileOutputStream(new File(dir, open + "-" + step + "-" + activity.getClass().getSimpleName() + tapped + ".png"))) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    started = shadowOf(activity).getNextStartedActivityForResult();
                 }
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Closes the finished top screen; its result goes to the screen below if that one asked for it, which comes back. */
+    private static void leave(Deque<ActivityController<? extends Activity>> stack, Deque<IntentForResult> requests) {
+        ActivityController<? extends Activity> top = stack.pop();
+        IntentForResult request = requests.pop();
+        top.pause();
+        if (!stack.isEmpty() && request.requestCode >= 0) {
+            shadowOf(stack.peek().get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+        }
+        if (!stack.isEmpty()) stack.peek().restart().resume();
+        top.stop().destroy();
+    }
+
+    /** Runs the main looper (and lets the app's other threads and the server work) until a screen is started or finishes. */
+    private static void settle(Activity activity, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !activity.isFinishing() && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view "id" (a list's first row) or "id#n" (the n-th shown view with that id), on the screen or in its dialogs. */
+    private static View find(Activity activity, String name) {
+        String[] parts = name.split("#");
+        int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) collect(f.getView(), id, found);
+        }
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        if (found.size() < n) throw new AssertionError("no view " + name + " shown on " + activity.getClass().getSimpleName());
+        View view = found.get(n - 1);
+        return view instanceof RecyclerView ? ((RecyclerView) view).getChildAt(0) : view;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
         }
     }
 }
