@@ -2,7 +2,10 @@ package com.app.enhancer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,13 +26,16 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import server.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The remove-object editor: a picked image loads, a brush stroke is undone, a remove without the server shows the error. */
+/** The remove-object editor: a picked image loads, a brush stroke is undone, a remove offline shows the error, and Retry once connected erases. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveObjectTest {
 
@@ -40,6 +46,8 @@ public class RemoveObjectTest {
         // What the picker's path (BaseViewModel.handleImageForRemoveObject) leaves: the large and the preview temp image.
         Bitmap picked = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.rgb(40, 160, 90));
+        // A thin red line where the brush stroke goes (from the middle to the right).
+        new Canvas(picked).drawRect(170, 98, 270, 102, paint(Color.RED));
         BitmapHandler.saveBitmapAsJpeg(picked, BitmapHandler.getLargeTempImagePath());
         BitmapHandler.saveBitmapAsJpeg(picked, BitmapHandler.getTempImagePath());
         // The tutorial overlay was seen on an earlier open.
@@ -96,27 +104,49 @@ public class RemoveObjectTest {
         assertTrue(activity.binding.btnRedo.isEnabled());
     }
 
+    private static Paint paint(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        return paint;
+    }
+
     @Test
-    public void removeWithoutServerShowsTheError() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void removeOfflineShowsTheErrorThenErasesOnRetry() throws Exception {
         brushStroke();
+        // A frame is drawn, as the device does after a stroke: the pad renders the stroke into its brush mask.
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         activity.binding.vRemove.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null);
-        // The error sheet replaces the "Removing objects" loading dialog; offline (or with the
-        // server refusing) it is the network or server-busy error, and the screen stays.
+        // Offline (Robolectric's device has no network with internet): the error sheet replaces
+        // the "Removing objects" loading dialog, and the screen stays.
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
         assertTrue(sheet.getDialog().isShowing());
         assertFalse(activity.getTitleDialog().isAdded());
         String title = ((TextView) sheet.requireView().findViewById(R.id.tvTitle)).getText().toString();
-        assertTrue(title, title.equals(activity.getString(R.string.popup_error_unknown_title))
-                || title.equals(activity.getString(R.string.popup_error_timeout_title)));
+        assertEquals(activity.getString(R.string.popup_error_unknown_title), title);
         assertFalse(activity.isFinishing());
         assertTrue(activity.getViewModel().editHistory.isEmpty());
         assertFalse(activity.binding.tvSave.isEnabled());
 
-        // Retry hands the remove back to the screen, which sends it again and fails the same way.
-        sheet.requireView().findViewById(R.id.btnPrimary).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != sheet
-                && activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null);
-        assertFalse(sheet.isAdded());
+        // Once connected, Retry hands the remove back to the screen, which sends it to the server.
+        Device.connect();
+        ApiServer server = Device.server();
+        try {
+            sheet.requireView().findViewById(R.id.btnPrimary).performClick();
+            waitFor(() -> !activity.getViewModel().editHistory.isEmpty());
+            assertFalse(sheet.isAdded());
+            assertTrue(activity.binding.tvSave.isEnabled());
+            Bitmap shown = ((BitmapDrawable) activity.binding.vSnapPad.binding.imgMain.getDrawable()).getBitmap();
+            assertEquals(300, shown.getWidth());
+            // The red line under the stroke is filled from the green around it; the rest stays.
+            int erased = shown.getPixel(220, 100);
+            assertTrue(Integer.toHexString(erased), Color.red(erased) < 120 && Color.green(erased) > 120);
+            int kept = shown.getPixel(20, 20);
+            assertTrue(Integer.toHexString(kept), Math.abs(Color.red(kept) - 40) < 12 && Math.abs(Color.green(kept) - 160) < 12);
+        } finally {
+            server.stop();
+        }
     }
 }
