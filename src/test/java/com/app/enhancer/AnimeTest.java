@@ -2,6 +2,8 @@ package com.app.enhancer;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +35,17 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Anime: style, then quality, opens the result with that choice; a premium style needs premium. Restyle: photo, then the error path. */
+/** Anime: style, then quality, opens the result with that choice; a premium style needs premium. Restyle: photo, then the server's restyled image. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeTest {
 
@@ -50,7 +55,9 @@ public class AnimeTest {
         File file = BitmapHandler.getTempImageFile();
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.rgb(200, 120, 40));
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
@@ -130,13 +137,29 @@ public class AnimeTest {
     }
 
     @Test
-    public void restyleShowsPhotoThenErrorWithoutServer() throws Exception {
-        RestyleActivity restyle = Robolectric.buildActivity(RestyleActivity.class, new Intent()).setup().get();
-        waitFor(() -> find(restyle, ActionSheetDialog.class) != null);
-        assertEquals(BitmapHandler.getTempImagePath(), restyle.binding.vSnapPad.getTag());
-        assertNotNull("error dialog without the server", find(restyle, ActionSheetDialog.class));
-        assertFalse(restyle.isFinishing());
-        // The failed load no longer blocks the screen behind the dialog.
-        assertEquals(View.GONE, restyle.binding.blockView.getVisibility());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void restyleShowsPhotoThenTheServersRestyledImage() throws Exception {
+        Device.connect();
+        ApiServer server = Device.server();
+        try {
+            RestyleActivity restyle = Robolectric.buildActivity(RestyleActivity.class, new Intent()).setup().get();
+            assertEquals(BitmapHandler.getTempImagePath(), restyle.binding.vSnapPad.getTag());
+            waitFor(() -> restyle.binding.list.getChildCount() > 0);
+            restyle.binding.list.getChildAt(0).findViewById(R.id.container).performClick();
+            waitFor(() -> !restyle.getViewModel().getUiState().getValue().getRestyledPath().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The screen shows the server's result: the photo, same size, in other colours.
+            String shown = (String) restyle.binding.vSnapPad.getTag();
+            assertEquals(restyle.getViewModel().getUiState().getValue().getRestyledPath(), shown);
+            Bitmap result = BitmapFactory.decodeFile(shown);
+            assertEquals(64, result.getWidth());
+            int before = BitmapFactory.decodeFile(BitmapHandler.getTempImagePath()).getPixel(32, 32);
+            assertNotEquals(Integer.toHexString(before), before, result.getPixel(32, 32));
+            assertNull(find(restyle, ActionSheetDialog.class));
+            assertEquals(View.GONE, restyle.binding.blockView.getVisibility());
+        } finally {
+            server.stop();
+        }
     }
 }
