@@ -1,11 +1,7 @@
 package com.app.enhancer;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +15,9 @@ import com.app.enhancer.screen.enhance.EnhanceImageActivity;
 import com.app.enhancer.screen.picker.ImagePickerActivity;
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
 import com.enhancer.app.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,30 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTest {
 
-    /** MediaStore with one image, answering whatever columns the app asks for. */
-    public static class OneImageMediaStore extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case "_id": row[i] = 7L; break;
-                    case "_display_name": row[i] = "beach.jpg"; break;
-                    case "bucket_display_name": row[i] = "Camera"; break;
-                    case "mime_type": row[i] = "image/jpeg"; break;
-                    default: row[i] = 1000L;
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
-    }
-
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
@@ -80,12 +55,15 @@ public class EnhanceTest {
 
     @Test
     public void pickingGalleryImageReturnsItForEnhance() throws Exception {
-        Robolectric.buildContentProvider(OneImageMediaStore.class).create("media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        File folder = Files.createTempDirectory("gallery").toFile();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "beach.jpg"))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Device.gallery(folder);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class)
                 .putExtra("FEATURE", "ENHANCE").putExtra("SHOULD_SEND_RESULT", false);
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
-        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         RecyclerView grid = picker.binding.rvImages;
         assertTrue("gallery image listed", idleUntil(() -> picker.getImagePickerController().getImages().size() == 1));
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
