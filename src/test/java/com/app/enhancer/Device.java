@@ -3,6 +3,7 @@ package com.app.enhancer;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,7 +15,9 @@ import com.enhancer.app.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -55,9 +58,13 @@ final class Device {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    /** MediaStore over one folder: row i (id i + 1) is its i-th image by name, with whatever columns the app asks for. */
+    /**
+     * MediaStore over one folder: row i (id i + 1) is its i-th image by name, with whatever columns the app asks for;
+     * what the app saves (inserts, then writes) goes to the folder's saved/ (ids from 1001 on).
+     */
     public static class FolderMediaStore extends ContentProvider {
         static File folder;
+        static final List<File> saved = new ArrayList<>();
 
         private static File[] images() {
             File[] files = folder.listFiles((d, name) -> name.toLowerCase().matches(".*\\.(jpe?g|png|webp)"));
@@ -92,6 +99,7 @@ final class Device {
             File[] files = images();
             String id = uri.getLastPathSegment();
             int n = id != null && id.matches("\\d+") ? Integer.parseInt(id) - 1 : -1;
+            if (n >= 1000 && n - 1000 < saved.size()) return saved.get(n - 1000);
             if (n < 0 || n >= files.length) throw new FileNotFoundException(uri.toString());
             return files[n];
         }
@@ -102,7 +110,7 @@ final class Device {
         }
 
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override public String getType(Uri uri) {
@@ -113,7 +121,13 @@ final class Device {
             }
         }
 
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            String mime = values.getAsString("mime_type");
+            File dir = new File(folder, "saved");
+            dir.mkdirs();
+            saved.add(new File(dir, System.currentTimeMillis() + "-" + saved.size() + "." + (mime == null ? "jpg" : mime.substring(mime.indexOf('/') + 1))));
+            return ContentUris.withAppendedId(uri, 1000 + saved.size());
+        }
         @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * each "Screen=ids" group once per open in order (by default a language row and its confirm, then
  * Next on each onboarding page; a list's id taps its first row, "id#n" the n-th view with that id,
  * also in a dialog), and it opens the app -Dstart.opens times (by default twice: a first open,
- * then a later one). -Dstart.gallery=DIR makes the device's MediaStore hold DIR's images.
+ * then a later one). -Dstart.gallery=DIR makes the device's MediaStore hold DIR's images;
+ * -Dstart.share=FILE starts each open as a share of FILE (ACTION_SEND, EXTRA_STREAM, image/*).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,30 +67,34 @@ public class StartApp {
         Device.connect();
         if (System.getProperty("start.gallery") != null) Device.gallery(new File(System.getProperty("start.gallery")));
         ApiServer server = Device.server();
+        int toasts = 0;
         try {
             for (int open = 1; open <= opens; open++) {
                 System.out.println("open " + open);
                 List<String> groups = new ArrayList<>(Arrays.asList(taps.split(";")));
                 Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
                 Deque<IntentForResult> requests = new ArrayDeque<>();
-                IntentForResult started = new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .setPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+                Intent launch = System.getProperty("start.share") == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        : new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(System.getProperty("start.share")).getAbsoluteFile()));
+                IntentForResult started = new IntentForResult(launch.setPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+                int rounds = 0;
                 for (int step = 1; step <= 30; step++) {
                     String tapped = "";
+                    if (started != null || stack.peek().get().isFinishing()) rounds = 0;
                     if (started != null) {
                         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0);
                         if (info == null) {
                             System.out.println("not in the manifest: " + started.intent.getComponent());
                             return;
                         }
-                        if (!stack.isEmpty() && stack.peek().get().isFinishing()) leave(stack, requests);
+                        if (!stack.isEmpty() && stack.peek().get().isFinishing()) leave(stack, requests, false);
                         else if (!stack.isEmpty()) stack.peek().pause().stop();
                         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
                         stack.push(Robolectric.buildActivity(type, new Intent(started.intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup());
                         requests.push(started);
                         System.out.println("screen " + step + ": " + type.getName());
                     } else if (stack.peek().get().isFinishing() && stack.size() > 1) {
-                        leave(stack, requests);
+                        leave(stack, requests, true);
                         System.out.println("screen " + step + ": back to " + stack.peek().get().getClass().getName());
                     } else {
                         Activity activity = stack.peek().get();
@@ -98,8 +105,11 @@ public class StartApp {
                             System.out.println("  tap " + id);
                             find(activity, id).performClick();
                             settle(activity, 30);
+                            if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+                            toasts = ShadowToast.shownToastCount();
                         }
-                        tapped = "-tapped";
+                        // A screen's further groups each get a PNG of their own (-tapped2, ...).
+                        tapped = "-tapped" + (++rounds > 1 ? rounds : "");
                         step--;
                     }
                     Activity activity = stack.peek().get();
@@ -107,6 +117,12 @@ public class StartApp {
                     View root = activity.getWindow().getDecorView();
                     Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
                     root.draw(new Canvas(bitmap));
+                    // Dialogs are windows of their own: drawn over the screen, as they show.
+                    for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                            ((DialogFragment) f).getDialog().getWindow().getDecorView().draw(new Canvas(bitmap));
+                        }
+                    }
                     try (FileOutputStream out = new FileOutputStream(new File(dir, open + "-" + step + "-" + activity.getClass().getSimpleName() + tapped + ".png"))) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
@@ -119,15 +135,15 @@ public class StartApp {
         }
     }
 
-    /** Closes the finished top screen; its result goes to the screen below if that one asked for it, which comes back. */
-    private static void leave(Deque<ActivityController<? extends Activity>> stack, Deque<IntentForResult> requests) {
+    /** Closes the finished top screen; its result goes to the screen below if that one asked for it, which comes back unless the top started another. */
+    private static void leave(Deque<ActivityController<? extends Activity>> stack, Deque<IntentForResult> requests, boolean back) {
         ActivityController<? extends Activity> top = stack.pop();
         IntentForResult request = requests.pop();
         top.pause();
         if (!stack.isEmpty() && request.requestCode >= 0) {
             shadowOf(stack.peek().get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
         }
-        if (!stack.isEmpty()) stack.peek().restart().resume();
+        if (!stack.isEmpty() && back) stack.peek().restart().resume();
         top.stop().destroy();
     }
 
@@ -140,9 +156,10 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view "id" (a list's first row) or "id#n" (the n-th shown view with that id), on the screen or in its dialogs. */
+    /** The view "id" (a list's first row; "id@r" its r-th row) or "id#n" (the n-th shown view with that id), on the screen or in its dialogs. */
     private static View find(Activity activity, String name) {
-        String[] parts = name.split("#");
+        int row = name.contains("@") ? Integer.parseInt(name.substring(name.indexOf('@') + 1)) : 1;
+        String[] parts = name.replaceAll("@.*", "").split("#");
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), id, found);
@@ -152,7 +169,7 @@ public class StartApp {
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
         if (found.size() < n) throw new AssertionError("no view " + name + " shown on " + activity.getClass().getSimpleName());
         View view = found.get(n - 1);
-        return view instanceof RecyclerView ? ((RecyclerView) view).getChildAt(0) : view;
+        return view instanceof RecyclerView ? ((RecyclerView) view).getChildAt(row - 1) : view;
     }
 
     private static void collect(View view, int id, List<View> found) {
