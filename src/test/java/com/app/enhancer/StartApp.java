@@ -80,21 +80,25 @@ public class StartApp {
                 int rounds = 0;
                 for (int step = 1; step <= 30; step++) {
                     String tapped = "";
-                    if (started != null || stack.peek().get().isFinishing()) rounds = 0;
                     if (started != null) {
                         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0);
                         if (info == null) {
-                            System.out.println("not in the manifest: " + started.intent.getComponent());
-                            return;
+                            // Another app's screen (a share sheet, mail, the browser, the store): the person comes back.
+                            System.out.println("  outside the app: " + started.intent);
+                            started = null;
+                            step--;
+                            continue;
                         }
                         if (!stack.isEmpty() && stack.peek().get().isFinishing()) leave(stack, requests, false);
                         else if (!stack.isEmpty()) stack.peek().pause().stop();
                         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
                         stack.push(Robolectric.buildActivity(type, new Intent(started.intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup());
                         requests.push(started);
+                        rounds = 0;
                         System.out.println("screen " + step + ": " + type.getName());
                     } else if (stack.peek().get().isFinishing() && stack.size() > 1) {
                         leave(stack, requests, true);
+                        rounds = 0;
                         System.out.println("screen " + step + ": back to " + stack.peek().get().getClass().getName());
                     } else {
                         Activity activity = stack.peek().get();
