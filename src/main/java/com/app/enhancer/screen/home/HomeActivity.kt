@@ -7,13 +7,10 @@ import app.base.BaseActivity
 import app.click.ClickRouter
 import app.dialog.ImageRequest
 import app.dialog.ViewClickHandler
-import app.restyle.RestyleActivity
 import app.util.ExitDialogState
 import com.app.enhancer.repository.AdsService
-import com.app.enhancer.screen.anime.effects.EffectSelectionActivity
 import com.app.enhancer.screen.picker.ImagePickerActivity
 import com.app.enhancer.screen.premium.PremiumPlanActivity
-import com.app.enhancer.screen.removeobject.EditPhotoActivity
 import com.app.enhancer.screen.setting.SettingActivity
 import com.enhancer.app.databinding.ActivityHomeBinding
 import app.click.ViewClickListener
@@ -55,8 +52,8 @@ class HomeActivity : BaseActivity() {
     }
 
     /**
-     * Shows the home ad if there is one, then opens the image picker of [toolType]; the picked
-     * image comes back through BaseActivity's launchers.
+     * Shows the home ad if there is one, then opens the image picker of [toolType]; with
+     * SHOULD_SEND_RESULT false the picker opens the picked image's tool itself.
      */
     fun runAfterAd(toolType: ToolType) {
         AdsService.showAdThen(this, AdsService.AdsPosition.HOME) {
@@ -73,14 +70,4 @@ class HomeActivity : BaseActivity() {
             }
         }
     }
-
-    // A picked image, once the view model has prepared it, opens its tool's screen over home.
-    override fun navigateToRemoveObjectAndFinish() = startActivity(Intent(this, EditPhotoActivity::class.java))
-
-    override fun navigateToEnhanceAndFinish() = openEnhanceImageScreen()
-
-    override fun navigateToRestyleAndFinish() = startActivity(Intent(this, RestyleActivity::class.java))
-
-    override fun navigateToAnimeAndFinish() =
-        startActivity(Intent(this, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", true))
 }
