@@ -10,7 +10,9 @@ import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import com.enhancer.app.R;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,11 +20,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.ApiServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,6 +51,17 @@ final class Device {
     }
 
     /** Starts the server's stand-in on base_endpoint's port (the caller stops it). */
+    /** Runs the main looper until [condition] holds (10 s at most), then asserts that it does. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
     static ApiServer server() throws IOException {
         return ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_endpoint)).getPort());
     }

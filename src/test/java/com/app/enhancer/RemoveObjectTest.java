@@ -17,7 +17,6 @@ import com.app.enhancer.customview.SnapEditPadView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,23 +57,13 @@ public class RemoveObjectTest {
                 .putBoolean("SHOWN_AI_TUTORIAL", tutorialSeen).putBoolean("show_brush", tutorialSeen).commit();
         activity = Robolectric.buildActivity(EditPhotoActivity.class).setup().get();
         // The image is decoded on the IO dispatcher, then shown; the pad maps it 300 ms later.
-        waitFor(() -> activity.getViewModel().getBitmapFlow().getValue() != null);
+        Device.waitFor(() -> activity.getViewModel().getBitmapFlow().getValue() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private void brushStroke() {
@@ -131,7 +120,7 @@ public class RemoveObjectTest {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         activity.binding.vRemove.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null);
+        Device.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null);
         // Offline (Robolectric's device has no network with internet): the error sheet replaces
         // the "Removing objects" loading dialog, and the screen stays.
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
@@ -148,7 +137,7 @@ public class RemoveObjectTest {
         ApiServer server = Device.server();
         try {
             sheet.requireView().findViewById(R.id.btnPrimary).performClick();
-            waitFor(() -> !activity.getViewModel().editHistory.isEmpty());
+            Device.waitFor(() -> !activity.getViewModel().editHistory.isEmpty());
             assertFalse(sheet.isAdded());
             assertTrue(activity.binding.tvSave.isEnabled());
             Bitmap shown = ((BitmapDrawable) activity.binding.vSnapPad.binding.imgMain.getDrawable()).getBitmap();

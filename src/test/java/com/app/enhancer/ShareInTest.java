@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.app.enhancer.screen.share.ShareImageToSnapEditActivity;
@@ -16,7 +15,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +35,6 @@ public class ShareInTest {
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test
@@ -75,7 +63,7 @@ public class ShareInTest {
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);
         tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Device.waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
 
         Intent editor = shadowOf(share).getNextStartedActivity();
         assertEquals(EditPhotoActivity.class.getName(), editor.getComponent().getClassName());
@@ -84,7 +72,7 @@ public class ShareInTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                 .putBoolean("SHOWN_AI_TUTORIAL", true).putBoolean("show_brush", true).commit();
         EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class, editor).setup().get();
-        waitFor(() -> activity.getViewModel().getBitmapFlow().getValue() != null);
+        Device.waitFor(() -> activity.getViewModel().getBitmapFlow().getValue() != null);
         Bitmap shown = activity.getViewModel().getBitmapFlow().getValue();
         assertNotNull(shown);
         assertEquals(300, shown.getWidth());
