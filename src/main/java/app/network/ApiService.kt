@@ -34,8 +34,8 @@ interface ApiService {
 
     /**
      * An absolute URL here overrides the Retrofit base URL, so this call goes to a different host
-     * than the relative "api/..." paths; it is the string register_token_endpoint (here the
-     * server's stand-in on this machine, .../api/apps/register_token.php).
+     * than the relative "api/..." paths.
+     * The URL is the string register_token_endpoint.
      */
     @FormUrlEncoded
     @POST
@@ -54,9 +54,8 @@ interface ApiService {
     ): Deferred<Response<Unit>>
 
     /**
-     * Also absolute, so it ignores the base URL: the string ip_info_endpoint
-     * (here the server's stand-in on this machine, .../ipinfo/json); the response is parsed into
-     * IpInfoModel.
+     * Also absolute, so it ignores the base URL; the response is parsed into IpInfoModel.
+     * The URL is the string ip_info_endpoint.
      */
     @GET
     fun fetchIpInfo(

@@ -35,7 +35,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         getSharedViewModel<AnimeResultViewModel>()
     }
 
-    /** The same view model, as the click hubs of the previous and next buttons read it. */
+    /** The same view model, as the previous and next buttons' listeners (ActionClickListener 7, DispatchClickListener 7) read it. */
     @JvmField
     val viewModelLazy: Lazy<AnimeResultViewModel> = lazy(LazyThreadSafetyMode.NONE) { viewModel }
 

@@ -50,7 +50,6 @@ final class Device {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    /** Starts the server's stand-in on base_endpoint's port (the caller stops it). */
     /** Runs the main looper until [condition] holds (10 s at most), then asserts that it does. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -62,6 +61,7 @@ final class Device {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Starts the server's stand-in on base_endpoint's port (the caller stops it). */
     static ApiServer server() throws IOException {
         return ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_endpoint)).getPort());
     }

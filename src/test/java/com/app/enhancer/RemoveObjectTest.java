@@ -137,9 +137,9 @@ public class RemoveObjectTest {
         ApiServer server = Device.server();
         try {
             sheet.requireView().findViewById(R.id.btnPrimary).performClick();
-            Device.waitFor(() -> !activity.getViewModel().editHistory.isEmpty());
+            // The erase ends off the main thread; the screen has it once Save turns on.
+            Device.waitFor(() -> activity.binding.tvSave.isEnabled());
             assertFalse(sheet.isAdded());
-            assertTrue(activity.binding.tvSave.isEnabled());
             Bitmap shown = ((BitmapDrawable) activity.binding.vSnapPad.binding.imgMain.getDrawable()).getBitmap();
             assertEquals(300, shown.getWidth());
             // The red line under the stroke is filled from the green around it; the rest stays.

@@ -104,7 +104,7 @@ public class SavedImageTest {
     }
 
     @Test
-    public void homeClosesAtOnceOnceRated() {
+    public void closeOnceRatedSkipsTheRatingPrompt() {
         prefs().edit().putBoolean("submitted_rating", true).commit();
         HomeActivity activity = homeWithSavedPopup();
         shown(activity, SaveFinishDialog.class).requireView().findViewById(R.id.btnClose).performClick();

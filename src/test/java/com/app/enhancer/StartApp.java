@@ -45,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  * its taps). Where a screen waits for a person, it taps what -Dstart.taps names for that screen,
  * each "Screen=ids" group once per open in order (by default a language row and its confirm, then
  * Next on each onboarding page; a list's id taps its first row, "id#n" the n-th view with that id,
- * also in a dialog), and it opens the app -Dstart.opens times (by default twice: a first open,
- * then a later one). -Dstart.gallery=DIR makes the device's MediaStore hold DIR's images;
+ * also in a dialog; a disabled view is printed as such and not tapped), and it opens the app
+ * -Dstart.opens times (by default twice: a first open, then a later one), each open beginning with
+ * no screen left over from the last. -Dstart.gallery=DIR makes the device's MediaStore hold DIR's images;
  * -Dstart.share=FILE starts each open as a share of FILE (ACTION_SEND, EXTRA_STREAM, image/*).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +107,14 @@ public class StartApp {
                         if (group == null) break;
                         groups.remove(group);
                         for (String id : group.substring(group.indexOf('=') + 1).split(",")) {
+                            View view = find(activity, id);
+                            // A finger's tap does nothing on a disabled view; performClick would run its listener.
+                            if (!view.isEnabled()) {
+                                System.out.println("  tap " + id + ": disabled, not tapped");
+                                continue;
+                            }
                             System.out.println("  tap " + id);
-                            find(activity, id).performClick();
+                            view.performClick();
                             settle(activity, 30);
                             if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
                             toasts = ShadowToast.shownToastCount();
@@ -133,6 +140,8 @@ public class StartApp {
                     started = shadowOf(activity).getNextStartedActivityForResult();
                 }
                 while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                // What the closing screens started is not part of the next open.
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             }
         } finally {
             server.stop();

@@ -90,7 +90,7 @@ class FullscreenReminderActivity : BaseActivity() {
         )
         binding.afterLabel.setText(content.titleRes)
         binding.beforeLabel.setText(content.subtitleRes)
-        // The content's id (1-4) is sent as SOURCE_FEATURE, as LockScreenContent's click hubs do.
+        // The content's id (1-4) is sent as SOURCE_FEATURE, as ReminderClickListener does.
         binding.root.setOnClickListener { openSplashWithSource(content.id) }
         binding.closeImage.setOnClickListener(ViewClickListener(this, 7))
         binding.actionButton.setOnClickListener { openSplashWithSource(content.id) }

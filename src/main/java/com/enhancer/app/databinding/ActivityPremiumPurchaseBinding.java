@@ -48,6 +48,9 @@ public final class ActivityPremiumPurchaseBinding {
   public final TextView tvCurrentSubscription;
 
   @NonNull
+  public final TextView tvManageSubscription;
+
+  @NonNull
   public final TextView tvPremiumTitle;
 
   @NonNull
@@ -65,7 +68,7 @@ public final class ActivityPremiumPurchaseBinding {
   @NonNull
   public final TextView tvTermAndPolicy;
 
-  public ActivityPremiumPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnSubscribe, @NonNull Group groupPlan, @NonNull Group groupPurchased, @NonNull ImageButton ibClose, @NonNull LinearLayout layoutPlan, @NonNull LinearLayout layoutPurchased, @NonNull RecyclerView rvSubscription, @NonNull ScrollView scrollView, @NonNull TextView tvCurrentSubscription, @NonNull TextView tvPremiumTitle, @NonNull TextView tvPurchaseGuideline, @NonNull TextView tvPurchasedTitle, @NonNull TextView tvRestore, @NonNull TextView tvSubscribeTitle, @NonNull TextView tvTermAndPolicy) {
+  public ActivityPremiumPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnSubscribe, @NonNull Group groupPlan, @NonNull Group groupPurchased, @NonNull ImageButton ibClose, @NonNull LinearLayout layoutPlan, @NonNull LinearLayout layoutPurchased, @NonNull RecyclerView rvSubscription, @NonNull ScrollView scrollView, @NonNull TextView tvCurrentSubscription, @NonNull TextView tvManageSubscription, @NonNull TextView tvPremiumTitle, @NonNull TextView tvPurchaseGuideline, @NonNull TextView tvPurchasedTitle, @NonNull TextView tvRestore, @NonNull TextView tvSubscribeTitle, @NonNull TextView tvTermAndPolicy) {
     this.rootView = rootView;
     this.btnSubscribe = btnSubscribe;
     this.groupPlan = groupPlan;
@@ -76,6 +79,7 @@ public final class ActivityPremiumPurchaseBinding {
     this.rvSubscription = rvSubscription;
     this.scrollView = scrollView;
     this.tvCurrentSubscription = tvCurrentSubscription;
+    this.tvManageSubscription = tvManageSubscription;
     this.tvPremiumTitle = tvPremiumTitle;
     this.tvPurchaseGuideline = tvPurchaseGuideline;
     this.tvPurchasedTitle = tvPurchasedTitle;
@@ -152,6 +156,11 @@ public final class ActivityPremiumPurchaseBinding {
       if (tvCurrentSubscription == null) {
         break missingId;
       }
+      id = R.id.tvManageSubscription;
+      TextView tvManageSubscription = rootView.findViewById(id);
+      if (tvManageSubscription == null) {
+        break missingId;
+      }
       id = R.id.tvPremiumTitle;
       TextView tvPremiumTitle = rootView.findViewById(id);
       if (tvPremiumTitle == null) {
@@ -182,7 +191,7 @@ public final class ActivityPremiumPurchaseBinding {
       if (tvTermAndPolicy == null) {
         break missingId;
       }
-      return new ActivityPremiumPurchaseBinding((ConstraintLayout) rootView, btnSubscribe, groupPlan, groupPurchased, ibClose, layoutPlan, layoutPurchased, rvSubscription, scrollView, tvCurrentSubscription, tvPremiumTitle, tvPurchaseGuideline, tvPurchasedTitle, tvRestore, tvSubscribeTitle, tvTermAndPolicy);
+      return new ActivityPremiumPurchaseBinding((ConstraintLayout) rootView, btnSubscribe, groupPlan, groupPurchased, ibClose, layoutPlan, layoutPurchased, rvSubscription, scrollView, tvCurrentSubscription, tvManageSubscription, tvPremiumTitle, tvPurchaseGuideline, tvPurchasedTitle, tvRestore, tvSubscribeTitle, tvTermAndPolicy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,8 +36,7 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // No ad shows (ads off, or a premium user): the ad container and its shimmer go, as the
-        // first commit does when home's ad fails (ActivityBindingCallback, adContainer GONE).
+        // No ad shows (ads off, or a premium user): the ad container and its shimmer go.
         if (!ExitDialogState.shouldShowAds()) {
             binding.adContainer.visibility = View.GONE
         }

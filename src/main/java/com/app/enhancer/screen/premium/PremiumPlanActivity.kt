@@ -89,7 +89,7 @@ class PremiumPlanActivity : BaseActivity() {
 
         setContentView(binding.root)
         binding.tvRestore.setOnClickListener(ActionClickListener(this, 7))
-        findViewById<View>(R.id.tvManageSubscription)?.setOnClickListener(DispatchClickListener(this, 11))
+        binding.tvManageSubscription.setOnClickListener(DispatchClickListener(this, 11))
         lifecycleScope.launch { ObservePurchasesJob(this@PremiumPlanActivity).run() }
 
         binding.ibClose.setOnClickListener {

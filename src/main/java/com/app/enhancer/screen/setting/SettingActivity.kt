@@ -14,15 +14,15 @@ import com.enhancer.app.databinding.ActivitySettingBinding
 
 /**
  * Settings: back, the premium plan, the language screen, sharing and rating the app, feedback,
- * FAQ and terms; each row runs the click hub's branch for this screen (the default kind where a
- * hub's last branch is this screen's).
+ * FAQ and terms; each row runs its listener's branch for this screen (the default kind where a
+ * listener's last branch is this screen's).
  */
 class SettingActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
         const val DEFAULT_VALUE = 0
-        /** A kind past each hub's numbered branches: its default branch, the settings one. */
+        /** A kind past each listener's numbered branches: its default branch, the settings one. */
         const val DEFAULT_KIND = -1
     }
 
