@@ -17,6 +17,8 @@ public interface Player {
 
     void setMediaItems(List<MediaItem> mediaItems);
 
+    void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition);
+
     void prepare();
 
     void play();

@@ -43,10 +43,17 @@ public interface ExoPlayer extends Player {
 
         @Override
         public void setMediaItems(List<MediaItem> items) {
+            setMediaItems(items, true);
+        }
+
+        @Override
+        public void setMediaItems(List<MediaItem> items, boolean resetPosition) {
             mediaItems.clear();
             mediaItems.addAll(items);
-            mediaItemIndex = 0;
-            positionMs = 0;
+            if (resetPosition) {
+                mediaItemIndex = 0;
+                positionMs = 0;
+            }
             ready = false;
             updatePlaying();
         }

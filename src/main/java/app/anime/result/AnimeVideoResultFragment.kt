@@ -130,7 +130,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                     // emissions do not reload and restart the video; with no player nothing is
                     // loaded until a later emission.
                     if (player?.currentTimeline?.getWindowCount() ?: 0 <= 0) {
-                        player?.setMediaItems(listOf(MediaItem.fromUri(it.videoPath)))
+                        player?.setMediaItems(listOf(MediaItem.fromUri(it.videoPath)), false)
                         loadedVideoOf = it.currentResult?.animeImagePath
                         player?.prepare()
                     }
