@@ -109,7 +109,10 @@ open class BaseViewModel(
                     RemoteConfigRepository.enhanceImageConfig.standardMaxSupportedImageSize
                 }) ?: 3000
 
-                val (width, height) = BitmapHandler.readImageSize(uri) as Pair<Int, Int>? ?: return@launch
+                val (width, height) = BitmapHandler.readImageSize(uri) as Pair<Int, Int>? ?: run {
+                    eventChannel.send(ProcessEvent.ProcessPickFailed)
+                    return@launch
+                }
                 val longestEdge = maxOf(width, height)
 
                 // Worked numbers with the 1200/3000 defaults: a 4000px edge is capped at 3000, a
