@@ -48,6 +48,24 @@ public final class LanguageBinding extends LanguageBaseBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public LanguageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses 4 slots: the three ids above take 1 to 3, and slot 0 becomes root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
