@@ -43,6 +43,24 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
