@@ -40,6 +40,20 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CenterDialog)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE, title)
+            content = it.getString(KEY_CONTENT, content)
+            cancelText = it.getString(KEY_CANCEL_TEXT, cancelText)
+            confirmText = it.getString(KEY_CONFIRM_TEXT, confirmText)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_CONTENT, content)
+        outState.putString(KEY_CANCEL_TEXT, cancelText)
+        outState.putString(KEY_CONFIRM_TEXT, confirmText)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -80,5 +94,9 @@ class ConfirmDialogFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val KEY_TITLE = "confirm_dialog_title"
+        private const val KEY_CONTENT = "confirm_dialog_content"
+        private const val KEY_CANCEL_TEXT = "confirm_dialog_cancel_text"
+        private const val KEY_CONFIRM_TEXT = "confirm_dialog_confirm_text"
     }
 }
