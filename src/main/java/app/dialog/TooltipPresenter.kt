@@ -78,7 +78,7 @@ object TooltipPresenter {
         // Đóng popup khi chạm ra ngoài
         popup.isOutsideTouchable = true
         // Hiển thị popup phía trên view gốc
-        popup.showAtLocation(view, Gravity.TOP or Gravity.CENTER_HORIZONTAL, x, y)
+        popup.showAtLocation(view, Gravity.TOP or Gravity.START, x, y)
 
         // Xoá khỏi danh sách khi popup bị đóng
         popup.setOnDismissListener { openPopups.remove(popup) }
