@@ -98,12 +98,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 case 4: {
-                    // Kind 4 only logs the close event and does not dismiss the dialog.
+                    // Kind 4 logs the close event and dismisses the dialog.
                     ShareDialog shareDialog = (ShareDialog) this.target;
                     int i5 = ShareDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(shareDialog, "this$0");
                     Bundle bundle2 = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle2, "POPUP_SHARE_APP_CLICK_CLOSE");
+                    shareDialog.dismiss();
                     return;
                 }
                 case 5: {
