@@ -28,8 +28,9 @@ class ToolsBinding(val view: View) {
         endAction: ((Animator?) -> Unit)?,
         visible: Boolean
     ) {
-        view.visibility = View.VISIBLE
+        view.animate().setListener(null)
         view.animate().cancel()
+        view.visibility = View.VISIBLE
         view.animate()
             .translationY(translationY)
             .setDuration(DURATION_MS)
