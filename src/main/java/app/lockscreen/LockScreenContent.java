@@ -23,8 +23,8 @@ public enum LockScreenContent {
             3,
             R.string.lock_screen_remove_title,
             R.string.lock_screen_remove_subtitle,
-            R.raw.remove_after,
-            R.raw.remove_before),
+            R.raw.remove_before,
+            R.raw.remove_after),
     ArtGen(
             4,
             R.string.lock_screen_artgen_title,
