@@ -264,8 +264,8 @@ public final class ExitDialogState {
                 : activity instanceof HomeActivity ? homeBanner : defaultBanner;
         String feature = "";
         if (current == null) {
-            // With an empty feature, the slot is chosen from the activity type.
-            preloadBanner(activity, "");
+            // Home passes its feature; with an empty feature, the slot is chosen from the activity type.
+            preloadBanner(activity, activity instanceof HomeActivity ? "HOME" : "");
         }
         onLoaded.invoke();
         if (isEnhance) {
