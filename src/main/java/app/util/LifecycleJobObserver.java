@@ -1,7 +1,5 @@
 package app.util;
 
-import app.core.o1_2;
-
 import androidx.lifecycle.p0_2;
 
 public final class LifecycleJobObserver implements androidx.lifecycle.q_2 {
@@ -22,9 +20,8 @@ public final class LifecycleJobObserver implements androidx.lifecycle.q_2 {
                 lifecycleCollector.collectJob = an.g_2.b(p0_2.l(source), null, 0, new FlowObserverCollectBlock(lifecycleCollector, null), 3);
                 return;
             case ON_STOP:
-                o1_2 job = lifecycleCollector.collectJob;
-                if (job != null) {
-                    job.a(null);
+                if (lifecycleCollector.collectJob != null) {
+                    lifecycleCollector.collectJob.a(null);
                 }
                 // Cleared so that a stop with no new start finds nothing to act on.
                 lifecycleCollector.collectJob = null;
