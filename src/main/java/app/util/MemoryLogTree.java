@@ -15,6 +15,8 @@ public final class MemoryLogTree extends Timber.Tree {
         String errorMessage = th != null ? th.getMessage() : null;
         // Each entry reads "[priority] - [tag] - message - error", with an empty error part when
         // there is no throwable or it has no message.
-        logBuffer.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        synchronized (logBuffer) {
+            logBuffer.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        }
     }
 }
