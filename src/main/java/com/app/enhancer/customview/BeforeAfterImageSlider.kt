@@ -210,9 +210,9 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         // If the size cannot be read, the call returns with the after view and slider already made
         // visible.
         val size = BitmapHandler.readImageSizeFromPath(imageFile) as Pair<Int, Int>? ?: return
-        // This uses integer division. imageSize.first must be nonzero, which holds only after
-        // setBeforeImage read a size.
-        val scale = size.first / imageSize.first
+        // This uses integer division. The scale is 0 while imageSize.first is zero, which holds
+        // until setBeforeImage read a size.
+        val scale = if (imageSize.first != 0) size.first / imageSize.first else 0
         binding.zoomLayout.engine.computeHorizontalScrollOffset()
         loadJob?.cancel()
         val clipTask =
