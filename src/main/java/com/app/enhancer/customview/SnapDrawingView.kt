@@ -99,9 +99,8 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
             currentAction = BrushAction(eraseMode, mutableListOf(), brushSize)
             undoStack.add(currentAction!!)
         }
-        // With one action on the undo stack and entries waiting to be redone, a new stroke drops
-        // the redo history.
-        if (undoStack.size == 1 && redoStack.isNotEmpty()) {
+        // With entries waiting to be redone, a new stroke drops the redo history.
+        if (redoStack.isNotEmpty()) {
             redoStack.clear()
         }
     }
@@ -196,15 +195,6 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
             }
         }
 
-        // The brush bitmap is shown before this pass renders undoStack into it, so new strokes
-        // appear on the next frame.
-        brushBitmap?.let {
-            if (canvas != null) {
-                alpha = 0.4f
-
-                canvas.drawBitmap(it, imageBounds.left, imageBounds.top, fillPaint)
-            }
-        }
         // MULTIPLY with a transparent colour turns every pixel transparent, so each frame redraws
         // all actions from scratch.
         brushCanvas?.drawColor(Color.TRANSPARENT,  PorterDuff.Mode.MULTIPLY)
@@ -226,6 +216,15 @@ class SnapDrawingView(context: Context, attrs: AttributeSet?) : View(context, at
                         brushCanvas?.drawCircle(path.startX, path.startY, path.radius, fillPaint)
                     }
                 }
+            }
+        }
+        // The brush bitmap is shown after this pass renders undoStack into it, so new strokes
+        // appear in the same frame.
+        brushBitmap?.let {
+            if (canvas != null) {
+                alpha = 0.4f
+
+                canvas.drawBitmap(it, imageBounds.left, imageBounds.top, fillPaint)
             }
         }
     }
