@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.subscription.query.BitmapHandler;
+import com.app.enhancer.customview.SnapDrawingView;
 import com.app.enhancer.customview.SnapEditPadView;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
 import com.enhancer.app.R;
@@ -67,10 +68,16 @@ public class RemoveObjectTest {
     }
 
     private void brushStroke() {
+        brushStroke(0);
+    }
+
+    /** A stroke from the middle to the right; the finger rests restMs after touching down. */
+    private void brushStroke(long restMs) {
         SnapEditPadView pad = activity.binding.vSnapPad;
         long t = SystemClock.uptimeMillis();
         float cx = pad.getWidth() / 2f, cy = pad.getHeight() / 2f;
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(restMs));
         for (int i = 1; i <= 5; i++) {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, cx + i * 30, cy, 0));
         }
@@ -103,6 +110,18 @@ public class RemoveObjectTest {
         assertTrue(activity.binding.vSnapPad.binding.drawingView.getUndoStack().isEmpty());
         assertFalse(undo.isEnabled());
         assertTrue(activity.binding.btnRedo.isEnabled());
+    }
+
+    @Test
+    public void strokeSoonAfterAnotherIsPaintedWhole() {
+        open(true);
+        brushStroke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The pad's reset 300 ms after the first stroke's lift falls inside this stroke.
+        brushStroke(150);
+        java.util.List<SnapDrawingView.BrushAction> strokes = activity.binding.vSnapPad.binding.drawingView.getUndoStack();
+        assertEquals(2, strokes.size());
+        assertEquals(strokes.get(0).getPaths().size(), strokes.get(1).getPaths().size());
     }
 
     private static Paint paint(int color) {

@@ -39,6 +39,7 @@ class SnapEditPadView @JvmOverloads constructor(
     var toggleMaskSelect: ((String, Boolean) -> Unit)? = null
     var onBrushChange: (() -> Unit)? = null
     private var miniMapView: MiniMapImageView? = null
+    private val resetModeRunnable = Runnable { setMode(Mode.NONE) }
     lateinit var binding: CanvasBinding
 
     init {
@@ -86,6 +87,7 @@ class SnapEditPadView @JvmOverloads constructor(
         private fun handleTouch(snapEditPadView: SnapEditPadView, event: MotionEvent) {
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
+                    snapEditPadView.removeCallbacks(snapEditPadView.resetModeRunnable)
                     snapEditPadView.setMode(Mode.TOUCH)
                     snapEditPadView.startX = event.x
                     snapEditPadView.startY = event.y
@@ -146,9 +148,7 @@ class SnapEditPadView @JvmOverloads constructor(
                     snapEditPadView.miniMapView?.visibility = View.GONE
                     // Mode returns to NONE only 300 ms after the finger lifts. Until then the mode
                     // stays whatever it was.
-                    snapEditPadView.postDelayed({
-                        snapEditPadView.setMode(Mode.NONE)
-                    }, 300)
+                    snapEditPadView.postDelayed(snapEditPadView.resetModeRunnable, 300)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
