@@ -11,7 +11,10 @@ class UnSeekableSeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekB
 
     fun isTouchOnThumb(event: MotionEvent): Boolean {
         val thumbBounds = thumb.bounds
-        return thumbBounds.contains(event.x.toInt(), event.y.toInt())
+        return thumbBounds.contains(
+            (event.x - paddingLeft + thumbOffset).toInt(),
+            (event.y - paddingTop).toInt()
+        )
     }
     /**
      * Touches are passed on only while a drag is active or when they land on the thumb, so tapping
@@ -50,11 +53,12 @@ class UnSeekableSeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekB
                 } else true
             }
 
-            // The drag ends on every UP, but the bar only gets the UP when it lands on the thumb.
-            // An UP released elsewhere is consumed.
+            // The drag ends on every UP, and the bar gets the UP whenever a drag was active.
+            // Any other UP is consumed.
             MotionEvent.ACTION_UP -> {
+                val wasDragging = isThumbDragging
                 isThumbDragging = false
-                if (isTouchOnThumb(event)) super.onTouchEvent(event) else true
+                if (wasDragging) super.onTouchEvent(event) else true
             }
 
             // CANCEL always reaches the bar so it can reset its pressed state.
