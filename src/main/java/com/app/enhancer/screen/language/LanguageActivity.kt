@@ -84,11 +84,13 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageSelected
             // done; any other state empties the frame.
             ExitDialogState.bannerState.observe(this) { state ->
                 val params = binding.frAds.layoutParams as ConstraintLayout.LayoutParams
-                params.height  = state.sizeParams.heightDp
+                params.height  = (state.sizeParams.heightDp * resources.displayMetrics.density).toInt()
                 binding.frAds.layoutParams= params
 
                 if(!state.isLoading && state.views !=null){
                     state.views?.let {view:ViewGroup?->
+                        binding.frAds.removeAllViews()
+                        (view?.parent as? ViewGroup)?.removeView(view)
                         binding.frAds.addView(view)
                     }
                 }else{
