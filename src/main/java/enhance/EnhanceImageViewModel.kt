@@ -297,8 +297,8 @@ class EnhanceImageViewModel(
                     val selectedFace = additionalFaces.first { it.faceId == state.id }
                     val boundingBoxes = (selectedFace.box ?: emptyList()).toMutableList()
                     // map boundingBoxes to current image
-                    val currentImageSize = BitmapHandler.readImageSizeFromPath(currentImagePath ?: "") as Pair<Int, Int>? ?: return@launch
-                    val enhancedImageSize = BitmapHandler.readImageSizeFromPath(enhancedImagePath ?: "") as Pair<Int, Int>? ?: return@launch
+                    val currentImageSize = BitmapHandler.readImageSizeFromPath(currentImagePath ?: "") as Pair<Int, Int>? ?: run { busyFlow.value = false; return@launch }
+                    val enhancedImageSize = BitmapHandler.readImageSizeFromPath(enhancedImagePath ?: "") as Pair<Int, Int>? ?: run { busyFlow.value = false; return@launch }
                     val faceUrls = selectedFace.faces ?: emptyList()
                     // A faceIndex past the end of the face list gives an empty URL, which
                     // loadImageFromUrl is expected to turn into null.
