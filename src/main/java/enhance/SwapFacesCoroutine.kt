@@ -42,7 +42,7 @@ suspend fun EnhanceImageViewModel.swapFacesCoroutine(map: Map<Int, Int>) {
     val canvas = Canvas(bitmap)
     // Box values are x, y, width, height and are multiplied by scale; with scale 2, box [10, 20,
     // 30, 40] draws a 60 by 80 face at (20, 40).
-    tempImages.filter { it.image != null }.forEach { tempFaceResponse ->
+    tempImages.filter { it.image != null && it.info.isNotEmpty() }.forEach { tempFaceResponse ->
         val image = Bitmap.createScaledBitmap(
             tempFaceResponse.image!!,
             tempFaceResponse.info[2] * scale,
