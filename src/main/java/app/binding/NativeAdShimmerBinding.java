@@ -62,6 +62,24 @@ public final class NativeAdShimmerBinding extends NativeShimmerBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public NativeAdShimmerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Views are mapped in a static call because no statement may run before this(...).
         this(bindingComponent, root, mapViews(bindingComponent, root));

@@ -57,6 +57,24 @@ public final class ShimmerAdBinding extends ShimmerBaseBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public ShimmerAdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapViews is static because no statement may run before the this(...) call.
         this(bindingComponent, root, mapViews(bindingComponent, root));
