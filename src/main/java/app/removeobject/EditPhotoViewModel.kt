@@ -125,8 +125,8 @@ class EditPhotoViewModel(
     val resultBitmapFlow = MutableStateFlow<Bitmap?>(null)
     val bitmapFlow = resultBitmapFlow.asStateFlow()
 
-    val isEraseLoadingFlow = MutableStateFlow(false)
-    val buttonEnabled = isEraseLoadingFlow.asStateFlow()
+    val hasEditFlow = MutableStateFlow(false)
+    val buttonEnabled = hasEditFlow.asStateFlow()
 
     fun erase(
         selectedIds: List<String>,
@@ -216,7 +216,7 @@ class EditPhotoViewModel(
                 // which objects it removed.
                 data.deletedIds.addAll(selectedIds)
                 editHistory.push(data)
-                isEraseLoadingFlow.value = true
+                hasEditFlow.value = true
                 Timber.tag(tag).d("updateEraseRespond done")
                 Timber.tag(tag).d("removeIds ${removedObjectIds.toList()} $selectedIds")
                 removedObjectIds.addAll(selectedIds)

@@ -11,7 +11,7 @@ class PickupNewImageJob(private val viewModel: EditPhotoViewModel) {
         viewModel.isSavingLocal = false
         viewModel.redoHistory.clear()
         viewModel.editHistory.clear()
-        viewModel.isEraseLoadingFlow.value = false
+        viewModel.hasEditFlow.value = false
         viewModel.imageId = ""
         viewModel.sessionId = ""
         viewModel.removedObjectIds.clear()

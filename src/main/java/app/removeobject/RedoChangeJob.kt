@@ -9,8 +9,8 @@ class RedoChangeJob(private val viewModel: EditPhotoViewModel) {
         val entity = viewModel.redoHistory.pop()
         viewModel.editHistory.push(entity)
 
-        // This job sets the loading flag but never clears it.
-        viewModel.isEraseLoadingFlow.value = true
+        // The image has an edit again, which turns the compare button on (buttonEnabled).
+        viewModel.hasEditFlow.value = true
         val result = entity.editedImage?.image?.let {
             MaskBitmapDecoder.decode(viewModel.context, it)
         }

@@ -9,7 +9,7 @@ class RevertChangeJob(private val viewModel: EditPhotoViewModel) {
         viewModel.imageId = viewModel.editHistory.firstElement().editedImage?.imageId ?: ""
         viewModel.redoHistory.clear()
         viewModel.editHistory.clear()
-        viewModel.isEraseLoadingFlow.value = false
+        viewModel.hasEditFlow.value = false
         // Shows the original and empties the removed ids.
         viewModel.resultBitmapFlow.value = viewModel.originalBitmap
         viewModel.removedObjectIds.clear()

@@ -32,6 +32,6 @@ class UndoChangeJob(private val viewModel: EditPhotoViewModel) {
         viewModel.removedObjectIds.removeAll(undoList)
         viewModel.removedIdsFlow.emit(viewModel.removedObjectIds.toSet())
         viewModel.emitScreenState(EditorEvent.UndoDone)
-        if (canUndo.isEmpty()) viewModel.isEraseLoadingFlow.value = false
+        if (canUndo.isEmpty()) viewModel.hasEditFlow.value = false
     }
 }
