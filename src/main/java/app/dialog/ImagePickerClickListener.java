@@ -36,7 +36,6 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         EnhanceModeSheet enhanceModeSheet = this.dialog;
         Uri uri = this.uri;
         boolean enhance = this.enhance;
-        int i = EnhanceModeSheet.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(enhanceModeSheet, "this$0");
         Intrinsics.checkNotNullParameter(uri, "$uri");
         // The sheet is dismissed before the activity is read again, so later steps rely on

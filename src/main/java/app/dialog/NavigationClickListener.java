@@ -34,7 +34,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 SaveFinishDialog saveFinishDialog = (SaveFinishDialog) this.owner;
                 SaveFinishDialog.ToolKind toolKind = (SaveFinishDialog.ToolKind) this.payload;
-                int i = SaveFinishDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                 Intrinsics.checkNotNullParameter(toolKind, "$tool");
                 // Choosing ANIME over a selected ENHANCE only touches the ad position; nothing is
@@ -54,7 +53,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 ReminderContent reminderContent = (ReminderContent) this.owner;
                 FullscreenReminderActivity fullscreenReminderActivity = (FullscreenReminderActivity) this.payload;
-                int i2 = FullscreenReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reminderContent, "$content");
                 Intrinsics.checkNotNullParameter(fullscreenReminderActivity, "this$0");
                 // ArtGen opens its content directly. Every other reminder restarts the app at the

@@ -18,7 +18,6 @@ public final class PopupTaskListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         RatePopup ratePopup = this.popup;
-        int i = RatePopup.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(ratePopup, "this$0");
         Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
         // The popup's task step is finished no matter how the task ended.

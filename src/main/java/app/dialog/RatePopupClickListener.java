@@ -24,7 +24,6 @@ public final class RatePopupClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RatePopup ratePopup2 = this.popup;
-                int i2 = RatePopup.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ratePopup2, "this$0");
                 Bundle bundle = new Bundle();
                 AnalyticsLogger.getInstance().logEvent(bundle, "POPUP_RATE_APP_CLICK_CLOSE");
@@ -32,7 +31,6 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 return;
             default:
                 RatePopup ratePopup = this.popup;
-                int i = RatePopup.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ratePopup, "this$0");
                 ratePopup.goToStep(5);
                 return;

@@ -29,7 +29,6 @@ public final class ToolClickListener implements View.OnClickListener {
             case 0:
                 SaveFinishDialog saveFinishDialog = (SaveFinishDialog) this.owner;
                 SaveFinishDialog.ToolKind toolKind = (SaveFinishDialog.ToolKind) this.choice;
-                int i = SaveFinishDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                 Intrinsics.checkNotNullParameter(toolKind, "$tool");
                 // Choosing ANIME while ENHANCE is selected only resolves the ANIME_ENHANCE

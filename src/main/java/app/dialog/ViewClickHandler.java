@@ -87,7 +87,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Kind 3 dismisses first, then calls the optional cancel callback.
                 case 3: {
                     SaveFinishDialog saveFinishDialog = (SaveFinishDialog) this.target;
-                    int i4 = SaveFinishDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                     saveFinishDialog.dismiss();
                     Function0<Unit> function02 = saveFinishDialog.getOnCancelListener();
@@ -100,7 +99,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 case 4: {
                     // Kind 4 logs the close event and dismisses the dialog.
                     ShareDialog shareDialog = (ShareDialog) this.target;
-                    int i5 = ShareDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(shareDialog, "this$0");
                     Bundle bundle2 = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle2, "POPUP_SHARE_APP_CLICK_CLOSE");
@@ -109,7 +107,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 case 5: {
                     AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
-                    int i6 = AnimeResultActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                     animeResultActivity.getViewModel().selectTab(2);
                     return;
@@ -142,7 +139,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 case 8: {
                     HomeActivity homeActivity = (HomeActivity) this.target;
-                    int i9 = HomeActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                     homeActivity.runAfterAd(BaseActivity.ToolType.RemoveObject);
                     return;
@@ -271,7 +267,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // the enhance tier sheet.
                 case 12: {
                     RestyleActivity restyleActivity = (RestyleActivity) this.target;
-                    int i14 = RestyleActivity.DEFAULT_STYLE_POSITION;
                     Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
                     String styleId = ((RestyleViewModel.UiState) restyleActivity.getViewModel().getUiState().getValue()).getSelectedStyleId();
                     Intrinsics.checkNotNullParameter(styleId, "styleId");
@@ -291,7 +286,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 case 13: {
                     SettingActivity settingActivity = (SettingActivity) this.target;
-                    int i16 = SettingActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                     Bundle bundle6 = new Bundle();
                     AnalyticsLogger.getInstance().logEvent(bundle6, "SETTING_CLICK_FEEDBACK");

@@ -30,7 +30,6 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 0:
                 FullscreenReminderActivity this$0 = (FullscreenReminderActivity) this.first;
                 LockScreenContent content = (LockScreenContent) this.second;
-                int i = FullscreenReminderActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(content, "$content");
                 // The splash gets the content id, and only then does the reminder close.

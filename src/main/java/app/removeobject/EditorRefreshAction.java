@@ -20,7 +20,6 @@ public final class EditorRefreshAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EditPhotoActivity editPhotoActivity = this.activity;
-        int i = EditPhotoActivity.SCREEN_ID;
         editPhotoActivity.refreshEditor();
         return Unit.INSTANCE;
     }

@@ -25,7 +25,6 @@ public final class AnimeResultClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 AnimeResultActivity animeResultActivity = this.activity;
-                int i = AnimeResultActivity.INIT_FLAG;
                 // Guards against a null activity before it is used.
                 Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel().processAnime();
@@ -33,7 +32,6 @@ public final class AnimeResultClickListener implements View.OnClickListener {
             }
             default: {
                 AnimeResultActivity animeResultActivity = this.activity;
-                int i = AnimeResultActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel().shareResult(1);
                 break;

@@ -26,7 +26,6 @@ public final class AnimeResultInflateListener implements ViewStub.OnInflateListe
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         AnimeResultActivity animeResultActivity = this.activity;
-        int i = AnimeResultActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
         int loadingId = R.id.loading;
         // The inflated root must contain R.id.loading. If it does not, the throw below fires

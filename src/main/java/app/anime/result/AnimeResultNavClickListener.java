@@ -25,7 +25,6 @@ public final class AnimeResultNavClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 AnimeResultActivity animeResultActivity = this.activity;
-                int i = AnimeResultActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 // Forwarded to the activity's normal back handling.
                 animeResultActivity.onBackPressed();
@@ -33,7 +32,6 @@ public final class AnimeResultNavClickListener implements View.OnClickListener {
             }
             default: {
                 AnimeResultActivity animeResultActivity = this.activity;
-                int i = AnimeResultActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
                 animeResultActivity.getViewModel().shareResult(3);
                 break;

@@ -70,7 +70,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.owner;
-				int i2 = ConfirmDialogFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
 				// The dialog is dismissed before onConfirm runs.
 				confirmDialog.dismiss();
@@ -82,7 +81,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 2:
 				ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.owner;
-				int i3 = ExitDialogFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
 				DialogListener dialogListener = exitDialogFragment.secondaryListener;
 				if (dialogListener != null) {
@@ -93,7 +91,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				PermissionDialogFragment permissionDialog = (PermissionDialogFragment) this.owner;
-				int i4 = PermissionDialogFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
 				Bundle bundle = new Bundle();
 				AnalyticsLogger instance = AnalyticsLogger.getInstance();
@@ -114,7 +111,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 5:
 				SaveFinishDialog saveFinishDialog = (SaveFinishDialog) this.owner;
-				int i6 = SaveFinishDialog.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
 				Function0<Unit> function04 = saveFinishDialog.onHomeClick;
 				if (function04 != null) {
@@ -124,7 +120,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 6:
 				ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.owner;
-				int i7 = ActionSheetDialog.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(actionSheetDialog, "this$0");
 				LabeledDialogListener labeledDialogListener = actionSheetDialog.primaryAction;
 				if (labeledDialogListener != null) {
@@ -134,14 +129,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 7:
 				BottomSheetDialogFragment guidelineSheet = (ImagePickerGuidelineSheet) this.owner;
-				int i8 = ImagePickerGuidelineSheet.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(guidelineSheet, "this$0");
 				// Allowing state loss avoids IllegalStateException if the state was already saved.
 				guidelineSheet.dismissAllowingStateLoss();
 				return;
 			case 8:
 				AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.owner;
-				int i9 = AnimeResultActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(animeResultActivity, "this$0");
 				Boolean isPro;
 				try {
@@ -155,7 +148,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 					animeResultActivity.getViewModel().applyEffect();
 					return;
 				}
-				int i10 = EnhanceTierSheet.DEFAULT_VALUE;
 				String string = animeResultActivity.getString(R.string.redraw);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.redraw)");
 				String string2 = animeResultActivity.getString(R.string.popup_download_subscribe_button_subtitle);
@@ -164,14 +156,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 9:
 				BottomSheetDialogFragment qualitySheet = (AnimeQualitySelectorSheet) this.owner;
-				int i11 = AnimeQualitySelectorSheet.NONE;
 				Intrinsics.checkNotNullParameter(qualitySheet, "this$0");
 				// Allowing state loss avoids IllegalStateException if the state was already saved.
 				qualitySheet.dismissAllowingStateLoss();
 				return;
 			case 10:
 				EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.owner;
-				int i12 = EnhanceImageActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
 				EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
 				// binding must be set, or this throws.
@@ -186,13 +176,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 11:
 				HomeActivity homeActivity = (HomeActivity) this.owner;
-				int i13 = HomeActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(homeActivity, "this$0");
 				// Only the null check runs, and no action follows.
 				return;
 			case 12:
 				PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.owner;
-				int i14 = PremiumPlanActivity.DEFAULT_STATE;
 				Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
 				Bundle bundle2 = new Bundle();
 				AnalyticsLogger instance2 = AnalyticsLogger.getInstance();
@@ -215,7 +203,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 			// settings.
 			default:
 				SettingActivity settingActivity = (SettingActivity) this.owner;
-				int i16 = SettingActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(settingActivity, "this$0");
 				Intent intent3 = new Intent(settingActivity, PremiumPlanActivity.class);
 				intent3.putExtra("source", "setting_premium_banner");
