@@ -78,8 +78,6 @@ class ActionSheetDialog : DialogFragment() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         /** Builds the sheet, shows it on [fragmentManager] and returns it. */
         fun show(
             fragmentManager: FragmentManager,

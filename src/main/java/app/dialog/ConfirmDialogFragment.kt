@@ -93,7 +93,6 @@ class ConfirmDialogFragment : DialogFragment() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         private const val KEY_TITLE = "confirm_dialog_title"
         private const val KEY_CONTENT = "confirm_dialog_content"
         private const val KEY_CANCEL_TEXT = "confirm_dialog_cancel_text"

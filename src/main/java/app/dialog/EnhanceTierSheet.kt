@@ -110,9 +110,4 @@ class EnhanceTierSheet : BottomSheetDialogFragment() {
             binding.tvProTitle.text = it
         }
     }
-
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -85,8 +85,4 @@ class ExitDialogFragment : DialogFragment() {
     private fun observeSecondary(title: String) {
         binding.vSecondary.text = title
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

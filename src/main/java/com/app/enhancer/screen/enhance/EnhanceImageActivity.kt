@@ -217,8 +217,4 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, EnhanceTi
         super.onDestroy()
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -23,10 +23,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class HomeActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: ActivityHomeBinding
 
     // HomeViewModel: the view model that Koin builds for home (HomeViewModelDefinition).

@@ -20,8 +20,6 @@ import com.enhancer.app.databinding.ActivitySettingBinding
 class SettingActivity : BaseActivity() {
 
     companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_VALUE = 0
         /** A kind past each listener's numbered branches: its default branch, the settings one. */
         const val DEFAULT_KIND = -1
     }

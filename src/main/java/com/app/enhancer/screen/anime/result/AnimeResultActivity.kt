@@ -175,10 +175,4 @@ class AnimeResultActivity : BaseActivity(), EnhanceTierSheet.TierSelectListener 
             "ARG_FEATURE_SAVE_ANIME" -> viewModel.saveAnime()
         }
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_VALUE = 0
-    }
 }
