@@ -50,7 +50,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     root = null;
                 }
                 if (root != null) {
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                 }
                 // Sets the status bar back to transparent, undoing the dimmed colour applied when
                 // the tutorial was inflated.

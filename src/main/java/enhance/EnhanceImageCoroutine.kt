@@ -1,6 +1,7 @@
 package enhance
 
 import analytics.AnalyticsLogger
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -203,7 +204,7 @@ suspend fun EnhanceImageViewModel.enhanceImage(index: Int, isRegenerate: Boolean
                     isEnhanced = true
                     // This flag persists across launches to record that an enhancement completed
                     // at least once.
-                    SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+                    SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                         .putBoolean("WAS_ENHANCED", true).apply()
                 } else {
                     resultState.value = EnhanceResultState.Idle

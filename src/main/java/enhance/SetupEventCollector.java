@@ -1,5 +1,6 @@
 package enhance;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -65,23 +66,23 @@ public final class SetupEventCollector extends SuspendLambda implements Function
             Intrinsics.checkNotNull(binding);
             View blockView = binding.blockView;
             Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
-            blockView.setVisibility(0);
+            blockView.setVisibility(View.VISIBLE);
             EnhanceImageBinding retryBinding = this.activity.binding;
             Intrinsics.checkNotNull(retryBinding);
             View retryButton = retryBinding.btnRetry;
             Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
-            retryButton.setVisibility(8);
+            retryButton.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(enhanceUiState, EnhanceUiState.Loaded.INSTANCE)) {
             EnhanceImageBinding binding = this.activity.binding;
             Intrinsics.checkNotNull(binding);
             View blockView = binding.blockView;
             Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
-            blockView.setVisibility(8);
+            blockView.setVisibility(View.GONE);
             this.activity.onReadyToShow();
             EnhanceImageActivity enhanceImageActivity = this.activity;
             enhanceImageActivity.getClass();
             // The slider tutorial is only shown once
-            if (!SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+            if (!SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                 EnhanceImageBinding stubBinding = enhanceImageActivity.binding;
                 Intrinsics.checkNotNull(stubBinding);
                 // The listener has to be set before inflate(), or onInflate would not run for this
@@ -119,8 +120,8 @@ public final class SetupEventCollector extends SuspendLambda implements Function
                     this.activity.getClass();
                 }
                 // A missing key reads as 0, so the first save stores 1.
-                int savedEnhanceCount = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) + 1;
-                SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit();
+                int savedEnhanceCount = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) + 1;
+                SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
                 edit.putInt("SAVED_ENHANCE_IMAGE_COUNT", savedEnhanceCount);
                 edit.apply();
                 this.activity.dismissAllDialogs();

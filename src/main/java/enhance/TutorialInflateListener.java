@@ -1,5 +1,6 @@
 package enhance;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -124,7 +125,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             // inflates, not when it is closed, so leaving the
                                                             // screen early still counts as shown. apply() writes
                                                             // to disk asynchronously.
-                                                            SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit();
+                                                            SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
                                                             edit.putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
                                                             edit.apply();
                                                             // Dims the status bar to match the overlay.

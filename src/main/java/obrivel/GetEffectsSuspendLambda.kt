@@ -1,5 +1,6 @@
 package obrivel
 
+import android.content.Context
 import app.network.safeApiCall
 import com.app.enhancer.SnapEditApplication
 import com.app.enhancer.data.Effect
@@ -43,7 +44,7 @@ suspend fun ObriVelPickerViewModel.getEffects() {
                     selectedCategory = list.first(),
 
                     showGuideline =
-                        !SnapEditApplication.context.getSharedPreferences("snap_edit", 0)
+                        !SnapEditApplication.context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                             .getBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", false),
                 )
             }

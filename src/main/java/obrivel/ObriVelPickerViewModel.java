@@ -238,7 +238,7 @@ public final class ObriVelPickerViewModel extends BaseViewModel {
     Context context = SnapEditApplication.Companion.getContext();
     // The preference is saved before the state update so the tutorial stays dismissed across
     // restarts.
-    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true).apply();
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true).apply();
     MutableStateFlow state = this.uiState;
 
     Object current, updated;

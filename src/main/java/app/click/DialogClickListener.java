@@ -129,7 +129,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ((ShareDialog)target).startActivity(Intent.createChooser(intent, null));
                     Bundle param1=new Bundle();
                     AnalyticsLogger.getInstance().logEvent(param1,"POPUP_SHARE_APP_CLICK_SHARE");
-                    SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                    SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                             .putBoolean("submitted_sharing", true).apply();
                     ((ShareDialog)target).dismissAllowingStateLoss();
                     return;

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -248,7 +249,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
                 case 11: { // opens the stored subscription management link
                     PremiumPlanActivity a = (PremiumPlanActivity) target;
-                    String value = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0)
+                    String value = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                             .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                     // A missing preference becomes an empty Uri; ACTION_VIEW on it can have no
                     // matching activity and throw ActivityNotFoundException, which is rethrown

@@ -123,7 +123,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // Apply writes asynchronously; the flag is set only on the low rating path,
                     // not when the user rates 5.
-                    SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                    SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                             .putBoolean("submitted_rating", true).apply();
                     Context param2=((RateAppDialog)target).requireContext();
                     // The version string is passed as a format argument for the subject resource.

@@ -1,5 +1,6 @@
 package app.core2;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
@@ -62,7 +63,7 @@ public final class ActivityBindingCallback implements ListenerRegistry.Listener,
                     activity.binding.messageText.setText(message);
                     // Shows the message text and hides the loading view (GONE) once a message
                     // arrives.
-                    activity.binding.loadingView.setVisibility(8);
+                    activity.binding.loadingView.setVisibility(View.GONE);
                     return;
                 }
             case 5:
@@ -70,7 +71,7 @@ public final class ActivityBindingCallback implements ListenerRegistry.Listener,
                     HomeActivity activity = (HomeActivity) target;
                     Boolean failed = (Boolean) value;
                     if (failed) {
-                        activity.binding.adContainer.setVisibility(8);
+                        activity.binding.adContainer.setVisibility(View.GONE);
                         // Resets the shared flag after hiding the container, so observers next
                         // receive false and do nothing.
                         AppState.adLoadFailed.setValue(Boolean.FALSE);
@@ -82,7 +83,7 @@ public final class ActivityBindingCallback implements ListenerRegistry.Listener,
                     LanguageActivity activity = (LanguageActivity) target;
                     Boolean failed = (Boolean) value;
                     if (failed) {
-                        activity.binding.adContainer.setVisibility(8);
+                        activity.binding.adContainer.setVisibility(View.GONE);
                         AppState.adLoadFailed.setValue(Boolean.FALSE);
                     }
                     return;
@@ -94,7 +95,7 @@ public final class ActivityBindingCallback implements ListenerRegistry.Listener,
                     // Uses INVISIBLE (4), so the container keeps its space. Unlike the home and
                     // language screens, this branch does not reset the shared flag.
                     if (isFail) {
-                        activity.binding.adContainer.setVisibility(4);
+                        activity.binding.adContainer.setVisibility(View.INVISIBLE);
                     }
                     return;
                 }

@@ -194,7 +194,7 @@ public final class CallbackAdapter implements n_2.a_2, MaxAdRevenueListener, and
             dialog.requireActivity();
             FrameLayout adContainer = dialog.getBinding().adContainer;
             View loadingView = dialog.getBinding().loadingLayout.loadingView;
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -188,7 +188,7 @@ public final class ForwardingCallback implements ListenerRegistry.Listener, Acti
         Boolean failed = (Boolean) value;
         // A null value throws NullPointerException when unboxed.
         if (failed) {
-            fragment.getBinding().adContainer.setVisibility(8);
+            fragment.getBinding().adContainer.setVisibility(View.GONE);
             // Resets the shared flag after hiding the container, so observers next receive false
             // and do nothing.
             AppState.adLoadFailed.setValue(Boolean.FALSE);

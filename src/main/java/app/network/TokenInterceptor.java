@@ -35,7 +35,7 @@ public final class TokenInterceptor implements Interceptor {
         if ((tokenHeader == null || tokenHeader.length() == 0)) {
             String url = request.url().url().toString();
             if (url.contains(context.getString(R.string.base_endpoint))) {
-                long tokenExpiredAt = SharedPrefUtilsKt.getApplication().getSharedPreferences("snap_edit", 0).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
+                long tokenExpiredAt = SharedPrefUtilsKt.getApplication().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
                 long now = Calendar.getInstance().getTimeInMillis();
                 // renew the token when it expires within a minute
                 boolean expiresSoon = tokenExpiredAt - now < 60000L;

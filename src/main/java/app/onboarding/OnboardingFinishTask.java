@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.app.enhancer.SnapEditApplication;
@@ -40,7 +41,7 @@ public final class OnboardingFinishTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
+        SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                 .putBoolean("FIRST_OPEN", true).apply();
         this.activity.startActivity(new Intent(this.activity, HomeActivity.class));
         this.activity.finish();

@@ -1,5 +1,6 @@
 package app.removeobject;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
@@ -35,7 +36,7 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
                 throw null;
             }
             // Visibility 0 is VISIBLE; the preview appears before it is resized.
-            binding.brushSizePreview.setVisibility(0);
+            binding.brushSizePreview.setVisibility(View.VISIBLE);
             EditPhotoActivity editPhotoActivity = this.activity;
             EditorScreenBinding binding2 = editPhotoActivity.binding;
             if (binding2 == null) {
@@ -74,7 +75,7 @@ public final class BrushSizeChangeAction extends Lambda implements Function2 {
                 throw null;
             }
             // Visibility 8 is GONE, so the hidden preview takes no layout space.
-            binding6.brushSizePreview.setVisibility(8);
+            binding6.brushSizePreview.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

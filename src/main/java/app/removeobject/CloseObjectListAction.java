@@ -1,6 +1,7 @@
 package app.removeobject;
 
 import android.os.Bundle;
+import android.view.View;
 
 import analytics.AnalyticsLogger;
 import com.app.enhancer.screen.removeobject.EditPhotoActivity;
@@ -39,7 +40,7 @@ public final class CloseObjectListAction extends Lambda implements Function0 {
         }
         // Visibility 4 is INVISIBLE, so the view keeps its size; a null binding throws before this
         // runs.
-        binding.vObjectDetect.setVisibility(4);
+        binding.vObjectDetect.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

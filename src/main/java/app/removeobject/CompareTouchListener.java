@@ -36,7 +36,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                         if (action == 1 || action == 3) {
                             // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both hide the original
                             // (visibility 8, GONE).
-                            activity.binding.vSnapPad.binding.imgOriginal.setVisibility(8);
+                            activity.binding.vSnapPad.binding.imgOriginal.setVisibility(View.GONE);
                             activity.binding.zoomIcon.setPressed(false);
                         }
                     }
@@ -49,7 +49,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                         AnalyticsLogger.getInstance().logEvent(bundle, "EDITOR_CLICK_COMPARE");
                         // ACTION_DOWN shows the original (visibility 0, VISIBLE) for as long as
                         // the press lasts.
-                        activity.binding.vSnapPad.binding.imgOriginal.setVisibility(0);
+                        activity.binding.vSnapPad.binding.imgOriginal.setVisibility(View.VISIBLE);
                         activity.binding.zoomIcon.setPressed(true);
                     }
                     // Consumes every event so the button keeps getting the up or cancel that ends

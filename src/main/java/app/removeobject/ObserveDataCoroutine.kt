@@ -1,5 +1,6 @@
 package app.removeobject
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.view.View
@@ -124,9 +125,9 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                                 putSharedInt(getApplication(), 1 + getSavedImageCount(), "SAVED_IMAGE_COUNT")
                             }
                             // Increase removed image save count
-                            val savedRemoveImageCount = SnapEditApplication.instance.getSharedPreferences("snap_edit", 0)
+                            val savedRemoveImageCount = SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                 .getInt("SAVED_REMOVE_IMAGE_COUNT", 0) + 1
-                            SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+                            SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                                 .putInt("SAVED_REMOVE_IMAGE_COUNT", savedRemoveImageCount).apply()
                             // Open dialogs, such as the one shown for SAVING, are closed before
                             // the saved-image dialog opens.
@@ -237,13 +238,13 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                         objectsAdapter.filterByType(null)
                         // The flag is set right after the first tooltip, so later detections skip
                         // it. A missing key reads as false, so a fresh install shows it once.
-                        if (!SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).getBoolean("auto_ai", false)) {
+                        if (!SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("auto_ai", false)) {
                             TooltipPresenter.show(
                                 activity,
                                 activity.binding.aiToolTipAnchor,
                                 ToolTip.OBJECT_DETECTED
                             )
-                            SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit {
+                            SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit {
                                 putBoolean("auto_ai", true)
                             }
                         }

@@ -1,5 +1,6 @@
 package app.removeobject;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                     tutorialBrushView.setOnClickListener(new RevertOrSpotlightClickListener(activity, 1));
                                                 }
                                             }
-                                            SharedPreferences prefs = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0);
+                                            SharedPreferences prefs = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
                                             // Once the AI step has been shown, inflation goes
                                             // straight to the brush step.
                                             boolean shownAiTutorial = prefs.getBoolean("SHOWN_AI_TUTORIAL", false);

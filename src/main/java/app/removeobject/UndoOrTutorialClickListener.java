@@ -1,5 +1,6 @@
 package app.removeobject;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public final class UndoOrTutorialClickListener implements View.OnClickListener {
                     if (BooleanUtils.isTrue(aiTutorialVisible)) {
                         // Persisting the flag makes later inflations skip the AI step and open the
                         // brush step.
-                        SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                        SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                                 .putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                         Bundle bundle22 = new Bundle();
                         AnalyticsLogger.getInstance().logEvent(bundle22, "TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON");

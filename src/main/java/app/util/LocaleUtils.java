@@ -32,7 +32,7 @@ public final class LocaleUtils {
     public static void applySavedLanguage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         SnapEditApplication snapEditApplication = SnapEditApplication.instance;
-        String str = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getString("SELECTED_LANGUAGE", null);
+        String str = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE", null);
         // With no saved choice (absent or empty), the current default locale is kept and
         // setLanguage is not called.
         if (str == null) {
@@ -94,7 +94,7 @@ public final class LocaleUtils {
         for (LanguageOption languageOption : list) {
             String code = languageOption.code;
             SnapEditApplication snapEditApplication = SnapEditApplication.instance;
-            String selected = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getString("SELECTED_LANGUAGE", null);
+            String selected = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE", null);
             if (selected == null) {
                 selected = "";
             }
@@ -113,7 +113,7 @@ public final class LocaleUtils {
         Locale locale = new Locale(str);
         currentLocale = locale;
         SnapEditApplication snapEditApplication = SnapEditApplication.instance;
-        SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit();
+        SharedPreferences.Editor edit = SnapEditApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit();
         edit.putString("SELECTED_LANGUAGE", str);
         // apply() persists asynchronously; the configuration below is updated without waiting for
         // the write.

@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				}
 				if (view2 != null) {
 					// 8 is View.GONE.
-					view2.setVisibility(8);
+					view2.setVisibility(View.GONE);
 				}
 				StatusBarHelper.setStatusBarColor(enhanceImageActivity, android.R.color.transparent, true);
 				Bundle bundle3 = new Bundle();

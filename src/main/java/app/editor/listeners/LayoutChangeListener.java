@@ -20,6 +20,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         LayoutAnimation.run(animation, animation.view, animation.bounds.from, animation.bounds.to(view));
         // 8 is View.GONE; the animated view is hidden after the animation is started from its
         // measured bounds.
-        this.holder.view.setVisibility(8);
+        this.holder.view.setVisibility(View.GONE);
     }
 }

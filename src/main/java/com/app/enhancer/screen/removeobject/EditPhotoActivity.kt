@@ -1,5 +1,6 @@
 package com.app.enhancer.screen.removeobject
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
@@ -194,9 +195,9 @@ class EditPhotoActivity : BaseActivity() {
         // Sets the button states once up front, so they are correct before the first uiState
         // emission.
         updateButtonStates()
-        val shownAi = SnapEditApplication.instance.getSharedPreferences("snap_edit", 0)
+        val shownAi = SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .getBoolean("SHOWN_AI_TUTORIAL", false)
-        val shownBrush = SnapEditApplication.instance.getSharedPreferences("snap_edit", 0)
+        val shownBrush = SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             .getBoolean("show_brush", false)
         // The tutorial reappears on every launch until both flags read true.
         if (!shownAi || !shownBrush) {
@@ -226,12 +227,12 @@ class EditPhotoActivity : BaseActivity() {
         // Removal needs at least one detected object selected or at least one drawn stroke.
         binding.vRemove.isEnabled = selectedCount > 0 || hasUnappliedMasks
         if (binding.vRemove.isEnabled) {
-            val isRemovalTutorialShown = SnapEditApplication.instance.getSharedPreferences("snap_edit", 0)
+            val isRemovalTutorialShown = SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 .getBoolean("SHOWN_REMOVAL_TUTORIAL", false)
             // The flag is written before the tooltip is shown. This function runs on every state
             // update, so the tooltip appears at most once.
             if (!isRemovalTutorialShown) {
-                SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+                SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                     .putBoolean("SHOWN_REMOVAL_TUTORIAL", true).apply()
                 TooltipPresenter.show(this, binding.removalToolTipAnchor, ToolTip.REMOVE)
             }
@@ -282,7 +283,7 @@ class EditPhotoActivity : BaseActivity() {
         StatusBarHelper.setStatusBarColor(this, android.R.color.transparent, true)
         val aiTutorialView = tutorialBinding?.root
         aiTutorialView?.visibility = View.GONE
-        SnapEditApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+        SnapEditApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
             .putBoolean("SHOWN_AI_TUTORIAL", true).apply()
     }
 
