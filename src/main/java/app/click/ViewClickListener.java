@@ -175,8 +175,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // old language do not remain on the back stack.
                 if(((LanguageActivity)target).fromSettings) {
                     intent=new Intent((Context)target,HomeActivity.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(67141632);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Home is told not to play its splash again on this restart.
                     intent.putExtra("play-splash",false);
                     ((LanguageActivity)target).startActivity(intent);

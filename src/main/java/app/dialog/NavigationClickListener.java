@@ -61,9 +61,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     fullscreenReminderActivity.openContent(reminderContent.label);
                 } else {
                     Intent intent = new Intent(fullscreenReminderActivity, SplashScreenActivity.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-                    // splash starts in a fresh task.
-                    intent.setFlags(268468224);
+                    // The splash starts in a fresh task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("SOURCE", "REMINDER");
                     fullscreenReminderActivity.finish();
                     fullscreenReminderActivity.startActivity(intent);

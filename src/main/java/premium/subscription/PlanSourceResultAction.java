@@ -1,5 +1,6 @@
 package premium.subscription;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.app.enhancer.screen.premium.PremiumPlanActivity;
@@ -28,9 +29,8 @@ public final class PlanSourceResultAction extends Lambda<Unit> implements Functi
             PremiumPlanActivity premiumPlanActivity = this.$activity;
             Intent intent = new Intent();
             intent.putExtra("source", this.$activity.getIntent().getStringExtra("source"));
-            // -1 is RESULT_OK; the caller reads the same "source" extra back from the result
-            // intent.
-            premiumPlanActivity.setResult(-1, intent);
+            // The caller reads the same "source" extra back from the result intent.
+            premiumPlanActivity.setResult(Activity.RESULT_OK, intent);
             this.$activity.finish();
         }
         return Unit.INSTANCE;
