@@ -12,7 +12,6 @@ public final class SessionUtils {
     }
 
     public static Bundle createBundle() {
-        new Bundle();
         return new Bundle();
     }
 
