@@ -18,7 +18,6 @@ public final class EffectClickListener implements EffectsEpoxyController.Callbac
   @Override
   public void onEffectClicked(Effect effect) {
      EffectsFragment screen = this.screen;
-     int defaultIndex = EffectsFragment.DEFAULT_INDEX;
      Intrinsics.checkNotNullParameter(screen, "this$0");
      Intrinsics.checkNotNullParameter(effect, "it");
      ((ObriVelPickerViewModel)screen.viewModelDelegate.getValue()).onEffectSelected(effect);

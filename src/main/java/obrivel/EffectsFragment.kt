@@ -69,8 +69,6 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         /** One page of the picker: the effects of [category] (read back from the "category" argument). */
         fun newInstance(category: String) = EffectsFragment().apply {
             arguments = Bundle().apply { putString("category", category) }

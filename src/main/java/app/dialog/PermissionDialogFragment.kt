@@ -54,8 +54,4 @@ class PermissionDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         onDismissCallback?.invoke()
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

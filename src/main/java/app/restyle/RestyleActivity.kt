@@ -108,8 +108,4 @@ class RestyleActivity : BaseActivity(), EnhanceTierSheet.TierSelectListener {
         progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }
-
-    companion object {
-        const val DEFAULT_STYLE_POSITION = 0
-    }
 }
