@@ -17,8 +17,8 @@ public final class TimeoutInterceptor implements Interceptor {
         Response response;
 
         // enhance requests get doubled timeouts
-        if (!url.toString().contains("api/v1/enhance")) {
-            if (url.toString().contains("api/v1/pro/enhance")) {
+        if (!url.toString().contains("api/v2/enhance")) {
+            if (url.toString().contains("api/v2/pro/enhance")) {
                 Timber.Forest.tag("LogService");
                 Timber.Forest.d("Update timeout for enhance image");
                 response = realChain.withConnectTimeout(realChain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS).withReadTimeout(realChain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS).withWriteTimeout(realChain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS).proceed(realChain.request());

@@ -19,10 +19,19 @@ import com.enhancer.app.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -131,5 +140,23 @@ public class EnhanceTest {
         assertEquals(PremiumPlanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("image_enhance_zoom", next.getStringExtra("source"));
         assertTrue("x4 not started for a free user", screen.binding.zoomInButton.isEnabled());
+    }
+
+    /** The app's client gives the enhance and professional enhance uploads twice its timeouts; other requests keep them. */
+    @Test
+    public void enhanceUploadsGetDoubleTimeouts() throws Exception {
+        OkHttpClient app = KoinJavaComponent.get(OkHttpClient.class);
+        List<Integer> readTimeouts = new ArrayList<>();
+        OkHttpClient client = app.newBuilder().addInterceptor(chain -> {
+            readTimeouts.add(chain.readTimeoutMillis());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(new byte[0], null)).build();
+        }).build();
+        String base = RuntimeEnvironment.getApplication().getString(R.string.base_endpoint);
+        for (String path : new String[] {"api/v2/enhance", "api/v2/pro/enhance", "api/v1/restyle"}) {
+            client.newCall(new Request.Builder().url(base + path).post(RequestBody.create(new byte[0], null)).build()).execute().close();
+        }
+        int timeout = app.readTimeoutMillis();
+        assertEquals(List.of(2 * timeout, 2 * timeout, timeout), readTimeouts);
     }
 }
