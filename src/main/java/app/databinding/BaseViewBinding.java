@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseViewBinding extends ViewDataBinding {
 
     /**
-     * ViewDataBinding takes the root first, so the two arguments swap order here.
+     * The binding observes no fields, so ViewDataBinding gets a local field count of 0.
      */
     public BaseViewBinding(Object bindingComponent, View root) {
-        super(root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }
